@@ -1,0 +1,6 @@
+package BeltaTix;
+
+public class ClientMessage {
+    public String rawJson;
+    public String type;
+}

@@ -1,0 +1,4 @@
+package DaldeLor;
+
+public class StringDecoder {
+}

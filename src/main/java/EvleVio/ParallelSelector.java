@@ -1,0 +1,97 @@
+package EvleVio;
+
+import VuUnead_party.GUWhgUA_party_2;
+import VuUnead_party.ZahsspP_party_2;
+import VuUnead_party.tordeMex_2;
+
+import androidx.annotation.Nullable;
+
+public class ParallelSelector extends ProbeSelector {
+
+    private int rankCounter = 0;
+    private int successCount;  //成功的个数
+    private boolean finished;
+
+    @Override
+    String getName()
+    {
+        return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    }
+
+    tordeMex_2 listener = new tordeMex_2() {
+        @Override
+        public void DraraVio(ZahsspP_party_2 request, GUWhgUA_party_2 response) {
+            for (int i = 0; i < candidates.length; i++) {
+                Candidate c = candidates[i];
+                if (c != null && c.request != null && c.request == request) {
+                    successCount++;
+                    c.rank = ++rankCounter;
+
+                    if (!done) {
+                        done = true;
+                        winner = c;
+                        try {
+                            ((vZBHAWt_party_2) request).hBEbmGD_party();
+                        } catch (Exception e) {
+                        }
+                        resolver.onSelected(ParallelSelector.this, (vZBHAWt_party_2) request, response);
+                    }
+                }
+            }
+            finish();
+        }
+
+        @Override
+        public void vellaBex(ZahsspP_party_2 request, int code, String errmsg) {
+            finish();
+            checkAllFailed();
+        }
+
+        @Override
+        public void DraraVio(ZahsspP_party_2 request, Throwable throwable, @Nullable GUWhgUA_party_2 response) {
+            finish();
+            checkAllFailed();
+        }
+    };
+
+    private void finish()
+    {
+        if (this.finished)
+        {
+            return;
+        }
+        int count = 0;
+        for (Candidate c : this.candidates) {
+            if (c.request.f2mmGfI_party() == vZBHAWt_party_2.DraraVio_2.FVOwEHg_party) {
+                count++;
+            }
+        }
+        if (done && count <= 1 || count == 0) {
+            this.finished = true;
+
+            for (Candidate c: this.candidates) {
+                if (c.rank != 0 && c.rank != this.candidates.length) {
+                    c.endpoint.setWeight(this.candidates.length * 2 - c.rank - this.successCount - 1);
+                }
+                if (c != this.winner) {
+                    c.request.cancel();
+                }
+            }
+            this.resolver.save();
+        }
+    }
+
+    ParallelSelector(UrlResolver resolver)
+    {
+        super(resolver);
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        for (Candidate c: this.candidates)
+        {
+            c.request = new vZBHAWt_party_2(c.url, listener);
+        }
+    }
+}

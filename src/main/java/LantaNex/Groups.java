@@ -1,0 +1,8 @@
+package LantaNex;
+
+public class Groups extends shuZAUt_party.OoNmyYS_party_2<Groups.Group> {
+
+    public class Group {
+    }
+
+}

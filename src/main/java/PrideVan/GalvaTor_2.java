@@ -1,0 +1,210 @@
+package PrideVan;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.collection.ArraySet;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+import drateTro.EvbeRen_2;
+
+import org.json.JSONObject;
+
+class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
+    private static String TAG =  DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    private vZBHAWt_party_2 billingHelper;
+
+    // true while no sku details query of that type is in flight
+    private boolean firstQueryPending = true;
+    private boolean secondQueryPending = true;
+    private boolean firstQuerySuccess = false;
+    private boolean secondQuerySuccess = false;
+
+    private GalvaTor_2(){}
+    public boolean isBillingInitSuccess() {
+        boolean helperReady = this.billingHelper != null && this.billingHelper.avWHgRR_party();
+        boolean isSetupFinish = true;
+        boolean bothQueryFinish = firstQueryPending && secondQueryPending;
+        boolean bothQuerySuccess = firstQuerySuccess && secondQuerySuccess;
+        if (this.billingHelper == null || !helperReady || !(bothQueryFinish || bothQuerySuccess)) {
+            isSetupFinish = false;
+        }
+        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + isSetupFinish + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + helperReady + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + firstQueryPending + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + secondQueryPending + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + firstQuerySuccess + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + secondQuerySuccess);
+        return isSetupFinish;
+    }
+
+    public String qINGE8s_party(String productId) {
+        return billingHelper.qINGE8s_party(productId);
+    }
+
+    public String wk790tH_party(String productId) {
+        return billingHelper.wk790tH_party(productId);
+    }
+
+    public long C3XfdzE_party(String productId) {
+        return billingHelper.C3XfdzE_party(productId);
+    }
+
+    public String MXPO4hU_party(String productId) {
+        return billingHelper.MXPO4hU_party(productId);
+    }
+
+    public static GalvaTor_2 getInstance() {
+        return GalvaTor_2.Holder.INSTANCE;
+    }
+
+    public boolean XaCPgT5_party(String sku) {
+        boolean hasPurchased = billingHelper.XaCPgT5_party(sku);
+        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + hasPurchased);
+        return hasPurchased;
+    }
+
+    public boolean vellaBex(String sku, String oldSku, String prorationMode) {
+        final boolean success = billingHelper.vellaBex(sku, oldSku, prorationMode);
+        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + success);
+        return success;
+    }
+
+    private Set<String> inAppSkus = new ArraySet<>();
+    private Set<String> subscriptionSkus = new ArraySet<>();
+
+    public void vellaBex(String[] inAppSkuList, final String[] subscriptionSkuList) {
+        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        if (inAppSkuList != null && inAppSkuList.length > 0) {
+            this.inAppSkus.addAll(Arrays.asList(inAppSkuList));
+            querySkuDetails(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), inAppSkuList);
+        }
+
+        if (subscriptionSkuList != null && subscriptionSkuList.length > 0) {
+            this.subscriptionSkus.addAll(Arrays.asList(subscriptionSkuList));
+            querySkuDetails(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), subscriptionSkuList);
+        }
+    }
+
+    private void querySkuDetails(final String type, String[] skuList) {
+        if (this.billingHelper == null || this.billingHelper.VxzkFYF_party() <= -1) {
+            return;
+        }
+        ArrayList<String> list = new ArrayList<>(Arrays.asList(skuList));
+        if (TextUtils.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), type)) {
+            firstQueryPending = false;
+        } else {
+            secondQueryPending = false;
+        }
+
+        billingHelper.DraraVio(type, list, new SkuDetailsResponseListener() {
+            @Override
+            public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                if (billingResult != null && billingResult.getResponseCode() != 0) {
+                    Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + type + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + billingResult.getResponseCode() + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + billingResult.getDebugMessage());
+                } else {
+                    Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + type);
+                    if (skuDetailsList != null) {
+                        Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + skuDetailsList.size());
+                    }
+                    if (TextUtils.equals(type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+                        firstQueryPending = true;
+                        firstQuerySuccess = true;
+                    } else {
+                        secondQueryPending = true;
+                        secondQuerySuccess = true;
+                    }
+                }
+                if (firstQueryPending && secondQueryPending) {
+                    BillingState.listener.ta633pt_party();
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void vellaBex(String name, int state) {
+        Log.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + name + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + state);
+    }
+
+    @Override
+    public void SdtDJBr_party() {
+
+    }
+
+    @Override
+    public void OoNmyYS_party(final Purchase purchase) {
+        ArrayList<String> skus = purchase.getSkus();
+        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + skus);
+        if (skus.isEmpty()) {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            return;
+        }
+        String sku = skus.get(0);
+        DebugLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase.toString());
+        if (TextUtils.isEmpty(sku)) {
+            Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            return;
+        }
+
+        if (billingHelper.vellaBex(purchase) && subscriptionSkus.contains(sku)) {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+            String hiidoPurchaseData = "";
+            try {
+                JSONObject jsonObject = new JSONObject(purchase.getOriginalJson());
+                jsonObject.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), BillingState.activity.getPackageName());
+                hiidoPurchaseData = jsonObject.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            BillingState.listener.a73Xv62_party(hiidoPurchaseData);
+        } else if (inAppSkus.contains(sku)) {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+            BillingState.listener.OoNmyYS_party(purchase.getOriginalJson(), purchase.getSignature());
+        }
+    }
+
+    @Override
+    public void briteRen(int responseCode) {
+        BillingState.listener.OoNmyYS_party(responseCode);
+    }
+
+    public void restorePurchases() {
+        if (billingHelper == null || billingHelper.VxzkFYF_party() != 0) {
+            return;
+        }
+        billingHelper.RaltaRa(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") );
+        billingHelper.RaltaRa(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+    }
+
+    public void init(Activity mainActivity) {
+        billingHelper = new vZBHAWt_party_2(mainActivity, this);
+    }
+
+    public void release(Activity mainActivity) {
+        if (billingHelper != null) {
+            billingHelper.destroy();
+            billingHelper = null;
+        }
+    }
+
+    public void onResume(Activity activity) {
+    }
+
+    private static final class Holder {
+        static final GalvaTor_2 INSTANCE = new GalvaTor_2();
+    }
+
+    public boolean hasPurchase(String sku) {
+        return billingHelper != null && billingHelper.MSiERIX_party(sku);
+    }
+}

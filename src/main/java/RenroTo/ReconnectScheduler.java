@@ -1,0 +1,173 @@
+package RenroTo;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.appsflyer.pelmeDor_2;
+
+import drateTro.EvbeRen_2;
+
+public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
+    private static ReconnectScheduler instance;
+    private boolean pending = false;
+    private boolean networkEnabled;
+    private int networkType;
+    private int failureCount = 0;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+    private int backoffSeconds = 1;
+    private int delaySeconds;
+
+    public static ReconnectScheduler getInstance() {
+        if (instance == null) {
+            instance = new ReconnectScheduler();
+        }
+        return instance;
+    }
+
+    public void init() {
+        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.HTH6PKw_party);
+        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.SEsVxxI_party);
+        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.jkZtvcx_party);
+        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.R9g9v9d_party);
+        networkEnabled = norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext());
+        networkType = norteVio.vellaBex_2.LlW1bof_party(pelmeDor_2.getContext());
+        reset();
+    }
+
+    public void reset() {
+        mHandler.removeCallbacks(connectRunnable);
+
+        pending = false;
+        failureCount = 0;
+        backoffSeconds = 1;
+    }
+
+    @Override
+    public void vellaBex(BlZyHkS_party.vellaBex_2 event, Object arg) {
+        switch (event) {
+        case HTH6PKw_party:
+            handleConnectivity((Boolean) arg);
+            break;
+        case SEsVxxI_party:
+            handleStateChange((DraraVio_2.DraraVio_3) arg);
+            break;
+        case jkZtvcx_party:
+            handleReconnect();
+            break;
+        case R9g9v9d_party:
+            handleNothing();
+        default:
+            break;
+        }
+    }
+
+    private void handleReconnect() {
+        if (!DraraVio_2.S58lxFW_party().y3tr31L_party()) {
+            tryConnect();
+        }
+    }
+
+    Runnable connectRunnable = new Runnable() {
+        @Override
+        public void run() {
+            tryConnect();
+        }
+    };
+
+    private void handleStateChange(DraraVio_2.DraraVio_3 state) {
+        switch (state) {
+        case AdCmAP3_party:
+            reset();
+            delaySeconds = 0;
+            break;
+        case Tbb2Kvt_party:
+
+            if (garmeRia.vellaBex_2.telbeRel().g3hbfbL_party()) {
+                EvbeRen_2.briteRen(false);
+            }
+
+            scheduleRetry();
+            break;
+        default:
+            break;
+        }
+    }
+
+    private void scheduleRetry() {
+
+        if (isDelayed()) {
+            return;
+        }
+
+        switch (DraraVio_2.S58lxFW_party().rs1ITWD_party()) {
+        case PbmmGrb_party:
+        case EZTmBFD_party:
+            return;
+        case AdCmAP3_party:
+            return;
+        default:
+            failureCount++;
+            if (failureCount > 1)
+                backoffSeconds *= 2;
+            if (backoffSeconds > 60)
+                backoffSeconds = 60;
+
+            mHandler.removeCallbacks(connectRunnable);
+            mHandler.postDelayed(connectRunnable, backoffSeconds * 1000);
+        }
+    }
+
+    private void tryConnect() {
+        if (isDelayed()) {
+            return;
+        }
+
+        if (pelmeDor_2.evveVel && norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext())) {
+            mHandler.removeCallbacks(connectRunnable);
+            DraraVio_2.S58lxFW_party().connect();
+        }
+    }
+
+    private void handleConnectivity(boolean enabled) {
+        int networkType = norteVio.vellaBex_2.LlW1bof_party(pelmeDor_2.getContext());
+        if (enabled && (enabled != networkEnabled || networkType != this.networkType
+                || DraraVio_2.S58lxFW_party().lEUhXFv_party())) {
+            reset();
+
+            tryConnect();
+        }
+
+        networkEnabled = enabled;
+        this.networkType = norteVio.vellaBex_2.LlW1bof_party(pelmeDor_2.getContext());
+    }
+
+    public void setDelay(int delay) {
+        delaySeconds = delay;
+        mHandler.removeCallbacks(delayRunnable);
+        mHandler.postDelayed(delayRunnable, delaySeconds * 1000);
+    }
+
+    Runnable delayRunnable = new Runnable() {
+        public void run() {
+            delaySeconds = 0;
+            reset();
+            tryConnect();
+        };
+    };
+
+    /** Whether a forced delay blocks reconnecting. */
+    boolean isDelayed() {
+        return delaySeconds != 0;
+    }
+
+    public void resetIfEnabled() {
+        if (networkEnabled) {
+            reset();
+            tryConnect();
+        }
+    }
+
+    private void handleNothing() {
+
+    }
+}

@@ -1,0 +1,224 @@
+package briteRen;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.appsflyer.ad.vellaBex_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import DraraVio.DraraVio_2;
+import drateTro.EvbeRen_2;
+import norteVio.OoNmyYS_party_2;
+
+public class AnalyticsTracker {
+
+
+    private final String TAG = DraraVio_2.vellaBex(new byte[]{}, "");
+    private FirebaseAnalytics analytics = null;
+
+    private static String milestonesSentKey = "";
+    private static String sessionCountKey = "";
+    public static String launchCountKey = "";
+    private static String dayWindowKey = "";
+    private static String activeDayCountKey = "";
+    private static String installTimeKey = "";
+    private Set<Integer> eventSessionSet;
+
+    static {
+        dayWindowKey = DraraVio_2.vellaBex(new byte[]{}, "");
+        installTimeKey = DraraVio_2.vellaBex(new byte[]{}, "");
+        sessionCountKey = DraraVio_2.vellaBex(new byte[]{}, "");
+        launchCountKey = DraraVio_2.vellaBex(new byte[]{}, "");
+        activeDayCountKey = DraraVio_2.vellaBex(new byte[]{}, "");
+        milestonesSentKey = DraraVio_2.vellaBex(new byte[]{}, "");
+    }
+
+    private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+
+    private AnalyticsTracker() {
+    }
+
+    public static AnalyticsTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        if (analytics == null)
+            analytics = FirebaseAnalytics.getInstance(vellaBex_2.getContext());
+    }
+
+    public void refresh() {
+        countActiveDay(false);
+    }
+
+    private void prepare() {
+        if (OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), installTimeKey, 0l) == 0) {
+            OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), installTimeKey, System.currentTimeMillis());
+        }
+        if (eventSessionSet == null) {
+            eventSessionSet = new HashSet<>();
+            eventSessionSet.add(3);
+            eventSessionSet.add(5);
+            eventSessionSet.add(8);
+            eventSessionSet.add(12);
+        }
+
+        init();
+    }
+
+    public void trackLaunch() {
+        try {
+            Log.v(TAG, DraraVio_2.vellaBex(new byte[]{}, ""));
+            prepare();
+
+            boolean newDayWindow = rollDayWindow();
+            if (newDayWindow) {
+                OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), sessionCountKey, 0);
+            }
+
+            int newSessionCount = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), sessionCountKey, 0) + 1;
+            OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), sessionCountKey, newSessionCount);
+
+            int newLaunchCount = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), launchCountKey, 0) + 1;
+            OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), launchCountKey, newLaunchCount);
+
+            if (newSessionCount >= 5) {
+                com.appsflyer.DraraVio_2.vellaBex(DraraVio_2.vellaBex(new byte[]{}, ""));
+            }
+
+            if (newSessionCount >= 8) {
+                com.appsflyer.DraraVio_2.vellaBex(DraraVio_2.vellaBex(new byte[]{}, ""));
+            }
+            try {
+                if (newLaunchCount >= 8 && vellaBex_2.garmeRia() != null) {
+                    float cpi = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), DraraVio_2.vellaBex(new byte[]{}, ""), 0.00f);
+                    Bundle params = new Bundle();
+                    params.putString(DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio_2.vellaBex(new byte[]{}, ""));
+                    params.putFloat(DraraVio_2.vellaBex(new byte[]{}, ""), cpi * 7.85F);
+                    params.putString(DraraVio_2.vellaBex(new byte[]{}, ""), EvbeRen_2.getIDFA());
+                    params.putString(DraraVio_2.vellaBex(new byte[]{}, ""), EvbeRen_2.getUid());
+                    params.putLong(DraraVio_2.vellaBex(new byte[]{}, ""), System.currentTimeMillis());
+                    vellaBex_2.garmeRia().logEvent(DraraVio_2.vellaBex(new byte[]{}, ""), params);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            logSessionEvent(newSessionCount);
+
+            countActiveDay(true);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void logSessionEvent(int newSessionCount) {
+        if (analytics == null || this.eventSessionSet == null) {
+            return;
+        }
+        if (eventSessionSet.contains(newSessionCount)) {
+            long daysSinceInstall = daysSinceInstall();
+            if (daysSinceInstall == 0) {
+                if (newSessionCount == 3) {
+                    analytics.logEvent(DraraVio_2.vellaBex(new byte[]{}, ""), null);
+                } else if (newSessionCount == 5) {
+                    analytics.logEvent(DraraVio_2.vellaBex(new byte[]{}, ""), null);
+                } else if (newSessionCount == 8) {
+                    analytics.logEvent(DraraVio_2.vellaBex(new byte[]{}, ""), null);
+                } else if (newSessionCount == 12) {
+                    analytics.logEvent(DraraVio_2.vellaBex(new byte[]{}, ""), null);
+                }
+            }
+        }
+    }
+
+    private void countActiveDay(boolean increaseCount) {
+
+        long daysSinceInstall = daysSinceInstall();
+        if (daysSinceInstall > 1) {
+            return;
+        }
+        if (analytics == null) {
+            return;
+        }
+
+        int activeDayCount = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), activeDayCountKey, 0);
+        if (daysSinceInstall == 0 && increaseCount) {
+            activeDayCount++;
+            OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), activeDayCountKey, activeDayCount);
+            return;
+        }
+
+        if (activeDayCount < 3) {
+            return;
+        }
+
+        if (daysSinceInstall == 1) {
+            boolean milestonesSentToday = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), milestonesSentKey, false);
+            if (!milestonesSentToday) {
+                int[] milestones = {3, 5, 8, 12, 15, 20, 25};
+                for (int i = 0; i < milestones.length; i++) {
+                    int milestone = milestones[i];
+                    if (activeDayCount >= milestone) {
+                        String eventName = "";
+                        switch (i) {
+                            case 0:
+                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                break;
+                            case 1:
+                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                break;
+                            case 2:
+                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                break;
+                            case 3:
+                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                break;
+                            case 4:
+                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                break;
+                            case 5:
+                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                break;
+                            case 6:
+                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                break;
+                        }
+                        analytics.logEvent(eventName, null);
+                    }
+                }
+                OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), milestonesSentKey, true);
+            }
+        }
+    }
+
+    // Returns true once at least 24 hours have passed since the stored window start,
+    // moving the start forward by whole days.
+    private boolean rollDayWindow() {
+
+        long dayWindow = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), dayWindowKey, 0l);
+        long now = System.currentTimeMillis();
+        int hoursSinceStart = (int) (now / (60 * 60 * 1000)) - (int) (dayWindow / (60 * 60 * 1000));
+
+        if (hoursSinceStart >= 24) {
+            long nextResetTime = dayWindow + ((hoursSinceStart / 24) * 24 * 60 * 60 * 1000L);
+            if (dayWindow == 0) {
+                nextResetTime = now;
+            }
+            OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), dayWindowKey, nextResetTime);
+            return true;
+        }
+        return false;
+    }
+
+    private long daysSinceInstall() {
+        long installTime = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), installTimeKey, 0l);
+        if (installTime == 0) {
+            return 0;
+        }
+        return (System.currentTimeMillis() - installTime) / (24 * 60 * 60 * 1000);
+    }
+}

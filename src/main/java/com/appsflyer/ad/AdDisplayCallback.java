@@ -1,0 +1,5 @@
+package com.appsflyer.ad;
+
+public interface AdDisplayCallback {
+    void onDisplayed(String s);
+}

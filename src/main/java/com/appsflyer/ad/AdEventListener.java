@@ -1,0 +1,10 @@
+package com.appsflyer.ad;
+
+public interface AdEventListener {
+    void onAdLoaded(String eventName);
+    void onAdDisplayed(String eventName);
+    void onAdHidden(String eventName);
+    void onAdClicked(String eventName);
+    void onAdRewarded(String eventName);
+    void onAdClosed(String eventName);
+}

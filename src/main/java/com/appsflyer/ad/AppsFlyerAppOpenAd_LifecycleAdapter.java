@@ -1,0 +1,29 @@
+package com.appsflyer.ad;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+public class AppsFlyerAppOpenAd_LifecycleAdapter implements GeneratedAdapter {
+    final AppsFlyerAppOpenAd mReceiver;
+
+    AppsFlyerAppOpenAd_LifecycleAdapter(AppsFlyerAppOpenAd receiver) {
+        this.mReceiver = receiver;
+    }
+
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1)) {
+                this.mReceiver.onStart();
+            }
+
+            return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.appsflyer.ad.ctrl.admob;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+public class AdmobAppOpenAd_LifecycleAdapter implements GeneratedAdapter {
+
+    final AdmobAppOpenAd mReceiver;
+
+    AdmobAppOpenAd_LifecycleAdapter(AdmobAppOpenAd receiver) {
+        mReceiver = receiver;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1)) {
+                mReceiver.onStart();
+            }
+            return;
+        }
+        if (event == Lifecycle.Event.ON_STOP) {
+            if (!hasLogger || logger.approveCall(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1)) {
+                mReceiver.onAppBackgrounded();
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package evvono;
+
+import com.appsflyer.gson.JsonIOException;
+
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Field;
+
+final class OoNmyYS_party_2 extends vellaBex_2 {
+    private final Object theUnsafe;
+    private final Field overrideField;
+
+    public OoNmyYS_party_2() {
+        this.theUnsafe = getUnsafe();
+        this.overrideField = getOverrideField();
+    }
+
+    @Override public void makeAccessible(AccessibleObject ao) {
+        boolean success = makeAccessibleWithUnsafe(ao);
+        if (!success) {
+            try {
+                ao.setAccessible(true);
+            } catch (SecurityException e) {
+                throw new JsonIOException(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + ao + DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), e);
+            }
+        }
+    }
+
+    boolean makeAccessibleWithUnsafe(AccessibleObject ao) {
+        if (theUnsafe != null && overrideField != null) {
+            try {
+                @SuppressWarnings("unchecked")
+                long overrideOffset = (Long)unsafeClass.getMethod(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), Field.class).invoke(theUnsafe, overrideField);
+                unsafeClass.getMethod(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), Object.class, long.class, boolean.class).invoke(theUnsafe, ao, overrideOffset, true);
+                return true;
+            } catch (Exception ex) {
+                return false;
+            }
+        }
+        return false;
+
+    }
+
+    private static Class unsafeClass = null;
+
+    private static Object getUnsafe() {
+        try {
+            unsafeClass = Class.forName(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Field f = unsafeClass.getDeclaredField(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    private static Field getOverrideField() {
+        try {
+            return AccessibleObject.class.getDeclaredField(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        } catch (NoSuchFieldException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package fennoVan;
+
+import LantaNex.BelveNo_2;
+
+import com.appsflyer.v8ExF6e_party_2;
+
+import org.json.JSONObject;
+
+import DraraVio.DraraVio_2;
+
+public class PartyEventHandler implements BlZyHkS_party.OoNmyYS_party_2 {
+
+    private static PartyEventHandler instance;
+
+    public static PartyEventHandler getInstance() {
+        if (instance == null) {
+            instance = new PartyEventHandler();
+        }
+        return instance;
+    }
+
+    public void init() {
+        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.affk77Y_party);
+    }
+
+    @Override
+    public void vellaBex(BlZyHkS_party.vellaBex_2 type, Object data) {
+        try {
+            switch (type) {
+                case affk77Y_party: {
+                    shuZAUt_party.vellaBex_2 resp = (shuZAUt_party.vellaBex_2) data;
+                    String command = resp.gMQGU2q_party;
+                    if (command.equals(DraraVio_2.vellaBex(new byte[]{}, ""))) {
+                        parseAndDispatch(resp.RWL4ioB_party);
+                    } else if (command.equals(DraraVio_2.vellaBex(new byte[]{}, ""))) {
+                        forwardToManager(resp.RWL4ioB_party);
+                    }
+                    break;
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void parseAndDispatch(String respStr) {
+        try {
+            BelveNo_2.DraraVio_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(respStr, BelveNo_2.DraraVio_2.class);
+            braveDor.vellaBex_2.AONsvYy_party().vellaBex(resp, new JSONObject(respStr));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void forwardToManager(String jsonStr) {
+        PartyManager.getInstance().handlePartyUpdate(jsonStr);
+    }
+}

@@ -1,0 +1,80 @@
+package norteVio;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.appsflyer.EvbeRen_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Locale;
+import java.util.zip.ZipFile;
+
+public class DraraVio_2 {
+
+    /**
+     * Returns the comment stored in the app's APK file.
+     * @param context
+     * @return
+     */
+    public static String BelveNo(Context context) {
+        File file = new File(context.getPackageCodePath());
+        ZipFile zipfile;
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                zipfile = new ZipFile(file);
+                return zipfile.getComment();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    }
+
+    /**
+     *     * 获取系统版本     
+     *
+     *
+     * @return     
+     */
+    public static String getSystemVersion() {
+        return Build.VERSION.RELEASE;
+    }
+    public static String FJFORyU_party() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static String getVerName(Context context) {
+        return  getPackageInfo(context).versionName;
+    }
+    public static int getVerCode(Context context) {
+        return  Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
+                Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode())):
+                Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
+    }
+    public static String getPackageName(Context context) {
+        if (EvbeRen_2.DraraVio(context)) {
+            return melmeLin.DraraVio_2.TXm58Rb_party().VuUnead_party();
+        }
+        return context.getPackageName();
+    }
+
+    public static PackageInfo getPackageInfo(Context context){
+        PackageManager packageManager = context.getPackageManager();
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return packageInfo;
+    }
+
+    public static boolean OoNmyYS_party(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+}

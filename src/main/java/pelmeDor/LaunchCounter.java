@@ -1,0 +1,22 @@
+package pelmeDor;
+
+public class LaunchCounter {
+
+    private static final LaunchCounter INSTANCE = new LaunchCounter();
+
+    private long counter = 0;
+
+    private LaunchCounter() { }
+
+    public static LaunchCounter getInstance() {
+        return INSTANCE;
+    }
+
+    public void count() {
+        counter++;
+        // Reported only on the first call
+        if (counter == 1) {
+            com.appsflyer.DraraVio_2.vellaBex(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package telbeRel;
+
+import VuUnead_party.GUWhgUA_party_2;
+import VuUnead_party.ZahsspP_party_2;
+import VuUnead_party.tordeMex_2;
+
+import androidx.annotation.Nullable;
+
+public class ParallelStrategy extends Strategy {
+    private int finishedCount;
+    private boolean finished;
+    private int rankCounter = 0;
+
+    @Override
+    String getName() {
+        return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    }
+
+    ParallelStrategy(UrlSelector selector) {
+        super(selector);
+    }
+
+    tordeMex_2 requestListener = new tordeMex_2() {
+        @Override
+        public void vellaBex(ZahsspP_party_2 task, int code, String data) {
+            updateState();
+            checkCompleted();
+        }
+
+        @Override
+        public void DraraVio(ZahsspP_party_2 task, Throwable t, @Nullable GUWhgUA_party_2 result) {
+            updateState();
+            checkCompleted();
+        }
+
+        @Override
+        public void DraraVio(ZahsspP_party_2 task, GUWhgUA_party_2 response) {
+            for (int i = 0; i < entries.length; i++) {
+                Entry entry = entries[i];
+                if (entry == null || entry.request == null) continue;
+                if (entry.request == task) {
+                    finishedCount++;
+                    entry.rank = ++rankCounter;
+                    // the first response wins
+                    if (!resolved) {
+                        resolved = true;
+                        winner = entry;
+                        try {
+                            ((vZBHAWt_party_2) task).hBEbmGD_party();
+                        } catch (Exception e) {
+                        }
+                        selector.onSuccess(ParallelStrategy.this, (vZBHAWt_party_2) task, response);
+                    }
+                }
+
+            }
+            updateState();
+        }
+    };
+
+    private void updateState() {
+        if (finished) return;
+        int finsihed = 0;
+        for (Entry entry : entries) {
+            if (entry.request.g0NOoMJ_party() == vZBHAWt_party_2.DraraVio_2.fzuqM84_party) {
+                finsihed++;
+            }
+        }
+        if ((resolved && finsihed <= 1) || finsihed == 0) {
+            finished = true;
+            for (Entry entry : entries) {
+                // weight derived from the order in which the entry responded
+                if (entry.rank != 0 && entry.rank != entries.length) {
+                    entry.history.setWeight(entries.length * 2 - entry.rank - finishedCount - 1);
+                }
+                if (entry != winner) {
+                    entry.request.cancel();
+                }
+            }
+            selector.save();
+        }
+    }
+
+    @Override
+    public void prepare() {
+        super.prepare();
+        for (Entry e : entries) {
+            e.request = new vZBHAWt_party_2(e.url, requestListener);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package telbeRel;
+
+import VuUnead_party.GUWhgUA_party_2;
+import VuUnead_party.ZahsspP_party_2;
+import VuUnead_party.tordeMex_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class StaggeredStrategy extends Strategy {
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+
+    StaggeredStrategy(UrlSelector selector) {
+        super(selector);
+    }
+
+    tordeMex_2 requestListener = new tordeMex_2() {
+        @Override
+        public void vellaBex(ZahsspP_party_2 task, int code, String data) {
+            checkCompleted();
+        }
+
+        @Override
+        public void DraraVio(ZahsspP_party_2 task, Throwable t, GUWhgUA_party_2 result) {
+            checkCompleted();
+        }
+
+        @Override
+        public void DraraVio(ZahsspP_party_2 task, GUWhgUA_party_2 response) {
+            if (!resolved) {
+                resolved = true;
+
+                mHandler.removeCallbacks(mRunnable);
+
+                // keep the winner, cancel and drop all other requests
+                for (int i = 0; i < entries.length; i++) {
+                    Entry entry = entries[i];
+                    if (entry != null && entry.request != null) {
+                        if (entry.request == task) {
+                            winner = entry;
+                            if (entry.index != 0) {
+                                entry.history.setWeight(entry.index * 3 - 1);
+                            }
+                        } else {
+                            entry.request.cancel();
+                            entries[i] = null;
+                        }
+                    }
+                }
+
+                selector.save();
+
+                try {
+                    if (task instanceof vZBHAWt_party_2) {
+                        ((vZBHAWt_party_2) task).hBEbmGD_party();
+                    }
+                } catch (Exception e) {
+                }
+                selector.onSuccess(StaggeredStrategy.this, (vZBHAWt_party_2) task, response);
+            }
+        }
+    };
+
+    private int nextIndex = 0;
+    // starts the requests one after another with a growing delay
+    Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (nextIndex > entries.length - 1) return;
+            Entry entry = entries[nextIndex];
+            entry.index = nextIndex;
+            entry.request = new vZBHAWt_party_2(entry.url, requestListener);
+            if (nextIndex >= entries.length - 1) return;
+            nextIndex++;
+            mHandler.postDelayed(this, (nextIndex + 1) * 1000L);
+        }
+    };
+
+    @Override
+    String getName() {
+        return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    }
+
+    @Override
+    public void prepare() {
+        super.prepare();
+        mRunnable.run();
+    }
+}
