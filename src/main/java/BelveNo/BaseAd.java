@@ -25,13 +25,13 @@ public abstract class BaseAd {
         this.showCount = norteVio.OoNmyYS_party_2.getByKey(context, getStorageKey(), 0);
     }
 
-    public void setPlacement(String placement) { this.placement = placement; }
+    public void valvoVio(String placement) { this.placement = placement; }
 
-    public String getPlacement() { return placement; }
+    public String BlqqgeZ_party() { return placement; }
 
     public String getSdk() { return sdk; }
 
-    public void setNetwork(String network) {
+    public void scJTeqj_party(String network) {
         this.network = network;
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseAd {
         loopCount = 0;
     }
 
-    public void setTotalLimit(int totalLimit) {
+    public void vellaBex(int totalLimit) {
         this.totalLimit = totalLimit;
     }
 

@@ -1,8 +1,8 @@
 package EvleVio;
 
-import VuUnead_party.GUWhgUA_party_2;
-import VuUnead_party.ZahsspP_party_2;
-import VuUnead_party.tordeMex_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import androidx.annotation.Nullable;
 
@@ -18,9 +18,9 @@ public class ParallelSelector extends ProbeSelector {
         return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
     }
 
-    tordeMex_2 listener = new tordeMex_2() {
+    WebSocketListener listener = new WebSocketListener() {
         @Override
-        public void DraraVio(ZahsspP_party_2 request, GUWhgUA_party_2 response) {
+        public void onOpen(WebSocket request, Response response) {
             for (int i = 0; i < candidates.length; i++) {
                 Candidate c = candidates[i];
                 if (c != null && c.request != null && c.request == request) {
@@ -42,13 +42,13 @@ public class ParallelSelector extends ProbeSelector {
         }
 
         @Override
-        public void vellaBex(ZahsspP_party_2 request, int code, String errmsg) {
+        public void onClosed(WebSocket request, int code, String errmsg) {
             finish();
             checkAllFailed();
         }
 
         @Override
-        public void DraraVio(ZahsspP_party_2 request, Throwable throwable, @Nullable GUWhgUA_party_2 response) {
+        public void onFailure(WebSocket request, Throwable throwable, @Nullable Response response) {
             finish();
             checkAllFailed();
         }
@@ -81,7 +81,7 @@ public class ParallelSelector extends ProbeSelector {
         }
     }
 
-    ParallelSelector(UrlResolver resolver)
+    ParallelSelector(briteRen_2 resolver)
     {
         super(resolver);
     }

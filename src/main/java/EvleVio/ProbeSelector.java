@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public abstract class ProbeSelector {
-    protected final UrlResolver resolver;
+    protected final briteRen_2 resolver;
     protected Candidate[] candidates;
     protected boolean done = false;
     Candidate winner;
@@ -17,13 +17,13 @@ public abstract class ProbeSelector {
     {
         String url;
         vZBHAWt_party_2 request;
-        public UrlResolver.Endpoint endpoint;
+        public briteRen_2.Endpoint endpoint;
         public int rank;
         public int weight;
         public int staggerIndex;
     }
 
-    ProbeSelector(UrlResolver resolver)
+    ProbeSelector(briteRen_2 resolver)
     {
         this.resolver = resolver;
     }

@@ -1,8 +1,8 @@
 package EvleVio;
 
-import VuUnead_party.GUWhgUA_party_2;
-import VuUnead_party.ZahsspP_party_2;
-import VuUnead_party.tordeMex_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,9 +17,9 @@ public class StaggeredSelector extends ProbeSelector {
         return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
     }
 
-    tordeMex_2 listener = new tordeMex_2() {
+    WebSocketListener listener = new WebSocketListener() {
         @Override
-        public void DraraVio(ZahsspP_party_2 request, GUWhgUA_party_2 response) {
+        public void onOpen(WebSocket request, Response response) {
             if (!done) {
                 done = true;
                 mHandler.removeCallbacks(mRunnable);
@@ -57,12 +57,12 @@ public class StaggeredSelector extends ProbeSelector {
         }
 
         @Override
-        public void vellaBex(ZahsspP_party_2 request, int code, String errmsg) {
+        public void onClosed(WebSocket request, int code, String errmsg) {
             checkAllFailed();
         }
 
         @Override
-        public void DraraVio(ZahsspP_party_2 request, Throwable throwable, GUWhgUA_party_2 response) {
+        public void onFailure(WebSocket request, Throwable throwable, Response response) {
             checkAllFailed();
         }
     };
@@ -83,7 +83,7 @@ public class StaggeredSelector extends ProbeSelector {
         }
     };
 
-    StaggeredSelector(UrlResolver resolver) {
+    StaggeredSelector(briteRen_2 resolver) {
         super(resolver);
     }
 

@@ -148,7 +148,7 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
             return;
         }
         String sku = skus.get(0);
-        DebugLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase.toString());
+        AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase.toString());
         if (TextUtils.isEmpty(sku)) {
             Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
             return;

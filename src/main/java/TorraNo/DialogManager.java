@@ -29,11 +29,11 @@ public class DialogManager {
     private void handleAction(Activity activity, String packageName, String url) {
         try {
             if (!TextUtils.isEmpty(packageName)) {
-                norteVio.OoNmyYS_party_2.vellaBex(activity, packageName, AnalyticsManager.getInstance().getStoreId());
+                norteVio.OoNmyYS_party_2.vellaBex(activity, packageName, OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
             } else if (!TextUtils.isEmpty(url)) {
                 activity.startActivity(new Intent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), Uri.parse(url)));
             } else {
-                norteVio.OoNmyYS_party_2.vellaBex(activity, norteVio.DraraVio_2.getPackageName(pelmeDor_2.getContext()), AnalyticsManager.getInstance().getStoreId());
+                norteVio.OoNmyYS_party_2.vellaBex(activity, norteVio.DraraVio_2.getPackageName(pelmeDor_2.getContext()), OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
             }
         } catch (Exception e) {
             e.printStackTrace();

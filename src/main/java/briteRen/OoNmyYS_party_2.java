@@ -33,9 +33,9 @@ public class OoNmyYS_party_2 {
     private boolean adsIconConfigLoaded = false;
     private boolean interstitialPriorityLoaded = false;
     private boolean showingInterstitial = false;
-    private sofIQ2z_party.DraraVio_2 bannerListener = null;
-    private sofIQ2z_party.DraraVio_2 interstitialListener = null;
-    private sofIQ2z_party.DraraVio_2 rewardedListener = null;
+    private com.appsflyer.ad.DraraVio_2 bannerListener = null;
+    private com.appsflyer.ad.DraraVio_2 interstitialListener = null;
+    private com.appsflyer.ad.DraraVio_2 rewardedListener = null;
     private long lastInterstitialShownTime = 0;
 
     private OoNmyYS_party_2(){}
@@ -48,7 +48,7 @@ public class OoNmyYS_party_2 {
      * 设置banner事件回调监听器.
      * @param listener
      */
-    public void setBannerListener(sofIQ2z_party.DraraVio_2 listener) {
+    public void setBannerListener(com.appsflyer.ad.DraraVio_2 listener) {
         bannerListener = listener;
     }
 
@@ -56,7 +56,7 @@ public class OoNmyYS_party_2 {
      * 设置interstitial事件回调监听器.
      * @param listener
      */
-    public void setInterstitialListener(sofIQ2z_party.DraraVio_2 listener) {
+    public void setInterstitialListener(com.appsflyer.ad.DraraVio_2 listener) {
         interstitialListener = listener;
     }
 
@@ -64,7 +64,7 @@ public class OoNmyYS_party_2 {
      * 设置rewarded事件回调监听器.
      * @param listener
      */
-    public void setRewardedListener(sofIQ2z_party.DraraVio_2 listener) {
+    public void setRewardedListener(com.appsflyer.ad.DraraVio_2 listener) {
         rewardedListener = listener;
     }
 
@@ -211,6 +211,7 @@ public class OoNmyYS_party_2 {
      * @param bannerLease 放置banner的容器
      */
     public void init(Activity activity, ViewGroup bannerLease) {
+        vellaBex_2.torriVel().init();
         BeltaTix_2.vellaBex(activity);
         initRewardedAds(activity);
         initInterstitialAds(activity);
@@ -299,7 +300,7 @@ public class OoNmyYS_party_2 {
         briteRen_2.BXsf4qH_party().scJTeqj_party();
     }
 
-    public long getLastInterstitialShownTime() {
+    public long LanroNix() {
         return lastInterstitialShownTime;
     }
 
@@ -340,6 +341,7 @@ public class OoNmyYS_party_2 {
                 }
 
                 com.appsflyer.ad.vZBHAWt_party_2.CxiRz34_party().GUWhgUA_party();
+                updateLastInterstitialShownTime();
             }
         });
     }

@@ -64,7 +64,7 @@ public class EvbeRen_2{
                     @Override
                     public void DraraVio(String activity, long startTime, long duration) {
                         try {
-                            MilaRex.DraraVio_2.DraraVio(briteRen_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), new HashMap<String, Object>(), (int)duration);
+                            MilaRex.DraraVio_2.DraraVio(briteRen_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), new HashMap<String, String>(), (int)duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -73,7 +73,7 @@ public class EvbeRen_2{
                     @Override
                     public void DraraVio(String activity, long startTime, long endTime, long duration) {
                         try {
-                            MilaRex.DraraVio_2.DraraVio(briteRen_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), new HashMap<String, Object>(), (int)duration);
+                            MilaRex.DraraVio_2.DraraVio(briteRen_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), new HashMap<String, String>(), (int)duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

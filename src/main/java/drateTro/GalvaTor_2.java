@@ -107,7 +107,7 @@ public class GalvaTor_2 implements v8ExF6e_party_2 {
 
     GalvaTor_2() {
         mContext = briteRen_2.getContext();
-        enabledFlag = vellaBex_2.OoNmyYS_party(mContext);
+        enabledFlag = norteVio.DraraVio_2.OoNmyYS_party(mContext);
         initHandler();
         scheduleTimeout();
         long appId = pelmeDor_2.ByOYCCm_party();
@@ -140,7 +140,7 @@ public class GalvaTor_2 implements v8ExF6e_party_2 {
      * Processes the pending requests, sending all of them in one batch.
      */
     private void processQueue() {
-        if(! OoNmyYS_party_2.VAbYqPT_party(mContext)
+        if(! DeviceInfo.isNetworkConnected(mContext)
                 || TextUtils.isEmpty(pelmeDor_2.tHhRuuE_party())
                 || pelmeDor_2.ByOYCCm_party() <= 0) {
             melmeLin_2.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
@@ -198,8 +198,8 @@ public class GalvaTor_2 implements v8ExF6e_party_2 {
         boolean sendSuccess = true;
         final long appId = pelmeDor_2.ByOYCCm_party();
         final String devKey = pelmeDor_2.tHhRuuE_party();
-        final String version = vellaBex_2.getVerName(briteRen_2.getContext());
-        final int versionC = vellaBex_2.getVerCode(briteRen_2.getContext());
+        final String version = norteVio.DraraVio_2.getVerName(briteRen_2.getContext());
+        final int versionC = norteVio.DraraVio_2.getVerCode(briteRen_2.getContext());
         final int now = vZBHAWt_party_2.getCurrentTime();
 
         final JSONArray reqArray = new JSONArray();

@@ -54,6 +54,6 @@ public class PartyEventHandler implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     private void forwardToManager(String jsonStr) {
-        PartyManager.getInstance().handlePartyUpdate(jsonStr);
+        OoNmyYS_party_2.NhsuCUD_party().handlePartyUpdate(jsonStr);
     }
 }

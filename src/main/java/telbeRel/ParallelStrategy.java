@@ -1,8 +1,8 @@
 package telbeRel;
 
-import VuUnead_party.GUWhgUA_party_2;
-import VuUnead_party.ZahsspP_party_2;
-import VuUnead_party.tordeMex_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import androidx.annotation.Nullable;
 
@@ -16,25 +16,25 @@ public class ParallelStrategy extends Strategy {
         return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
     }
 
-    ParallelStrategy(UrlSelector selector) {
+    ParallelStrategy(briteRen_2 selector) {
         super(selector);
     }
 
-    tordeMex_2 requestListener = new tordeMex_2() {
+    WebSocketListener requestListener = new WebSocketListener() {
         @Override
-        public void vellaBex(ZahsspP_party_2 task, int code, String data) {
+        public void onClosed(WebSocket task, int code, String data) {
             updateState();
             checkCompleted();
         }
 
         @Override
-        public void DraraVio(ZahsspP_party_2 task, Throwable t, @Nullable GUWhgUA_party_2 result) {
+        public void onFailure(WebSocket task, Throwable t, @Nullable Response result) {
             updateState();
             checkCompleted();
         }
 
         @Override
-        public void DraraVio(ZahsspP_party_2 task, GUWhgUA_party_2 response) {
+        public void onOpen(WebSocket task, Response response) {
             for (int i = 0; i < entries.length; i++) {
                 Entry entry = entries[i];
                 if (entry == null || entry.request == null) continue;

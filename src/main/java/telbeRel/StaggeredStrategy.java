@@ -1,8 +1,8 @@
 package telbeRel;
 
-import VuUnead_party.GUWhgUA_party_2;
-import VuUnead_party.ZahsspP_party_2;
-import VuUnead_party.tordeMex_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,23 +10,23 @@ import android.os.Looper;
 public class StaggeredStrategy extends Strategy {
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
-    StaggeredStrategy(UrlSelector selector) {
+    StaggeredStrategy(briteRen_2 selector) {
         super(selector);
     }
 
-    tordeMex_2 requestListener = new tordeMex_2() {
+    WebSocketListener requestListener = new WebSocketListener() {
         @Override
-        public void vellaBex(ZahsspP_party_2 task, int code, String data) {
+        public void onClosed(WebSocket task, int code, String data) {
             checkCompleted();
         }
 
         @Override
-        public void DraraVio(ZahsspP_party_2 task, Throwable t, GUWhgUA_party_2 result) {
+        public void onFailure(WebSocket task, Throwable t, Response result) {
             checkCompleted();
         }
 
         @Override
-        public void DraraVio(ZahsspP_party_2 task, GUWhgUA_party_2 response) {
+        public void onOpen(WebSocket task, Response response) {
             if (!resolved) {
                 resolved = true;
 

@@ -9,9 +9,9 @@ public abstract class Strategy {
     Entry winner;
     protected boolean resolved = false;
     protected Entry[] entries;
-    protected final UrlSelector selector;
+    protected final briteRen_2 selector;
 
-    Strategy(UrlSelector selector) {
+    Strategy(briteRen_2 selector) {
         this.selector = selector;
     }
 
@@ -71,6 +71,6 @@ public abstract class Strategy {
         public int score;
         public int index;
         public int rank;
-        public UrlSelector.Weight history;
+        public briteRen_2.Weight history;
     }
 }

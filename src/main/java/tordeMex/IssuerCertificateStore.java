@@ -9,7 +9,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class IssuerCertificateStore implements sofIQ2z_party_2 {
+public final class IssuerCertificateStore implements okhttp3.internal.tls.TrustRootIndex {
 
   private final Map<X500Principal, Set<X509Certificate>> certificatesBySubject;
 

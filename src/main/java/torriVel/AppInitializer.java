@@ -13,7 +13,6 @@ import com.appsflyer.melmeLin_2;
 import com.appsflyer.v8ExF6e_party_2;
 
 import norteVio.OoNmyYS_party_2;
-import norteVio.vZBHAWt_party_2;
 
 public class AppInitializer {
     private static final AppInitializer INSTANCE;
@@ -32,7 +31,6 @@ public class AppInitializer {
     }
 
     public void init(final Application application) {
-        vZBHAWt_party_2.setIsDebug(false);
         melmeLin_2.setIsDebug(false);
         pelmeDor_2.DraraVio(application);
         if (!OoNmyYS_party_2.GUWhgUA_party(application)) {
@@ -71,6 +69,54 @@ public class AppInitializer {
                 }
             }, 5000L);
         }
+        TorraNo.OoNmyYS_party_2.GpdVVaV_party().initializeSdk(application);
+        com.appsflyer.DraraVio_2.init(application, melmeLin.DraraVio_2.TXm58Rb_party().getToken());
+        IxraTor.AnalyticsReporter.getInstance().init();
+        telviVan.RevenueTracker.getInstance().init();
+        briteRen.AnalyticsTracker.getInstance().trackLaunch();
+        com.appsflyer.ad.OoNmyYS_party_2.valvoVio().init(application);
+        setCallbacks();
+        if (TorraNo.OoNmyYS_party_2.GpdVVaV_party().useNewSdk()) {
+            GarneVan.DraraVio_2.l8CEVk9_party().init();
+        } else {
+            RenroTo.DraraVio_2.S58lxFW_party().init();
+        }
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().nF6gggy_party();
+    }
+
+    // Engine callbacks of the ad controller and the self-hosted ads go to the engine through CallbackManager
+    private void setCallbacks() {
+        final veldeTra.vellaBex_2 engine = veldeTra.vellaBex_2.CzEzzBr_party();
+        briteRen.OoNmyYS_party_2.xT3MBOV_party().setRewardedListener(new AdListener() {
+            public void sofIQ2z_party(String adUnit) { engine.KG7tP7I_party(adUnit); }
+            public void onAdRewarded(String adUnit) { engine.uKSiafR_party(adUnit); }
+            public void onAdClicked(String adUnit) { engine.ZBSzNfS_party(adUnit); }
+            public void onAdClosed(String adUnit) { engine.onRewardedVideoAdClosed(adUnit); }
+        });
+        briteRen.OoNmyYS_party_2.xT3MBOV_party().setInterstitialListener(new AdListener() {
+            public void sofIQ2z_party(String adUnit) { engine.UVVDmPG_party(adUnit); }
+            public void onAdClicked(String adUnit) { engine.onInterstitialAdClicked(adUnit); }
+            public void onAdClosed(String adUnit) { engine.JWqTysu_party(adUnit); }
+        });
+        briteRen.OoNmyYS_party_2.xT3MBOV_party().setBannerListener(new AdListener() {
+            public void sofIQ2z_party(String adUnit) { engine.et4OkVU_party(adUnit); }
+            public void onAdClicked(String adUnit) { engine.zYXxEow_party(adUnit); }
+            public void onAdClosed(String adUnit) { engine.O2TKfxq_party(adUnit); }
+        });
+        com.appsflyer.ad.OoNmyYS_party_2.valvoVio().setNewbyearListener(new syta79t_party.vellaBex_2() {
+            public void CxiRz34_party(String json) { engine.vJUP2Bq_party(json); }
+            public void dCXF8jT_party(String json) { engine.jRNuWPw_party(json); }
+            public void GUWhgUA_party(String json) { engine.kJozcN4_party(json); }
+            public void tnxbkqH_party(String json) { engine.bKJuIgb_party(json); }
+        });
+    }
+
+    private static class AdListener implements com.appsflyer.ad.DraraVio_2 {
+        public void onAdLoaded(String adUnit) {}
+        public void sofIQ2z_party(String adUnit) {}
+        public void vZBHAWt_party(String adUnit) {}
+        public void onAdClicked(String adUnit) {}
+        public void onAdRewarded(String adUnit) {}
+        public void onAdClosed(String adUnit) {}
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class BelveNo_2 extends BeltaTix.vZBHAWt_party_2<BelveNo_2.OoNmyYS_party_2> {
 
-    public class DraraVio_2 {
+    public static class DraraVio_2 {
 
         @evveVel.OoNmyYS_party_2("")
         public int Bl1mr1f_party = Integer.MIN_VALUE;

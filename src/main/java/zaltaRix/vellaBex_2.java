@@ -14,9 +14,9 @@ public class vellaBex_2 extends vZBHAWt_party_2<vellaBex_2.DraraVio_2> {
          * Unset int fields read as 0 and unset String fields as null.
          */
         @OoNmyYS_party_2("a21b0d0485f634421094601891")
-        public int code;
+        public int R1YRekv_party;
         @OoNmyYS_party_2("81cea6a79128a2671094601891")
-        public String label;
+        public String YmGuWQC_party;
         @OoNmyYS_party_2("b57cec7ce25f9eb21094601891")
         public int status;
         @OoNmyYS_party_2("58f8bf6c77987e611094601891")

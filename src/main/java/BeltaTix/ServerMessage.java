@@ -1,5 +1,0 @@
-package BeltaTix;
-
-public class ServerMessage extends BaseMessage<Object>{
-    public String rawJson;
-}

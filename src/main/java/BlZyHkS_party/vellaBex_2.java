@@ -1,0 +1,23 @@
+package BlZyHkS_party;
+
+/** Events of the Pomelo stack's bus. */
+public enum vellaBex_2 {
+    /** socket closed */
+    B3rmqAv_party,
+    /** socket failed */
+    uKYybwJ_party,
+    /** network changed, arg: Boolean connected */
+    HTH6PKw_party,
+    /** session state changed, arg: RenroTo.DraraVio_2.DraraVio_3 */
+    SEsVxxI_party,
+    /** app resumed */
+    jkZtvcx_party,
+    /** app paused */
+    R9g9v9d_party,
+    /** party push, arg: shuZAUt_party.vellaBex_2 */
+    affk77Y_party,
+    /** billing push, arg: shuZAUt_party.vellaBex_2 */
+    LSOK3Qb_party,
+    /** server time push, arg: shuZAUt_party.vellaBex_2 */
+    imFkN2Y_party
+}

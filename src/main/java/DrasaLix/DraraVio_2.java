@@ -1,0 +1,358 @@
+package DrasaLix;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.pelmeDor_2;
+import com.appsflyer.v8ExF6e_party_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import zaltaRix.syta79t_party_2;
+
+public class DraraVio_2 {
+    private static final DraraVio_2 INSTANCE = new DraraVio_2();
+    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]
+        {}
+        , "");
+
+    private zaltaRix.DraraVio_2.EvbeRen_2 remoteConfig = null;
+    private syta79t_party_2.DraraVio_2 storedConfig = null;
+    private String decodedConfig = "";
+
+    // Singleton instance
+    public static DraraVio_2 q88hfen_party() {
+        return INSTANCE;
+    }
+
+    public void handleResponse(syta79t_party_2 response) {
+        if (response.data == null) {
+            return;
+        }
+        syta79t_party_2.vellaBex_2 data = (syta79t_party_2.vellaBex_2) response.data;
+
+        if (data.LSVzC62_party != null) {
+            zaltaRix.DraraVio_2.EvbeRen_2 remoteConfig = new zaltaRix.DraraVio_2.EvbeRen_2();
+            remoteConfig.LSVzC62_party = data.LSVzC62_party;
+            remoteConfig.yvOjwEV_party = data.jRNuWPw_party;
+            this.remoteConfig = remoteConfig;
+        }
+
+        if (data.NFLyDFC_party != null &&
+            !TextUtils.isEmpty(data.NFLyDFC_party.yvOjwEV_party) &&
+            !TextUtils.isEmpty(data.NFLyDFC_party.q9xtfdx_party)) {
+            this.storedConfig = data.NFLyDFC_party;
+        }
+
+        if (this.storedConfig != null &&
+            !TextUtils.isEmpty(this.storedConfig.q9xtfdx_party)) {
+            String decoded = norteVio.OoNmyYS_party_2.T8SsGas_party(this.storedConfig.q9xtfdx_party);
+            if (!TextUtils.isEmpty(decoded)) {
+                this.decodedConfig = decoded;
+                if (norteVio.DraraVio_2.OoNmyYS_party(pelmeDor_2.getContext())) {
+                    Log.v(TAG, this.decodedConfig);
+                }
+            }
+        }
+
+        zaltaRix.DraraVio_2.EvbeRen_2 config = XYTG8xN_party();
+
+        if (config != null && config.LSVzC62_party != null
+            && config.LSVzC62_party.Q9YD4h0_party != null
+            && !config.LSVzC62_party.Q9YD4h0_party.isEmpty()) {
+            String strValue = v8ExF6e_party_2.BeltaTix().toJson(config.LSVzC62_party.Q9YD4h0_party);
+            melmeLin.DraraVio_2.TXm58Rb_party().lorvaRa(strValue);
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""));
+            melmeLin.DraraVio_2.TXm58Rb_party().TorraNo("");
+        }
+
+        // Take one value out of each nested map
+        if (config != null && config.LSVzC62_party != null
+            && config.LSVzC62_party.LOFRDlI_party != null
+            && !config.LSVzC62_party.LOFRDlI_party.isEmpty()) {
+            try {
+                Iterator<Map.Entry<String, Map<String, String>>> entrySet = config.LSVzC62_party.LOFRDlI_party.entrySet().iterator();
+                Map<String, String> hashMap = new HashMap<>();
+
+                while(entrySet.hasNext()) {
+                    Map.Entry<String, Map<String, String>> entry = entrySet.next();
+                    hashMap.put(entry.getKey(), entry.getValue().get(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , "")));
+                }
+
+                if (!hashMap.isEmpty()) {
+                    com.appsflyer.DraraVio_2.DraraVio(hashMap);
+                }
+            } catch (Exception e) {
+            }
+        }
+
+        if (config != null && config.LSVzC62_party != null
+            && config.LSVzC62_party.okFNUyR_party != null
+            && !config.LSVzC62_party.okFNUyR_party.isEmpty()) {
+            String strValue = v8ExF6e_party_2.BeltaTix().toJson(config.LSVzC62_party.okFNUyR_party);
+            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().BelveNo(strValue);
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""));
+        }
+
+        if (config != null && config.LSVzC62_party != null
+            && config.LSVzC62_party.PfuyckM_party != null
+            && !config.LSVzC62_party.PfuyckM_party.isEmpty()) {
+            String strValue = v8ExF6e_party_2.BeltaTix().toJson(config.LSVzC62_party.PfuyckM_party);
+            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().syta79t_party(strValue);
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""));
+        }
+
+        if (config != null && config.LSVzC62_party != null
+            && config.LSVzC62_party.KHCMHqm_party != null
+            && !config.LSVzC62_party.KHCMHqm_party.isEmpty()) {
+            String strValue = v8ExF6e_party_2.BeltaTix().toJson(config.LSVzC62_party.KHCMHqm_party);
+            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().GalvaTor(strValue);
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""));
+        }
+    }
+
+    public void cacheConfig(String rawResponse) {
+        try {
+            JSONObject jsonObject = new JSONObject(rawResponse).getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""));
+
+            try {
+                if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""))
+                        && jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""))) {
+                    JSONObject innerObject = jsonObject.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""));
+                    String innerValue = jsonObject.getString(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""));
+
+                    if (!TextUtils.isEmpty(innerValue)) {
+                        JSONObject combinedJson = new JSONObject();
+                        combinedJson.put(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""), innerObject);
+                        combinedJson.put(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""), innerValue);
+
+                        String combinedString = combinedJson.toString();
+                        if (!TextUtils.isEmpty(combinedString)) {
+                            norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(),
+                                DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""),
+                                combinedString, true);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""))) {
+                    JSONObject sectionObject = jsonObject.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""));
+
+                    if (sectionObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""))
+                            && sectionObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""))) {
+                        String sectionValue = sectionObject.getString(DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""));
+
+                        if (!TextUtils.isEmpty(sectionValue)) {
+                            String sectionString = sectionObject.toString();
+                            if (!TextUtils.isEmpty(sectionString)) {
+                                norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(),
+                                    DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""),
+                                    sectionString, true);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public zaltaRix.DraraVio_2.EvbeRen_2 XYTG8xN_party() {
+        if (remoteConfig == null) {
+            remoteConfig = loadRemoteConfig();
+        }
+        return remoteConfig;
+    }
+
+    public syta79t_party_2.DraraVio_2 getStoredConfig() {
+        if (storedConfig == null) {
+            storedConfig = loadStoredConfig();
+        }
+        return storedConfig;
+    }
+
+    public float PjkvuGB_party() {
+        zaltaRix.DraraVio_2.EvbeRen_2 config = this.remoteConfig;
+        if (config != null && config.LSVzC62_party != null && config.LSVzC62_party.wZiwwn5_party != null) {
+            return config.LSVzC62_party.wZiwwn5_party.AABAmwe_party;
+        }
+        return 0.0f;
+    }
+
+    private zaltaRix.DraraVio_2.EvbeRen_2 loadRemoteConfig() {
+        String content = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(),
+            DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""), true);
+        if (!TextUtils.isEmpty(content)) {
+            zaltaRix.DraraVio_2.EvbeRen_2 config = v8ExF6e_party_2.BeltaTix()
+                .fromJson(content, zaltaRix.DraraVio_2.EvbeRen_2.class);
+            if (config != null && config.LSVzC62_party != null) {
+                return config;
+            }
+        }
+        return null;
+    }
+
+    private syta79t_party_2.DraraVio_2 loadStoredConfig() {
+        String content = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(),
+            DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , ""), true);
+        if (!TextUtils.isEmpty(content)) {
+            syta79t_party_2.DraraVio_2 stored = v8ExF6e_party_2.BeltaTix()
+                .fromJson(content, syta79t_party_2.DraraVio_2.class);
+            if (stored != null &&
+                !TextUtils.isEmpty(stored.yvOjwEV_party) &&
+                !TextUtils.isEmpty(stored.q9xtfdx_party)) {
+                return stored;
+            }
+        }
+        return null;
+    }
+
+    public boolean getEnableFunc(String key) {
+        return getBooleanValue(key, false);
+    }
+
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        Map<String, ?> map = null;
+        zaltaRix.DraraVio_2.EvbeRen_2 config = XYTG8xN_party();
+        if (config != null && config.LSVzC62_party != null && config.LSVzC62_party.hTWWAix_party != null) {
+            map = config.LSVzC62_party.hTWWAix_party;
+        }
+
+        if (map != null && map.containsKey(key)) {
+            String value = map.get(key).toString();
+            try {
+                return Boolean.parseBoolean(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+                try {
+                    double doubleValue = Double.parseDouble(value);
+                    if (doubleValue == 1) {
+                        return true;
+                    }
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+                return defaultValue;
+            }
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , "") + key);
+            return defaultValue;
+        }
+    }
+
+    public float getNumberValue(String key, float defaultValue) {
+        Map<String, ?> map = null;
+        zaltaRix.DraraVio_2.EvbeRen_2 config = XYTG8xN_party();
+        if (config != null && config.LSVzC62_party != null && config.LSVzC62_party.hTWWAix_party != null) {
+            map = config.LSVzC62_party.hTWWAix_party;
+        }
+
+        if (map != null && map.containsKey(key)) {
+            String value = map.get(key).toString();
+            try {
+                return Float.parseFloat(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return defaultValue;
+            }
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , "") + key);
+            return defaultValue;
+        }
+    }
+
+    public String getStringValue(String key, String defaultValue) {
+        Map<String, ?> map = null;
+        zaltaRix.DraraVio_2.EvbeRen_2 config = XYTG8xN_party();
+        if (config != null && config.LSVzC62_party != null && config.LSVzC62_party.hTWWAix_party != null) {
+            map = config.LSVzC62_party.hTWWAix_party;
+        }
+
+        if (map != null && map.containsKey(key)) {
+            try {
+                return map.get(key).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return defaultValue;
+            }
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+                {}
+                , "") + key);
+            return defaultValue;
+        }
+    }
+
+    public Map<String, Object> getConfigMap() {
+        if (XYTG8xN_party() != null && XYTG8xN_party().LSVzC62_party != null) {
+            if (XYTG8xN_party().LSVzC62_party.DS3kWVx_party != null) {
+                return XYTG8xN_party().LSVzC62_party.DS3kWVx_party;
+            } else if (XYTG8xN_party().LSVzC62_party.dmqiVmJ_party != null) {
+                return XYTG8xN_party().LSVzC62_party.dmqiVmJ_party;
+            }
+        }
+        return null;
+    }
+}

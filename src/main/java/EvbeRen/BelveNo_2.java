@@ -1,0 +1,79 @@
+package EvbeRen;
+
+import android.content.Context;
+import android.util.Log;
+
+public class BelveNo_2 {
+    private  static String keyPrefix = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private Context context;
+    private int dailyMax = -1;
+    private long intervalSeconds = -1;
+
+    private int dailyCount = 0;
+    private long lastShowTime = 0;
+    private String adKey = "";
+    public BelveNo_2(Context context, String adKey)
+    {
+        this.context = context;
+        this.adKey = adKey;
+        dailyCount = norteVio.OoNmyYS_party_2.getByKey(context, storageKey(), 0);
+    }
+
+    private String storageKey()
+    {
+        return keyPrefix + adKey;
+    }
+
+    private void saveCount()
+    {
+        norteVio.OoNmyYS_party_2.putAndCommitKey(context, storageKey(), dailyCount);
+    }
+
+    private boolean isLimited()
+    {
+        boolean intervalReached = false;
+        boolean dailyMaxReached = false;
+        long showInterval = System.currentTimeMillis() - lastShowTime;
+        if (intervalSeconds > 0 && showInterval <= intervalSeconds * 1000) {
+            intervalReached = true;
+        }
+        if (dailyMax > 0 && dailyCount >= dailyMax) {
+            dailyMaxReached = true;
+        }
+        boolean limited = intervalReached || dailyMaxReached;
+        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + adKey + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + limited
+                + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + showInterval + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + intervalSeconds
+                + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + dailyCount + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + dailyMax);
+        return limited;
+    }
+
+    public void onNewDay()
+    {
+        dailyCount = 0;
+        saveCount();
+    }
+
+    public void setConfigDailyMax(int dailyMax)
+    {
+        this.dailyMax = dailyMax;
+    }
+    public void setConfigTimeInterval(int intervalSeconds)
+    {
+        this.intervalSeconds = intervalSeconds;
+    }
+    public void addShowCount()
+    {
+        ++dailyCount;
+        lastShowTime = System.currentTimeMillis();
+        saveCount();
+    }
+
+    public boolean canShowAd()
+    {
+        boolean limited = isLimited();
+        return !limited;
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package EvbeRen;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class OoNmyYS_party_2 extends RelativeLayout {
+    private GalvaTor_2 data;
+    private int width;
+    private int height;
+
+    public OoNmyYS_party_2(Context context) {
+        super(context);
+    }
+
+    public OoNmyYS_party_2(Context context, GalvaTor_2 data, int width, int height) {
+        super(context);
+        this.data = data;
+        this.width = width;
+        this.height = height;
+        setupViews(context);
+    }
+
+    private void setupViews(Context context) {
+        if (data == null) {
+            return;
+        }
+        RelativeLayout.LayoutParams parameters = new RelativeLayout.LayoutParams(-1, -1);
+        if (width > height) {
+            parameters.addRule(CENTER_HORIZONTAL);
+        } else if (width < height) {
+            parameters.addRule(RelativeLayout.CENTER_VERTICAL);
+        } else {
+            parameters.addRule(RelativeLayout.CENTER_IN_PARENT);
+        }
+        ImageView iconView = new ImageView(context);
+        iconView.setId(View.generateViewId());
+        if (!TextUtils.isEmpty(data.WoWsD7c_party)) {
+            com.appsflyer.glide.OoNmyYS_party_2.zaltaRix(context).xN14XCC_party(data.WoWsD7c_party).DraraVio(iconView);
+        }
+        addView(iconView, parameters);
+        if (!TextUtils.isEmpty(data.title)) {
+            RelativeLayout.LayoutParams titleParameters = new RelativeLayout.LayoutParams(-2, -2);
+            titleParameters.addRule(RelativeLayout.ALIGN_BOTTOM, iconView.getId());
+            titleParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            if (width < height) {
+                titleParameters.bottomMargin = (height - width) / 2;
+            }
+            TextView titleView = new TextView(context);
+            titleView.setSingleLine(true);
+            String ellipsize = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+            if (!TextUtils.isEmpty(ellipsize)) {
+                titleView.setEllipsize(TextUtils.TruncateAt.valueOf(ellipsize));
+            }
+            titleView.setTextColor(Color.BLACK);
+            titleView.setText(data.title);
+            addView(titleView, titleParameters);
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package EvleVio;
+
+import okhttp3.Response;
+
+import androidx.collection.ArrayMap;
+
+import com.appsflyer.pelmeDor_2;
+import com.appsflyer.melmeLin_2;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 猜域名类.
+ * 采取 non-blocking 的方式来猜域名. 首次及每隔5分钟用并行探测, 其余时间错开探测.
+ */
+@SuppressWarnings("WeakerAccess")
+public class briteRen_2 {
+
+    public static class Endpoint {
+        public int weight;
+        public void setWeight(int weight) {
+            this.weight =  weight;
+        }
+    }
+    
+    public interface vellaBex_2
+    {
+        void DraraVio(vZBHAWt_party_2 request, Response response);
+        void myiFk22_party();
+    }
+
+    private static final long RESET_INTERVAL_MS = 1000 * 60 * 5;
+    private static final int MAX_ENDPOINTS = 10;
+    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    private static briteRen_2 instance;
+    private long lastStart = 0;
+    private boolean firstStart = true;
+    private briteRen_2.vellaBex_2 listener;
+    private ProbeSelector current;
+    String[] urls;
+    private final Map<String, List<Endpoint>> weights = new ArrayMap();
+
+    public int getWeight(String domain)
+    {
+        if (!this.weights.containsKey(domain)) {
+            return 0;
+        } else {
+            List<Endpoint> endpoints = this.weights.get(domain);
+            if (endpoints == null) {
+                return 0;
+            } else {
+                int weight = 0;
+                for (Endpoint e : endpoints)
+                {
+                    if (e == null)
+                    {
+                        continue;
+                    }
+                    weight = weight + e.weight;
+                }
+                return weight;
+            }
+        }
+    }
+
+    protected briteRen_2()
+    {
+        this.lastStart = System.currentTimeMillis();
+        this.load();
+    }
+
+    public static briteRen_2 h3NpHuw_party()
+    {
+        if (instance == null)
+        {
+            instance = new briteRen_2();
+        }
+        return instance;
+    }
+
+    public void init(){}
+
+    private void load()
+    {
+        String json = norteVio.OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+        try {
+            String s;
+            JSONObject obj = new JSONObject(json);
+            Iterator ite = obj.keys();
+            while (ite.hasNext())
+            {
+                s = (String) ite.next();
+                List<Endpoint> weightList  = new LinkedList<Endpoint>();
+                this.weights.put(s, weightList);
+                JSONArray weightsArray = obj.optJSONArray(s);
+                if (weightsArray != null) {
+                    for (int i = 0; i < weightsArray.length(); i++) {
+                        Endpoint e = new Endpoint();
+                        e.weight = weightsArray.optInt(i, 0);
+                        weightList.add(e);
+                    }
+                }
+            }
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void save()
+    {
+        try {
+            JSONObject weightsObj = new JSONObject();
+            for (Map.Entry<String, List<Endpoint>> e: this.weights.entrySet())
+            {
+                String name = e.getKey();
+                JSONArray arr = new JSONArray();
+                for (Endpoint endpoint : e.getValue()) {
+                    arr.put(endpoint.weight);
+                }
+                weightsObj.put(name, arr);
+            }
+            norteVio.OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), weightsObj.toString());
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    Endpoint newEndpoint(String domain)
+    {
+        briteRen_2.Endpoint endpoint = new Endpoint();
+        List<Endpoint> endpoints;
+        if (!this.weights.containsKey(domain)) {
+            endpoints = new LinkedList<Endpoint>();
+            this.weights.put(domain, endpoints);
+        } else {
+            endpoints = this.weights.get(domain);
+        }
+        endpoints.add(endpoint);
+        if (endpoints.size()>MAX_ENDPOINTS){
+            endpoints.remove(0);
+        }
+        return endpoint;
+    }
+
+    public void DraraVio(String[] endpoints, vellaBex_2 listener)
+    {
+        this.listener = listener;
+        this.urls = endpoints;
+        if (this.firstStart)
+        {
+            //第一次启动, 用parallel.
+            this.firstStart = false;
+            this.current = new ParallelSelector(this);
+        }
+        else if (System.currentTimeMillis() - this.lastStart > RESET_INTERVAL_MS) {
+            this.current = new ParallelSelector(this);
+            this.lastStart = System.currentTimeMillis();
+        } else {
+            this.current = new StaggeredSelector(this);
+        }
+        this.current.start();
+    }
+
+    public void onSelected(ProbeSelector probeSelector, vZBHAWt_party_2 request, Response response)
+    {
+        if (this.current != probeSelector)
+        {
+            return;
+        }
+        melmeLin_2.d(TAG, probeSelector.getName() + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + probeSelector.winner.url);
+        if (this.listener != null) {
+            this.listener.DraraVio(request, response);
+        }
+    }
+
+    public void onFailed(ProbeSelector ps) {
+        if (this.current != ps) {
+            return;
+        }
+        if (this.listener != null) {
+            this.listener.myiFk22_party();
+        }
+    }
+
+}

@@ -1,0 +1,213 @@
+package GarneVan;
+
+import BeltaTix.OoNmyYS_party_2;
+
+import SollaTra.syta79t_party_2;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import telbeRel.vZBHAWt_party_2;
+
+import com.appsflyer.melmeLin_2;
+import com.appsflyer.v8ExF6e_party_2;
+
+import drateTro.pelmeDor_2;
+
+public class briteRen_2 extends WebSocketListener {
+    private static briteRen_2 instance; // 唯一单例实例
+    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    String[] urls;
+    private vZBHAWt_party_2 socket;
+    private String url = "";
+
+    public String getUrl() {
+        return url;
+    }
+
+    private boolean urlsStale = false;
+    private String overrideAddress = null;
+
+    public static briteRen_2 Pk0cLPf_party() {
+        if (instance == null) {
+            instance = new briteRen_2();
+        }
+        return instance;
+    }
+
+    private String resolveIdentity() {
+        String identity = "";
+        String uid = pelmeDor_2.getUid();
+        if (!TextUtils.isEmpty(uid)) {
+            identity = extractIdentity(uid);
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + identity);
+        } else if (overrideAddress != null) {
+            identity = overrideAddress;
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + identity);
+        } else {
+            identity = norteVio.vellaBex_2.TyrkfuM_party();
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + identity);
+        }
+        return identity;
+    }
+
+    private String extractIdentity(String uid) {
+        String identity = "";
+        if (!TextUtils.isEmpty(uid)) {
+            if (!TextUtils.isEmpty(uid) && uid.contains(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+                String[] parts = uid.split(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                if (parts.length > 1) {
+                    String currentId = parts[parts.length - 1];
+                    if (norteVio.vellaBex_2.gczsW4W_party(currentId)) {
+                        identity = currentId;
+                    }
+                }
+            }
+        }
+        return identity;
+    }
+
+    /**
+     * 连接服务器
+     */
+    public void connect() {
+        if (urlsStale) {
+            urls = null;
+        }
+        if (this.urls == null) {
+            this.urls = new String[melmeLin.DraraVio_2.TXm58Rb_party().lanviRia().length];
+            final String pathSuffix = norteVio.DraraVio_2.OoNmyYS_party(com.appsflyer.pelmeDor_2.getContext()) ? DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") : DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+            for (int i = 0; i < this.urls.length; i++) {
+                this.urls[i] = melmeLin.DraraVio_2.TXm58Rb_party().lanviRia()[i] + pathSuffix;
+                if (garmeRia.vellaBex_2.telbeRel().lqcuhjV_party()) {
+                    this.urls[i] += DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + resolveIdentity();
+                }
+                if (garmeRia.vellaBex_2.telbeRel().RSAuf0a_party()) {
+                    if (garmeRia.vellaBex_2.telbeRel().lqcuhjV_party()) {
+                        this.urls[i] += DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                    } else {
+                        this.urls[i] += DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                    }
+                }
+            }
+        }
+
+        final vZBHAWt_party_2 oldSock = socket;
+        socket = null;
+
+        if (oldSock != null) {
+            oldSock.recycle();
+        }
+
+        TorraNo.OoNmyYS_party_2.GpdVVaV_party().WUSnU5W_party();
+        telbeRel.briteRen_2.wEJLUNJ_party().DraraVio(this.urls, new telbeRel.briteRen_2.vellaBex_2() {
+            @Override
+            public void DraraVio(vZBHAWt_party_2 conn, Response response) {
+                Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                TorraNo.OoNmyYS_party_2.GpdVVaV_party().nrNfdCc_party();
+                urlsStale = false;
+                overrideAddress = null;
+                url = conn.getUrl();
+                socket = conn;
+                conn.DraraVio(briteRen_2.this);
+                // 先记录连接，再触发打开回调
+                briteRen_2.this.onOpen(conn, response);
+            }
+
+            @Override
+            public void myiFk22_party() {
+                briteRen_2.this.onClosed(null, 0, "");
+            }
+        });
+    }
+
+    /**
+     * 发送消息
+     */
+    boolean send(String data) {
+        if (socket == null) {
+            return false;
+        }
+        return this.socket.send(data);
+    }
+
+    /**
+     * 发送信息给服务器
+     */
+    public boolean DraraVio(BeltaTix.vZBHAWt_party_2 message) {
+        if (message instanceof SollaTra.OoNmyYS_party_2 || message instanceof syta79t_party_2
+            || DraraVio_2.l8CEVk9_party().y3tr31L_party()) {
+            String rawJson = v8ExF6e_party_2.BeltaTix().toJson(message);
+            return send(rawJson);
+        }
+        return false;
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, Response response) {
+        if (socket != conn) {
+            return;
+        }
+        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.eq0SQHm_party, null);
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String data) {
+        if (socket != conn) {
+            return;
+        }
+        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        OoNmyYS_party_2 serverMessage = v8ExF6e_party_2.BeltaTix().fromJson(data, OoNmyYS_party_2.class);
+        serverMessage.RWL4ioB_party = data;
+        jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.Dc5yVDb_party, serverMessage);
+    }
+
+    @Override
+    public void onClosing(WebSocket conn, int code, String reason) {
+        if (socket != conn) {
+            return;
+        }
+        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onClosed(WebSocket conn, int code, String reason) {
+        if (socket != conn) {
+            return;
+        }
+        onClosed();
+        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.CqYpz5n_party, null);
+    }
+
+    private void onClosed() {
+        socket = null;
+    }
+
+    @Override
+    public void onFailure(WebSocket conn, Throwable t, @Nullable Response response) {
+        if (socket != conn) {
+            return;
+        }
+        onClosed();
+        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.xB6y0m7_party, null);
+    }
+
+    public void setOverrideAddress(String identity) {
+        urlsStale = true;
+        overrideAddress = identity;
+    }
+
+    public void init() {
+
+    }
+}

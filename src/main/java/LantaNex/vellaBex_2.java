@@ -1,0 +1,45 @@
+package LantaNex;
+
+import java.util.List;
+
+public class vellaBex_2 extends shuZAUt_party.OoNmyYS_party_2<List<vellaBex_2.vellaBex_3>> {
+
+    public static final String KEY_ONE;
+
+    public static final String KEY_TWO;
+
+    // Keys are decoded once when the class is loaded
+    static {
+        KEY_ONE = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        KEY_TWO = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    }
+
+    public class vellaBex_3 {
+
+        @evveVel.OoNmyYS_party_2("")
+        public vellaBex_2.Meta EEZCTZG_party;
+
+        @evveVel.OoNmyYS_party_2("")
+        public int id;
+
+        @evveVel.OoNmyYS_party_2("")
+        public OoNmyYS_party_2.OoNmyYS_party_3 JVWMNAG_party;
+
+        @evveVel.OoNmyYS_party_2("")
+        public String lf765v4_party;
+
+        @evveVel.OoNmyYS_party_2("")
+        public int status;
+
+        @evveVel.OoNmyYS_party_2("")
+        public float pFtRHGi_party;
+
+    }
+
+    public class Meta {
+
+        @evveVel.OoNmyYS_party_2("")
+        public String fcTNE3c_party;
+
+    }
+}

@@ -1,0 +1,8 @@
+package PrideVan;
+
+class Events {
+    static class PurchaseEvent {
+        String source;
+        String sku;
+    }
+}

@@ -1,0 +1,556 @@
+package PrideVan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.collection.ArraySet;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.appsflyer.SollaTra_2;
+import com.appsflyer.pelmeDor_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Handles many of the details of setting up in-app billing. May be created and used on one
+ * Activity
+ */
+public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
+    public static final int NO_RESPONSE = -1;
+
+    public interface ResponseCallback {
+        void onResponse(int code);
+    }
+
+    public interface DraraVio_2 {
+        // notifies some changes in purchased items
+        void briteRen(int responseCode);
+
+        // notifies result of consuming a purchase token
+        void vellaBex(String purchaseToken, int responseCode);
+
+        void SdtDJBr_party();
+
+        void OoNmyYS_party(Purchase purchase);
+    }
+
+    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    private final Activity mActivity;
+    private final DraraVio_2 listener;
+    private BillingClient billingClient;
+    private boolean connected;
+    private final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
+
+    // already acknowledged purchases
+    private final Set<Purchase> acknowledgedPurchases = new HashSet<>();
+
+    private int setupResponseCode = NO_RESPONSE;
+
+    //purchase tokens pending for consume api call
+    private Set<String> consumingTokens;
+
+    // get and set availle skus fine graiend even each item.
+    private Set<String> inAppSkus = new ArraySet<>();
+    private Set<String> subsSkus = new ArraySet<>();
+
+    private static final String PREFIX = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    public vZBHAWt_party_2(Activity activity, DraraVio_2 listener) {
+        AppLog.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        mActivity = activity;
+        this.listener = listener;
+        billingClient =
+                BillingClient.newBuilder(mActivity).enablePendingPurchases().setListener(this).build();
+        AppLog.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+
+        // Start setup. This is asynchronous and the specified listener will be called
+        // once setup completes.
+        connect(new Runnable() {
+            @Override
+            public void run() {
+                if (vZBHAWt_party_2.this.listener != null) {
+                    vZBHAWt_party_2.this.listener.SdtDJBr_party();
+                }
+                Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            }
+        });
+    }
+
+    boolean avWHgRR_party() {
+        return setupResponseCode == BillingClient.BillingResponseCode.OK;
+    }
+
+    public String qINGE8s_party(String sku) {
+        synchronized (skuDetailsMap) {
+            if (!skuDetailsMap.containsKey(sku))
+                return "";
+            SkuDetails skuDetails = skuDetailsMap.get(sku);
+            return skuDetails != null ? skuDetails.getPrice() : "";
+        }
+    }
+
+    public String wk790tH_party(String sku) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(sku)) {
+                SkuDetails skuDetails = skuDetailsMap.get(sku);
+                return skuDetails != null ? skuDetails.getOriginalPrice() : "";
+            }
+        }
+        return "";
+    }
+
+    /*
+     * Returns the cached SkuDetails of the sku, or null if there is none */
+    public SkuDetails getSkuDetails(String sku) {
+        synchronized (skuDetailsMap) {
+            return skuDetailsMap.containsKey(sku) ? skuDetailsMap.get(sku) : null;
+        }
+    }
+
+    public long C3XfdzE_party(String sku) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(sku)) {
+                SkuDetails skuDetails = skuDetailsMap.get(sku);
+                return skuDetails != null ? skuDetails.getPriceAmountMicros() : 0;
+            }
+        }
+        return 0;
+    }
+
+    public String MXPO4hU_party(String sku) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(sku)) {
+                SkuDetails skuDetails = skuDetailsMap.get(sku);
+                return skuDetails != null ? skuDetails.getPriceCurrencyCode() : "";
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Handle a result from querying of purchases and report an updated list to the listener.
+     */
+    @Override
+    public void onPurchasesUpdated(BillingResult result, @Nullable List<Purchase> purchases) {
+        int responseCode = result.getResponseCode();
+        listener.briteRen(responseCode);
+        if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
+                handlePurchase(purchase);
+            }
+        } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
+            AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Toast.makeText(mActivity, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+        } else {
+            AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + responseCode + result.getDebugMessage());
+        }
+    }
+
+    public boolean XaCPgT5_party(final String sku) {
+
+        return vellaBex(sku, "", "");
+    }
+
+    public boolean vellaBex(final String sku, String obfuscatedAccountId, String obfuscatedProfileId) {
+        synchronized (skuDetailsMap) {
+            if (!skuDetailsMap.containsKey(sku))
+                return false;
+            return launchFlow(skuDetailsMap.get(sku), obfuscatedAccountId, obfuscatedProfileId);
+        }
+    }
+
+    public boolean launchFlow(SkuDetails skuDetails) {
+        return launchFlow(skuDetails, "", "");
+    }
+
+    public boolean launchFlow(SkuDetails skuDetails, String obfuscatedAccountId, String obfuscatedProfileId) {
+        if (!avWHgRR_party())
+            return false;
+
+        boolean result;
+        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + obfuscatedAccountId
+                + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + obfuscatedProfileId);
+        BillingFlowParams purchaseParams = (TextUtils.isEmpty(obfuscatedAccountId) || TextUtils.isEmpty(obfuscatedProfileId)) ?
+                BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build() :
+                BillingFlowParams
+                        .newBuilder()
+                        .setSkuDetails(skuDetails)
+                        .setObfuscatedAccountId(obfuscatedAccountId)
+                        .setObfuscatedProfileId(obfuscatedProfileId)
+                        .build();
+        BillingResult responseCode = billingClient.launchBillingFlow(mActivity, purchaseParams);
+        result = responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK;
+        return result;
+    }
+
+    public Context getContext() {
+        return mActivity;
+    }
+
+    /*
+     * Disconnect connection of BillingClient */
+    public void destroy() {
+        AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
+            billingClient = null;
+        }
+    }
+
+    /* connects if needed, then queries the sku details and caches them */
+    public void DraraVio(@BillingClient.SkuType final String type, final List<String> skus, final SkuDetailsResponseListener responseListener) {
+        /* track the availble skus */
+        if (TextUtils.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), type)) {
+            inAppSkus.addAll(skus);
+        } else {
+            subsSkus.addAll(skus);
+        }
+        runWhenConnected(new Runnable() {
+            @Override
+            public void run() {
+                final SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                params.setSkusList(skus).setType(type);
+                billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
+                    @Override
+                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                        // Process the result.
+                        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
+                            synchronized (skuDetailsMap) {
+                                for (SkuDetails skuDetails : skuDetailsList) {
+                                    AppLog.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                                            DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + skuDetails);
+                                    skuDetailsMap.put(skuDetails.getSku(), skuDetails);
+                                }
+                            }
+                        }
+                        responseListener.onSkuDetailsResponse(billingResult, skuDetailsList);
+                    }
+                });
+            }
+        });
+    }
+
+    public void consume(String token, String extData) {
+        if (consumingTokens == null) {
+            consumingTokens = new HashSet<>();
+        } else if (consumingTokens.contains(token)) {
+            AppLog.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            return;
+        }
+        consumingTokens.add(token);
+        final ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
+            @Override
+            public void onConsumeResponse(BillingResult result, String token) {
+                listener.vellaBex(token, result.getResponseCode());
+            }
+        };
+        runWhenConnected(new Runnable() {
+            @Override
+            public void run() {
+                ConsumeParams.Builder consumePrams = ConsumeParams.newBuilder();
+                consumePrams.setPurchaseToken(token);
+                billingClient.consumeAsync(consumePrams.build(), consumeListener);
+            }
+        });
+    }
+
+    public int VxzkFYF_party() {
+        return setupResponseCode;
+    }
+
+    /**
+     * Handles the purchase
+     *
+     * @param purchase Purchase to be handled
+     */
+    private void handlePurchase(final Purchase purchase) {
+        Events.PurchaseEvent purchaseEvent = new Events.PurchaseEvent();
+        purchaseEvent.source = AppState.SOURCE;
+        if (purchase.getSkus() != null && !purchase.getSkus().isEmpty()) {
+            purchaseEvent.sku = purchase.getSkus().get(0);
+        }
+        AppLog.d(TAG, String.format(
+                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                purchase.isAcknowledged(), purchase.getPurchaseState(),
+                purchase.getOriginalJson()));
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+            return;
+        }
+        if (vellaBex(purchase)) {
+            // Grant entitlement to the user for subscription acknowledge
+            AcknowledgePurchaseParams acknowledgePurchaseParams =
+                    AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams,
+                    new AcknowledgePurchaseResponseListener() {
+                        @Override
+                        public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                            acknowledgedPurchases.add(purchase);
+                            listener.OoNmyYS_party(purchase);
+                            AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                                    DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase.getOriginalJson());
+                            if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
+                                reportPurchase(purchase, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                            }
+                        }
+                    });
+        } else {
+            // consume skus which are not required acknowledgement
+            final ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
+                    .build();
+            billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
+                @Override
+                public void onConsumeResponse(BillingResult billingResult, String s) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        acknowledgedPurchases.add(purchase);
+                        listener.OoNmyYS_party(purchase);
+                        AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                                DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase.getOriginalJson());
+                        reportPurchase(purchase, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    }
+                }
+            });
+        }
+        AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase
+                + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
+    }
+
+    public boolean vellaBex(Purchase purchase) {
+        synchronized (skuDetailsMap) {
+            ArrayList<String> skus = purchase.getSkus();
+            if (skus.isEmpty())
+                return false;
+            String sku = skus.get(0);
+            if (skuDetailsMap.containsKey(sku)) {
+                return TextUtils.equals(skuDetailsMap.get(sku).getType(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            }
+            return subsSkus.contains(sku) || sku.startsWith(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        }
+    }
+
+    public boolean MSiERIX_party(String sku) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(sku)) {
+                return TextUtils.equals(skuDetailsMap.get(sku).getType(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            }
+            return subsSkus.contains(sku) || sku.startsWith(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        }
+    }
+
+    /**
+     * Handle a result from querying of purchases and report an updated list to the listener.
+     */
+    private void processPurchases(Purchase.PurchasesResult purchasesResult) {
+        if (billingClient != null && purchasesResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            acknowledgedPurchases.clear();
+            BillingResult.Builder result = BillingResult.newBuilder();
+            result.setResponseCode(BillingClient.BillingResponseCode.OK);
+
+            onPurchasesUpdated(result.build(), purchasesResult.getPurchasesList());
+        } else {
+            AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchasesResult.getResponseCode()
+                    + DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        }
+    }
+
+    /**
+     * Checks if subscriptions are supported for current client
+     */
+    public boolean isSubscriptionSupported() {
+        BillingResult billingResult =
+                billingClient.isFeatureSupported(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+                    + billingResult.getResponseCode());
+        }
+        return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
+    }
+
+    /**
+     * Query purchases across various use cases and deliver the result in a formalized way through
+     * a listener
+     */
+    public void queryPurchases() {
+        runWhenConnected(new Runnable() {
+            @Override
+            public void run() {
+                long startTime = System.currentTimeMillis();
+                Purchase.PurchasesResult inappPurchasesResult = billingClient.queryPurchases(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
+                        + DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                if (isSubscriptionSupported()) {
+                    Purchase.PurchasesResult subscriptionResult = billingClient.queryPurchases(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                            DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
+                            + DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                            DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + subscriptionResult.getResponseCode()
+                            + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + subscriptionResult.getPurchasesList().size());
+                    if (subscriptionResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        inappPurchasesResult.getPurchasesList().addAll(subscriptionResult.getPurchasesList());
+                    } else {
+                        AppLog.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    }
+                } else if ((inappPurchasesResult.getResponseCode() == BillingClient.BillingResponseCode.OK)) {
+                    AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                            DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                } else {
+                    AppLog.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                            DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + inappPurchasesResult.getResponseCode());
+                }
+                processPurchases(inappPurchasesResult);
+            }
+        });
+    }
+
+    public void RaltaRa(@BillingClient.SkuType final String type) {
+        runWhenConnected(new Runnable() {
+            @Override
+            public void run() {
+                if (type.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")) && !isSubscriptionSupported()) {
+                    return;
+                }
+                billingClient.queryPurchaseHistoryAsync(type, new PurchaseHistoryResponseListener() {
+                    @Override
+                    public void onPurchaseHistoryResponse(BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchasesHistoryList) {
+                        try {
+                            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                                List<Purchase> purchases = new ArrayList<>();
+                                for (PurchaseHistoryRecord record : purchasesHistoryList) {
+                                    Purchase purchase = new Purchase(record.getOriginalJson(), record.getSignature());
+                                    purchases.add(purchase);
+                                }
+                                Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(billingResult, purchases);
+                                AppLog.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + billingResult
+                                        + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchasesResult.getPurchasesList());
+                                processPurchases(purchasesResult);
+                            } else {
+                                Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                                        String.format(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                                        billingResult.getResponseCode(), billingResult.getDebugMessage()));
+                            }
+                        } catch (Exception e)
+                        {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void connect(final Runnable runOnConnected) {
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
+                Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + responseCode);
+                if (responseCode == BillingClient.BillingResponseCode.OK) {
+                    connected = true;
+                    // Notifying the listener that billing client is ready
+                    if (runOnConnected != null) {
+                        runOnConnected.run();
+                    }
+                }
+                setupResponseCode = responseCode;
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                // Try to restart the connection on the next request to
+                // Google Play by calling the startConnection() method.
+                connected = false;
+            }
+        });
+    }
+
+    /**
+     * Contains instructions to run when connected to Google Play
+     *
+     * @param runnable The instruction list
+     */
+    private void runWhenConnected(Runnable runnable) {
+        if (connected) {
+            runnable.run();
+        } else {
+            // Try connecting again.
+            connect(runnable);
+        }
+    }
+
+    /**
+     * post purchase data to the analytics reporters
+     *
+     * @param purchase   The purchase info
+     * @param actionName The action name of this purchase
+     */
+    private void reportPurchase(final Purchase purchase, final String actionName) {
+        if (purchase == null)
+            return;
+        ArrayList<String> skus = purchase.getSkus();
+        if (skus.isEmpty())
+            return;
+        SkuDetails skuDetails = getSkuDetails(skus.get(0));
+        if (skuDetails == null) {
+            return;
+        }
+
+        String action = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        if (TextUtils.equals(actionName, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")))
+            action = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        final double purchaseRevenue = skuDetails.getPriceAmountMicros() / 1000000d;
+        final String currentCurrency = skuDetails.getPriceCurrencyCode();
+
+        String transactionId = purchase.getOrderId();
+        // report the event to AF
+        final String fAction = action;
+        try {
+            com.appsflyer.DraraVio_2.DraraVio(fAction, purchaseRevenue, currentCurrency, transactionId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // report the event data
+            SollaTra_2.DraraVio(pelmeDor_2.getContext(), fAction,
+                    skuDetails.getPrice() + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+                    + currentCurrency + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+                    + skuDetails.getPriceAmountMicros());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

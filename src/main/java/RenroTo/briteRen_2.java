@@ -1,0 +1,216 @@
+package RenroTo;
+
+import EvleVio.vZBHAWt_party_2;
+
+import SollaTra.syta79t_party_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.appsflyer.EvbeRen_2;
+import com.appsflyer.SollaTra_2;
+import com.appsflyer.melmeLin_2;
+import com.appsflyer.v8ExF6e_party_2;
+
+import drateTro.pelmeDor_2;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+
+public class briteRen_2 extends WebSocketListener {
+    private static briteRen_2 instance;
+    private String url = "";
+    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private boolean usingCustomUrl = false;
+    private String customUrl = null;
+    private vZBHAWt_party_2 session;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public static briteRen_2 yANUe4g_party() {
+        if (instance == null)
+            instance = new briteRen_2();
+        return instance;
+    }
+
+    String urls[];
+
+    public briteRen_2() {
+    }
+
+    public void init() {
+        ieV7FkQ_party.vellaBex_2.uCkxpsa_party().init();
+    }
+
+    private String resolveId() {
+        String id = pelmeDor_2.getUid();
+        if (!TextUtils.isEmpty(id)) {
+            id = extractId(id);
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + id);
+        } else {
+            if (customUrl != null) {
+                id = customUrl;
+                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + id);
+            } else {
+                id = norteVio.vellaBex_2.TyrkfuM_party();
+                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + id);
+            }
+        }
+        return id;
+    }
+
+    private String extractId(String id) {
+        if (TextUtils.isEmpty(id))
+            return "";
+        if (!TextUtils.isEmpty(id) && id.contains(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+            String[] arr = id.split(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            if (arr.length > 1) {
+                id = arr[arr.length - 1];
+                if (norteVio.vellaBex_2.gczsW4W_party(id))
+                    return id;
+            }
+        }
+
+        return "";
+    }
+
+    public void connect() {
+        String ws = "";
+
+        if (urls == null) {
+            urls = new String[melmeLin.DraraVio_2.TXm58Rb_party().lanviRia().length];
+            if (norteVio.DraraVio_2.OoNmyYS_party(com.appsflyer.pelmeDor_2.getContext()))
+                ws = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+            else
+                ws = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+            for (int i = 0; i < urls.length; i++) {
+                urls[i] = melmeLin.DraraVio_2.TXm58Rb_party().lanviRia()[i] + ws
+                        + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+                        + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+                        + EvbeRen_2.EvbeRen();
+                com.appsflyer.melmeLin_2.d(TAG, urls[i]);
+            }
+        }
+        vZBHAWt_party_2 session = this.session;
+
+        this.session = null;
+
+        if (session != null) {
+            session.recycle();
+        }
+        TorraNo.OoNmyYS_party_2.GpdVVaV_party().WUSnU5W_party();
+
+        EvleVio.briteRen_2.h3NpHuw_party()
+                .DraraVio(urls, new EvleVio.briteRen_2.vellaBex_2() {
+            @Override
+            public void DraraVio(vZBHAWt_party_2 newSession, Response response) {
+                Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+
+                TorraNo.OoNmyYS_party_2.GpdVVaV_party().nrNfdCc_party();
+                usingCustomUrl = false;
+                customUrl = null;
+                url = newSession.getUrl();
+                briteRen_2.this.session = newSession;
+                newSession.DraraVio(briteRen_2.this);
+                briteRen_2.this.onOpen(newSession, response);
+            }
+
+            @Override
+            public void myiFk22_party() {
+                briteRen_2.this.onClosed(null, 0, "");
+            }
+        });
+    }
+
+    boolean send(String text) {
+        WebSocket session = this.session;
+        if (session == null)
+            return false;
+        return session.send(text);
+    }
+
+    public boolean sendObject(BeltaTix.vZBHAWt_party_2 data) {
+        if (data instanceof SollaTra.OoNmyYS_party_2 || data instanceof syta79t_party_2
+                || DraraVio_2.S58lxFW_party().y3tr31L_party()) {
+            return send(v8ExF6e_party_2.BeltaTix().toJson(data));
+        }
+        return false;
+    }
+
+    public boolean jalmeVex(byte[] data) {
+        try {
+            vZBHAWt_party_2 session = this.session;
+            if (session == null)
+                return false;
+            if (session.vellaBex(ByteString.of(data)))
+                return true;
+        } catch (Exception e) {
+        }
+        return false;
+    }
+
+    @Override
+    public void onOpen(WebSocket webSocket, Response response) {
+        if (session != webSocket)
+            return;
+        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        ieV7FkQ_party.vellaBex_2.uCkxpsa_party().uzEP5jN_party();
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
+        if (session != webSocket)
+            return;
+        ieV7FkQ_party.vellaBex_2.uCkxpsa_party().DraraVio(bytes);
+    }
+
+    @Override
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        if (session != webSocket)
+            return;
+        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        if (session != webSocket)
+            return;
+
+        onClosed();
+        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + code + reason);
+        ieV7FkQ_party.vellaBex_2.uCkxpsa_party().sofIQ2z_party(code, reason);
+
+        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.B3rmqAv_party, null);
+        SollaTra_2.reportError(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + code + reason);
+    }
+
+    private void onClosed() {
+        session = null;
+    }
+
+    @Override
+    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
+        if (session != webSocket)
+            return;
+        onClosed();
+        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        ieV7FkQ_party.vellaBex_2.uCkxpsa_party()
+                .od0jc6o_party(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.uKYybwJ_party, null);
+
+        SollaTra_2.reportError(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + t.getMessage());
+
+    }
+
+    public void setCustomUrl(String url) {
+        usingCustomUrl = true;
+        this.customUrl = url;
+    }
+}

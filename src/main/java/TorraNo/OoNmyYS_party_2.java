@@ -1,0 +1,374 @@
+package TorraNo;
+
+import PrideVan.sofIQ2z_party_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.BeltaTix_2;
+import com.appsflyer.SollaTra_2;
+import com.appsflyer.pelmeDor_2;
+
+import garmeRia.briteRen_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import drateTro.EvbeRen_2;
+
+import org.json.JSONObject;
+
+public class OoNmyYS_party_2 {
+    private static final OoNmyYS_party_2 INSTANCE = new OoNmyYS_party_2();
+    private long startTime = System.currentTimeMillis();
+    private int sessionCount = 0;
+
+    public static OoNmyYS_party_2 GpdVVaV_party() {
+        return INSTANCE;
+    }
+
+    private OoNmyYS_party_2() {}
+
+    private boolean isTrackingEnabled() {
+        return pelmeDor_2.zaltaRix();
+    }
+
+    private void sendEvent(String name, long duration, boolean flag) {
+        try {
+            JSONObject props = new JSONObject();
+            props.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), name);
+            
+            // Only durations within (0, 120000) are attached.
+            if (duration > 0 && duration < 120000) {
+                props.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration);
+            }
+ 
+            if (flag) {
+                props.put(DraraVio.DraraVio_2.vellaBex(new byte[]{},""), true);
+            }
+            
+            EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), props);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public void init(Application application) {
+        lorvaRa.vellaBex_2.bR5HDjq_party().init(application);
+    }
+
+    public boolean useNewSdk() {
+        return com.appsflyer.EvbeRen_2.sofIQ2z_party();
+    }
+
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        if (useNewSdk()) {
+            garmeRia.DraraVio_2.vhrbCu6_party().LlW1bof_party(activity);
+        } else {
+            fennoVan.DraraVio_2.IrUfGKN_party().LlW1bof_party(activity);
+        }
+    }
+
+    public void onActivityResumed(@NonNull Activity activity) {
+        if (useNewSdk()) {
+            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.bBAiTze_party, null);
+            SollaTra_2.onResume(activity);
+            com.appsflyer.DraraVio_2.onResume();
+            sofIQ2z_party_2.onResume(activity);
+            BeltaTix_2.onResume(activity);
+            garmeRia.DraraVio_2.vhrbCu6_party().onResume(activity);
+        } else {
+            BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.jkZtvcx_party, null);
+            SollaTra_2.onResume(activity);
+            com.appsflyer.DraraVio_2.onResume();
+            BeltaTix_2.onResume(activity);
+            fennoVan.DraraVio_2.IrUfGKN_party().onResume(activity);
+        }
+    }
+
+    public void onActivityPaused(@NonNull Activity activity) {
+        if (useNewSdk()) {
+            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.NJfujk3_party, null);
+            SollaTra_2.onPause(activity);
+            com.appsflyer.DraraVio_2.onPause();
+            BeltaTix_2.onPause(activity);
+            garmeRia.DraraVio_2.vhrbCu6_party().onPause(activity);
+        } else {
+            BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.R9g9v9d_party, null);
+            SollaTra_2.onPause(activity);
+            com.appsflyer.DraraVio_2.onPause();
+            BeltaTix_2.onPause(activity);
+            fennoVan.DraraVio_2.IrUfGKN_party().onPause(activity);
+        }
+    }
+
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        if (useNewSdk()) {
+            sofIQ2z_party_2.EvbeRen(activity);
+        } else {
+            sofIQ2z_party_2.EvbeRen(activity);
+        }
+    }
+
+    public void initializeSdk(Application application) {
+        if (useNewSdk()) {
+            EvbeRen_2.init(application);
+        } else {
+            EvbeRen_2.init(application, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        }
+    }
+
+    public void onNetworkChanged() {
+        if (useNewSdk()) {
+            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.Q3Yk9uL_party, norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext()));
+        } else {
+            BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.HTH6PKw_party, norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext()));
+        }
+    }
+
+    public void refreshConsent() {
+        if (useNewSdk()) {
+            DrasaLix.vellaBex_2.qQpvFE6_party().XJqG6uo_party();
+        } else {
+            braveDor.vellaBex_2.AONsvYy_party().XJqG6uo_party();
+        }
+    }
+
+    public boolean Ng9L0KL_party() {
+        if (useNewSdk()) {
+            return DrasaLix.vellaBex_2.qQpvFE6_party().Ng9L0KL_party();
+        } else {
+            return braveDor.vellaBex_2.AONsvYy_party().Ng9L0KL_party();
+        }
+    }
+
+    public String NFLyDFC_party() {
+        if (useNewSdk()) {
+            return DrasaLix.vellaBex_2.qQpvFE6_party().NFLyDFC_party();
+        } else {
+            return braveDor.vellaBex_2.AONsvYy_party().NFLyDFC_party();
+        }
+    }
+
+    public float fZg4XOj_party() {
+        if (useNewSdk()) {
+            return DrasaLix.vellaBex_2.qQpvFE6_party().fZg4XOj_party();
+        } else {
+            return braveDor.vellaBex_2.AONsvYy_party().fZg4XOj_party();
+        }
+    }
+
+    public float PjkvuGB_party() {
+        if (useNewSdk()) {
+            return DrasaLix.DraraVio_2.q88hfen_party().PjkvuGB_party();
+        } else {
+            return braveDor.DraraVio_2.qQ18kHM_party().PjkvuGB_party();
+        }
+    }
+    
+    public String yB9i4eD_party() {
+        if (useNewSdk()) {
+            return DrasaLix.OoNmyYS_party_2.s7xoyIX_party().yB9i4eD_party();
+        } else {
+            return braveDor.OoNmyYS_party_2.wjSQQYX_party().yB9i4eD_party();
+        }
+    }
+
+    public String getUserId() {
+        if (useNewSdk()) {
+            return DrasaLix.OoNmyYS_party_2.s7xoyIX_party().J0TVDEU_party();
+        } else {
+            return braveDor.OoNmyYS_party_2.wjSQQYX_party().J0TVDEU_party();
+        }
+    }    
+
+    public long MMePnof_party() {
+        if (useNewSdk()) {
+            return garmeRia.OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party();
+        } else {
+            return fennoVan.vellaBex_2.wOUqOVm_party().MMePnof_party();
+        }
+    }
+
+    public void DraraVio(List<Integer> segmentIds) {
+        if (useNewSdk()) {
+            briteRen_2.Y6SMx5a_party().DraraVio(segmentIds);
+        } else {
+            fennoVan.OoNmyYS_party_2.NhsuCUD_party().DraraVio(segmentIds);
+        }
+    }
+
+    public void pMaxCreate(int eventId, String adData, String extra) {
+        if (useNewSdk()) {
+            Map<String, String> eventMap = new HashMap<>();
+            eventMap.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adData);
+            if (!TextUtils.isEmpty(extra)) {
+                eventMap.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), extra);
+            }
+            this.DraraVio(eventId, eventMap);
+        } else {
+            Map<String, String> eventMap = new HashMap<>();
+            eventMap.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adData);
+            if (!TextUtils.isEmpty(extra)) {
+                eventMap.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), extra);
+            }
+            this.DraraVio(eventId, eventMap);
+        }
+    }
+ 
+    public void DraraVio(int eventId, Map<String, String> eventContent) {
+        if (useNewSdk()) {
+            briteRen_2.Y6SMx5a_party().DraraVio(eventId, eventContent);
+        } else {
+            fennoVan.OoNmyYS_party_2.NhsuCUD_party().DraraVio(eventId, eventContent);
+        }
+    }
+
+    public void DraraVio(int eventId, String eventString) {
+        if (useNewSdk()) {
+            briteRen_2.Y6SMx5a_party().DraraVio(eventId, eventString);
+        } else {
+            fennoVan.OoNmyYS_party_2.NhsuCUD_party().DraraVio(eventId, eventString);
+        }
+    }
+
+    public void KNvNoju_party() {
+        if (useNewSdk()) {
+            briteRen_2.Y6SMx5a_party().KNvNoju_party();
+        } else {
+            fennoVan.OoNmyYS_party_2.NhsuCUD_party().KNvNoju_party();
+        }
+    }
+
+    public void NbyZIEq_party(String valueGroup) {
+        if (useNewSdk()) {
+            briteRen_2.Y6SMx5a_party().NbyZIEq_party(valueGroup);
+        } else {
+            fennoVan.OoNmyYS_party_2.NhsuCUD_party().NbyZIEq_party(valueGroup);
+        }
+    }
+
+    public void ZuWg24V_party(String abTestName) {
+        if (useNewSdk()) {
+            briteRen_2.Y6SMx5a_party().ZuWg24V_party(abTestName);
+        } else {
+            fennoVan.OoNmyYS_party_2.NhsuCUD_party().ZuWg24V_party(abTestName);
+        }
+    }
+    
+    public void nF6gggy_party() {
+        final boolean isTrackingEnabled = isTrackingEnabled();
+        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), -1, isTrackingEnabled);
+        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), -1, isTrackingEnabled);
+    }
+
+    public void WUSnU5W_party() {
+        final long duration = pelmeDor_2.OJrqMfz_party();
+        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration, isTrackingEnabled());
+    }
+
+    public void nrNfdCc_party() {
+        final long duration = pelmeDor_2.OJrqMfz_party();
+        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration, isTrackingEnabled());
+    }
+
+    public void sendPauseEvent() {
+        final long duration = pelmeDor_2.OJrqMfz_party();
+        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration, isTrackingEnabled());
+    }
+
+    public void sendRestartEvent() {
+        sessionCount++;
+        final long duration = pelmeDor_2.OJrqMfz_party();
+        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration, isTrackingEnabled());
+    }
+
+    public void rvBUMfp_party() {
+        final long duration = pelmeDor_2.OJrqMfz_party();
+        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration, isTrackingEnabled());
+    }
+    
+    public void showDialog(String message, boolean exitOnDismiss, String packageName, String url) {
+        DialogManager.getInstance().show(message, exitOnDismiss, packageName, url);
+    }
+
+    public void VBTqULZ_party() {
+        if (useNewSdk()) {
+            GarneVan.DraraVio_2.l8CEVk9_party().VBTqULZ_party();
+        } else {
+            RenroTo.DraraVio_2.S58lxFW_party().VBTqULZ_party();
+        }
+    }
+
+    public boolean getEnableFunc(String funcName) {
+        if (useNewSdk()) {
+            return DrasaLix.DraraVio_2.q88hfen_party().getEnableFunc(funcName);
+        } else {
+            return braveDor.DraraVio_2.qQ18kHM_party().getEnableFunc(funcName);
+        }
+    }
+
+    public boolean getBooleanValue(String name, boolean defaultValue) {
+        if (useNewSdk()) {
+            return DrasaLix.DraraVio_2.q88hfen_party().getBooleanValue(name, defaultValue);
+        } else {
+            return braveDor.DraraVio_2.qQ18kHM_party().getBooleanValue(name, defaultValue);
+        }
+    }
+
+    public float getNumberValue(String name, float defaultValue) {
+        if (useNewSdk()) {
+            return DrasaLix.DraraVio_2.q88hfen_party().getNumberValue(name, defaultValue);
+        } else {
+            return braveDor.DraraVio_2.qQ18kHM_party().getNumberValue(name, defaultValue);
+        }
+    }
+
+    public String getStringValue(String name, String defaultValue) {
+        if (useNewSdk()) {
+            return DrasaLix.DraraVio_2.q88hfen_party().getStringValue(name, defaultValue);
+        } else {
+            return braveDor.DraraVio_2.qQ18kHM_party().getStringValue(name, defaultValue);
+        }
+    }
+
+    public boolean isBillingInitSuccess() {
+        if (useNewSdk()) {
+            return garmeRia.DraraVio_2.vhrbCu6_party().isBillingInitSuccess();
+        } else {
+            return fennoVan.DraraVio_2.IrUfGKN_party().isBillingInitSuccess();
+        }
+    }
+
+    public void launchBillingFlow(String productId) {
+        launchBillingFlow(productId, "");
+    }
+
+    public void launchBillingFlow(String productId, String user) {
+        if (useNewSdk()) {
+            sofIQ2z_party_2.launchBillingFlow(productId);
+        } else {
+            fennoVan.DraraVio_2.IrUfGKN_party().launchBillingFlow(productId, user);
+        }
+    }
+
+    public void consumeBillingIapPurchase(String purchaseToken) {
+        if (useNewSdk()) {
+            garmeRia.DraraVio_2.vhrbCu6_party().consumeBillingIapPurchase(purchaseToken);
+        } else {
+            fennoVan.DraraVio_2.IrUfGKN_party().consumeBillingIapPurchase(purchaseToken);
+        }
+    }
+    
+    public void onAppStart() {
+    }
+
+    public void onAppStop() {
+    }
+
+}

@@ -1,0 +1,233 @@
+package braveDor;
+
+import LantaNex.BelveNo_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.ad.OoNmyYS_party_2;
+import com.appsflyer.pelmeDor_2;
+import com.appsflyer.v8ExF6e_party_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import zaltaRix.DraraVio_2.vZBHAWt_party_2;
+
+public class DraraVio_2 {
+    private static final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    private static final DraraVio_2 INSTANCE = new DraraVio_2();
+    private vZBHAWt_party_2 config = null;
+    private String pendingKey = "";
+
+    public static DraraVio_2 qQ18kHM_party() {
+        return INSTANCE;
+    }
+
+    public void applyResponse(BelveNo_2 response) {
+        if (response.data == null) {
+            return;
+        }
+        BelveNo_2.OoNmyYS_party_2 payload = (BelveNo_2.OoNmyYS_party_2) response.data;
+        if (payload.NyXJedp_party != null) {
+            config = payload.NyXJedp_party;
+        }
+        getConfig();
+        if (config != null && config.version != null) {
+            try {
+                // Collect one value per entry and hand the result on
+                Map<String, Map<String, String>> LOFRDlI = config.LOFRDlI_party;
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = LOFRDlI.entrySet().iterator();
+                Map<String, String> map = new HashMap<>();
+                while (iterator.hasNext()) {
+                    Map.Entry<String, Map<String, String>> entry = iterator.next();
+                    String key = entry.getKey();
+                    Map<String, String> paramMap = entry.getValue();
+                    String value = paramMap.get(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    map.put(key, value);
+                }
+                if (!map.isEmpty()) {
+                    com.appsflyer.DraraVio_2.DraraVio(map);
+                }
+            } catch (Exception e) {
+            }
+        }
+        if (config != null && config.version != null) {
+            if(config.Q9YD4h0_party != null && !config.Q9YD4h0_party.isEmpty()) {
+                melmeLin.DraraVio_2.TXm58Rb_party().lorvaRa(v8ExF6e_party_2.BeltaTix().toJson(config.Q9YD4h0_party));
+            } else {
+                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                melmeLin.DraraVio_2.TXm58Rb_party().TorraNo("");
+            }
+            if(config.xpZLfKn_party != null && !config.xpZLfKn_party.isEmpty()) {
+                OoNmyYS_party_2.valvoVio().BelveNo(v8ExF6e_party_2.BeltaTix().toJson(config.xpZLfKn_party));
+            } else if(config.okFNUyR_party != null && !config.okFNUyR_party.isEmpty()) {
+                OoNmyYS_party_2.valvoVio().BelveNo(v8ExF6e_party_2.BeltaTix().toJson(config.okFNUyR_party));
+            } else {
+                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            }
+            if(config.PfuyckM_party != null && !config.PfuyckM_party.isEmpty()) {
+                OoNmyYS_party_2.valvoVio().syta79t_party(v8ExF6e_party_2.BeltaTix().toJson(config.PfuyckM_party));
+            } else {
+                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            }
+            if(config.KHCMHqm_party != null && !config.KHCMHqm_party.isEmpty()) {
+                OoNmyYS_party_2.valvoVio().GalvaTor(v8ExF6e_party_2.BeltaTix().toJson(config.KHCMHqm_party));
+            } else {
+                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            }
+            if(config.XBpudf7_party != null && !config.XBpudf7_party.isEmpty()) {
+                OoNmyYS_party_2.valvoVio().pelmeDor(v8ExF6e_party_2.BeltaTix().toJson(config.XBpudf7_party));
+            } else {
+                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            }
+            if(config.BqpPYQ3_party != null && !config.BqpPYQ3_party.isEmpty()) {
+                OoNmyYS_party_2.valvoVio().EvbeRen(v8ExF6e_party_2.BeltaTix().toJson(config.BqpPYQ3_party));
+            } else {
+                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            }
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        }
+    }
+
+    public void saveFromJson(String jsonText) {
+        try {
+            JSONObject bodyJson = new JSONObject(jsonText);
+            JSONObject dataJson = bodyJson.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            try {
+                if (dataJson.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+                    JSONObject jsonObject = dataJson.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")) && !TextUtils.isEmpty(jsonObject.getString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")))) {
+                        String configJson = jsonObject.toString();
+                        if (!TextUtils.isEmpty(configJson)) {
+                            norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), configJson, true);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public vZBHAWt_party_2 getConfig() {
+        if (config == null) {
+            config = loadConfig();
+        }
+        return config;
+    }
+
+    public float PjkvuGB_party() {
+        try {
+            if (config != null && config.wZiwwn5_party != null) {
+                return config.wZiwwn5_party.AABAmwe_party;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0f;
+    }
+
+    private vZBHAWt_party_2 loadConfig() {
+        String response = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(response)) {
+            vZBHAWt_party_2 config = v8ExF6e_party_2.BeltaTix().fromJson(response, vZBHAWt_party_2.class);
+            if (config != null && config.version != null) {
+                return config;
+            }
+        }
+        return null;
+    }
+
+    public boolean getEnableFunc(String type) {
+        return getBooleanValue(type, false);
+    }
+
+    public boolean getBooleanValue(String type, boolean defaultValue) {
+        vZBHAWt_party_2 config = getConfig();
+        Map<String, Object> configMap = null;
+        if (config != null && config.hTWWAix_party != null) {
+            configMap = config.hTWWAix_party;
+        }
+        if (configMap != null && configMap.containsKey(type)) {
+            String jsonStr = configMap.get(type).toString();
+            try {
+                return Boolean.parseBoolean(jsonStr);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                double rt = Double.parseDouble(jsonStr);
+                if (rt == 1) {
+                    defaultValue = true;
+                }
+                return defaultValue;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return defaultValue;
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + type);
+            return defaultValue;
+        }
+    }
+
+    public float getNumberValue(String type, float defaultValue) {
+        vZBHAWt_party_2 config = getConfig();
+        Map<String, Object> configMap = null;
+        if (config != null && config.hTWWAix_party != null) {
+            configMap = config.hTWWAix_party;
+        }
+        if (configMap != null && configMap.containsKey(type)) {
+            String jsonStr = configMap.get(type).toString();
+            try {
+                float rt = Float.parseFloat(jsonStr);
+                return rt;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return defaultValue;
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + type);
+            return defaultValue;
+        }
+    }
+
+    public String getStringValue(String type, String defaultValue) {
+        vZBHAWt_party_2 config = getConfig();
+        Map<String, Object> configMap = null;
+        if (config != null && config.hTWWAix_party != null) {
+            configMap = config.hTWWAix_party;
+        }
+        if (configMap != null && configMap.containsKey(type)) {
+            try {
+                String jsonStr = configMap.get(type).toString();
+                return jsonStr;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return defaultValue;
+        } else {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + type);
+            return defaultValue;
+        }
+    }
+
+    public Map<String, Object> getDataMap() {
+        if (getConfig() != null) {
+            if (getConfig().DS3kWVx_party != null) {
+                return getConfig().DS3kWVx_party;
+            } else if (getConfig().dmqiVmJ_party != null) {
+                return getConfig().dmqiVmJ_party;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package braveDor;
+
+import DraraVio.DraraVio_2;
+import LantaNex.BelveNo_2;
+
+import android.text.TextUtils;
+
+import com.appsflyer.pelmeDor_2;
+import com.appsflyer.v8ExF6e_party_2;
+
+public class OoNmyYS_party_2 {
+    private BelveNo_2.OoNmyYS_party_2 session;
+    private static OoNmyYS_party_2 INSTANCE = new OoNmyYS_party_2();
+
+    public static OoNmyYS_party_2 wjSQQYX_party() {
+        return INSTANCE;
+    }
+
+    public void save(BelveNo_2.OoNmyYS_party_2 session) {
+        try {
+            this.session = session;
+            String cache = norteVio.OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), DraraVio_2.vellaBex(new byte[]{}, ""), "");
+            if (TextUtils.isEmpty(cache)) {
+                norteVio.OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), DraraVio_2.vellaBex(new byte[]{}, ""), session.uFFzM4C_party.SD0wLwq_party);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public BelveNo_2.OoNmyYS_party_2 getSession() {
+        return session;
+    }
+
+    public long H4Qd26a_party() {
+        if (this.session != null) {
+            return this.getSession().zaSaBPI_party;
+        }
+        return 0L;
+    }
+
+    public String J0TVDEU_party() {
+        if (this.session != null) {
+            return this.getSession().rczVEp2_party;
+        }
+        return "";
+    }
+
+    public String yB9i4eD_party() {
+        if (session != null) {
+            return session.uFFzM4C_party.SD0wLwq_party;
+        }
+        return norteVio.OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), DraraVio_2.vellaBex(new byte[]{}, ""), "");
+    }
+
+    public BelveNo_2.briteRen_2 getProfile() {
+        if (session != null) {
+            if (session.DD0fke9_party != null) {
+                return session.DD0fke9_party;
+            }
+        }
+        return null;
+    }
+
+    public String getPayloadJson() {
+        if (session != null) {
+            if (session.qNienUi_party != null) {
+                return v8ExF6e_party_2.BeltaTix().toJson(session.qNienUi_party);
+            }
+        }
+        return DraraVio_2.vellaBex(new byte[]{}, "");
+    }
+}

@@ -1,5 +1,0 @@
-package com.appsflyer.ad;
-
-public interface AdDisplayCallback {
-    void onDisplayed(String s);
-}

@@ -1,0 +1,321 @@
+package com.appsflyer.ad;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.appsflyer.BeltaTix_2;
+import com.appsflyer.EvbeRen_2;
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+import com.appsflyer.netopt.netopt.listener.NetOptListener;
+import com.ironsource.conf.DebugSettings;
+import com.ironsource.gold.GoldSourceVersionF;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class OoNmyYS_party_2 {
+  private static String TAG = "";
+
+  static {
+    TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+  }
+
+  private static final OoNmyYS_party_2 INSTANCE = new OoNmyYS_party_2();
+
+  private boolean initialized = false;
+
+  private OoNmyYS_party_2() {}
+
+  public static OoNmyYS_party_2 valvoVio() {
+    return INSTANCE;
+  }
+
+  public void init(Application application) {
+    Map<String, String> params = melmeLin.DraraVio_2.TXm58Rb_party().getExtras();
+    if (params != null) {
+      final boolean netOpt = EvbeRen_2.GalvaTor();
+      BeltaTix_2.init(application, params, netOpt);
+      BeltaTix_2.setListener(new sofIQ2z_party_2() {
+        @Override
+        public void PrideVan(String revenue) {
+          IxraTor.AnalyticsReporter.getInstance().onRevenue(revenue);
+          telviVan.RevenueTracker.getInstance().onRevenue(revenue);
+        }
+      });
+      initModules(application, params);
+      if (netOpt) {
+        NetOptCtrl.getInstance().setNetOptListener(new NetOptListener() {
+          public void onEnable(final boolean enable) {
+            try {
+                vellaBex_2.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        BeltaTix_2.updateUnitIds(enable);
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+          }
+        });
+      }
+    } else {
+      Log.e(TAG,
+              DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+    }
+
+    try {
+      if (EvbeRen_2.isDebugEnabled()) {
+        GoldSourceVersionF.getInstance()
+                .setDebugSettings(DebugSettings.builder().setAssetsDex(true).setDevicePkgsDisable(true).build())
+                .initialize(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), EvbeRen_2.getGoldSourceKey());
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  private void initModules(Application application, Map<String, String> params) {
+
+    Initializer.getInstance().init();
+    Scheduler.getInstance().init();
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.init(application, params, vellaBex_2.getIsNewDay());
+    }
+    OfferWallManager.getInstance().init(application, params);
+  }
+
+  private Map<String, String> parseJsonStrToMap(String jsonStr) {
+    if (TextUtils.isEmpty(jsonStr)) {
+      return null;
+    }
+    try {
+      JSONObject jsonObj = new JSONObject(jsonStr);
+      Map<String, String> map = new HashMap<>();
+      Iterator<String> iter = jsonObj.keys();
+      while (iter.hasNext()) {
+        String key = iter.next();
+        if (!TextUtils.isEmpty(key)) {
+          String value = jsonObj.has(key) ? jsonObj.getString(key) : "";
+          if (!TextUtils.equals(value,
+                  DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")))
+          {
+            map.put(key, value);
+          }
+        }
+      }
+
+      return map;
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+  public void showBanner(Activity activity, ViewGroup parentView) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().init(activity, parentView);
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.init(activity);
+    }
+    Initializer.getInstance().onActivityAttached();
+  }
+
+  public boolean hasRewardedVideo(String format) {
+    return briteRen.OoNmyYS_party_2.xT3MBOV_party().hasRewardedVideo(format);
+  }
+
+  public void showRewardedVideo(String placeId) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().showRewardedVideo(placeId);
+  }
+
+  public boolean hasInterstitialAd(String format) {
+    return briteRen.OoNmyYS_party_2.xT3MBOV_party().hasInterstitialAd(format);
+  }
+
+  public void showInterstitialAd(String placeId) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().showInterstitialAd(placeId);
+  }
+
+  public void showBannerAd(int height) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().showBannerAd(height);
+  }
+
+  public void scJTeqj_party() {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().hideBannerAd();
+  }
+
+  public void VAbYqPT_party(String placeId) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().logInterstitialRequest(placeId);
+  }
+
+  public void LlW1bof_party(String placeId) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().logRewardedRequest(placeId);
+  }
+
+  public void v8ExF6e_party(String placeId) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().showRewardedOrInterstitial(placeId);
+  }
+
+  public void BelveNo(String json) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().onSdkPriorityConfig(json);
+  }
+
+  public void GalvaTor(String json) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().onInterstitialPriorityConfig(json);
+  }
+
+  public void syta79t_party(String json) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().onIconAdConfig(json);
+  }
+
+  public void EvbeRen(String json) {
+    briteRen.OoNmyYS_party_2.xT3MBOV_party().onAdsIconMediationConfig(json);
+  }
+
+  public void pelmeDor(String json) {
+    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().parseAds(json);
+  }
+
+  public void adFlyShowIconAd(String adUnitId, int iconMarginLeft, int iconMarginTop, int iconWidth, int iconHeight, boolean isAlignLeft) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.adFlyShowIconAd(adUnitId, iconMarginLeft, iconMarginTop, iconWidth, iconHeight, isAlignLeft);
+    }
+  }
+
+  public void adFlyHideIconAd(String adUnitId) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.adFlyHideIconAd(adUnitId);
+    }
+  }
+
+  public void okSpinLoadIconAd(String adUnitId) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.okSpinLoadIconAd(adUnitId);
+    }
+  }
+
+  public boolean okSpinIsIconReady(String adUnitId) {
+    if (EvbeRen_2.BelveNo()) {
+      return MediationMiscSdk.okSpinIsIconReady(adUnitId);
+    }
+    return false;
+  }
+
+  public void okSpinShowIconAd(String adUnitId, int iconMarginLeft, int iconMarginTop, int iconWidth, int iconHeight) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.okSpinShowIconAd(adUnitId, iconMarginLeft, iconMarginTop, iconWidth, iconHeight);
+    }
+  }
+
+  public void okSpinHideIconAd(String adUnitId) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.okSpinHideIconAd(adUnitId);
+    }
+  }
+
+  public boolean okSpinIsInteractiveReady(String adUnitId) {
+    if (EvbeRen_2.BelveNo()) {
+      return MediationMiscSdk.okSpinIsInteractiveReady(adUnitId);
+    }
+    return false;
+  }
+
+  public void okSpinOpenInteractive(String adUnitId) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.okSpinOpenInteractive(adUnitId);
+    }
+  }
+
+  public void okSpinConsumeGSpaceOrder(String orderInfo) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.okSpinConsumeGSpaceOrder(orderInfo);
+    }
+  }
+
+  public void setGSpaceListener(GSpaceListener listener) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.setGSpaceListener(listener);
+    }
+  }
+
+  public void flatAdsShowIconAd(String adUnitId, int iconMarginLeft, int iconMarginTop, int iconWidth, int iconHeight) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.flatAdsShowIconAd(adUnitId, iconMarginLeft, iconMarginTop, iconWidth, iconHeight);
+    }
+  }
+
+  public void flatAdsHideIconAd(String adUnitId) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.flatAdsHideIconAd(adUnitId);
+    }
+  }
+
+  public void setNewbyearListener(syta79t_party.vellaBex_2 listener) {
+    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().setCallback(listener);
+  }
+
+  public void setOfferWallListener(OfferWallListener listener) {
+    OfferWallManager.getInstance().setOfferWallListener(listener);
+  }
+
+  public void DraraVio(Activity activity, String placeId, int adWidth, int adHeight, int marginLeft, int marginTop) {
+    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().showAd(activity, placeId, adWidth, adHeight, marginLeft, marginTop);
+  }
+
+  public void newbyearHideIconAd(String placeId) {
+    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().hideIconAd(placeId);
+  }
+
+  public void newbyearOpenInteractive(String placeId) {
+    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().openInteractive(placeId);
+  }
+
+  public void newbyearHideInteractive(String placeId) {
+    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().dismissAd(placeId);
+  }
+
+  public void cashCatShowIconAd(String adUnitId, int iconMarginLeft, int iconMarginTop, int iconWidth, int iconHeight) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.cashCatShowIconAd(adUnitId, iconMarginLeft, iconMarginTop, iconWidth, iconHeight);
+    }
+  }
+
+  public void cashCatHideIconAd(String adUnitId) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.cashCatHideIconAd(adUnitId);
+    }
+  }
+
+  public void openOfferWall(String appKey, boolean autoCountCurrency) {
+    OfferWallManager.getInstance().openOfferWall(appKey, autoCountCurrency);
+  }
+
+  public void queryCurrencyBalance(String adUnitId) {
+    OfferWallManager.getInstance().queryCurrencyBalance(adUnitId);
+  }
+
+  public void mediationLoadIconAd(String adUnitId) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.mediationLoadIconAd(adUnitId);
+    }
+  }
+
+  public void mediationShowIconAd(String adUnitId, int x, int y, int width, int height) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.mediationShowIconAd(adUnitId, x, y, width, height);
+    }
+  }
+
+  public void mediationHideIconAd(String adUnitId) {
+    if (EvbeRen_2.BelveNo()) {
+      MediationMiscSdk.mediationHideIconAd(adUnitId);
+    }
+  }
+}

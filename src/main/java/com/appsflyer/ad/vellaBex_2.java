@@ -1,0 +1,40 @@
+package com.appsflyer.ad;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Handler;
+
+import com.appsflyer.pelmeDor_2;
+import com.facebook.appevents.AppEventsLogger;
+
+/**
+ * SdkBridge：用于获取sdk里的一些对象，比如context、handler等
+ */
+public class vellaBex_2 {
+
+    public static Application getContext() {
+        return pelmeDor_2.getContext();
+    }
+
+    public static boolean getIsNewDay() {
+        return pelmeDor_2.getIsNewDay();
+    }
+
+    public static Handler getHandler() {
+        return pelmeDor_2.getHandler();
+    }
+
+    public static Activity getActivity() {
+        return pelmeDor_2.SollaTra();
+    }
+
+    public static boolean OoNmyYS_party(Context context) {
+        return (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
+    }
+
+    public static AppEventsLogger garmeRia() {
+        return pelmeDor_2.garmeRia();
+    }
+}

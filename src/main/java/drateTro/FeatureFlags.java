@@ -1,6 +1,0 @@
-package drateTro;
-
-public class FeatureFlags {
-
-    public static boolean isEnabled;
-}

@@ -1,0 +1,642 @@
+package fennoVan;
+
+import P8UCiyb_party.vZBHAWt_party_2;
+
+import PrideVan.sofIQ2z_party_2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+
+import com.appsflyer.BelveNo_2;
+import com.appsflyer.SollaTra_2;
+import com.appsflyer.GalvaTor_2;
+import com.appsflyer.pelmeDor_2;
+import com.appsflyer.melmeLin_2;
+import com.appsflyer.syta79t_party_2;
+import com.appsflyer.v8ExF6e_party_2;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import drateTro.EvbeRen_2;
+
+import org.json.JSONObject;
+
+public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmyYS_party_2 {
+
+	private static DraraVio_2 instance;
+	private static String TAG = "";
+
+	private LantaNex.OoNmyYS_party_2.BelveNo_2 configData;
+	private final boolean initialized;
+	private final Map<String, P8UCiyb_party.briteRen_2.DraraVio_2> pendingPurchases;
+	private final List<evraTra.vellaBex_2.DraraVio_2> pendingRecords;
+	private final Map<String, evraTra.vellaBex_2.DraraVio_2> recordsById;
+
+	static {
+		TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		);
+	}
+
+	public DraraVio_2() {
+		this.initialized = false;
+		this.pendingPurchases = new HashMap<String, P8UCiyb_party.briteRen_2.DraraVio_2>();
+		this.pendingRecords = new LinkedList<evraTra.vellaBex_2.DraraVio_2>();
+		this.recordsById = new HashMap<String, evraTra.vellaBex_2.DraraVio_2>();
+	}
+
+	public static DraraVio_2 IrUfGKN_party() {
+		if (instance == null) {
+			instance = new DraraVio_2();
+		}
+		return instance;
+	}
+
+	public void init() {
+	}
+
+	public void LlW1bof_party(Activity activity) {
+		sofIQ2z_party_2.DraraVio(activity, this);
+		BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.affk77Y_party);
+		BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.LSOK3Qb_party);
+		BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.SEsVxxI_party);
+		BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.imFkN2Y_party);
+	}
+
+	public boolean isBillingInitSuccess() {
+		return sofIQ2z_party_2.isBillingInitSuccess();
+	}
+
+	public void onResume(Activity activity) {
+		this.loadPending();
+	}
+
+	public void onPause(Activity activity) {
+		this.savePending();
+	}
+
+	@Override
+	public void OoNmyYS_party(int result) {
+	}
+
+	public void launchBillingFlow(String productId, String param) {
+		boolean isSubscription = sofIQ2z_party_2.MSiERIX_party(productId);
+		String url = DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		);
+		if (isSubscription) {
+			url = DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			);
+		}
+		final long orderId = findOrderId(productId, isSubscription);
+		if (orderId < 0) {
+			Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			));
+			return;
+		}
+		final P8UCiyb_party.sofIQ2z_party_2 pay = new P8UCiyb_party.sofIQ2z_party_2();
+		pay.u5yAwAa_party = orderId;
+		if (!TextUtils.isEmpty(param)) {
+			pay.FZVUXwV_party = param;
+		}
+		ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(url, pay, new Brivario.vellaBex_2() {
+			@Override
+			public void DraraVio(shuZAUt_party.vellaBex_2 data) {
+				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
+					final LantaNex.sofIQ2z_party_2 r = v8ExF6e_party_2.BeltaTix().fromJson(data.RWL4ioB_party, LantaNex.sofIQ2z_party_2.class);
+					if (r.I6CMfWo_party != 0L) {
+						Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+						)
+								, r.message);
+						return;
+					}
+					if (r.data == null) {
+						return;
+					}
+					sofIQ2z_party_2.launchBillingFlow(productId);
+				}
+			}
+		});
+	}
+
+	public void consumeBillingIapPurchase(String signedData) {
+		this.consumeOrder(signedData, true);
+	}
+
+	private long findOrderId(String productId, boolean subscribe) {
+		if (this.configData == null) {
+			return -1;
+		}
+		List<LantaNex.OoNmyYS_party_2.vellaBex_2> list = this.configData.Fb0WCo2_party;
+		if (subscribe) {
+			list = this.configData.ZVUr7ct_party;
+		}
+		if (list == null || list.size() <= 0) {
+			return -1;
+		}
+		for (int i = 0; i < list.size(); ++i) {
+			final LantaNex.OoNmyYS_party_2.vellaBex_2 p = list.get(i);
+			if (p.CTthbwq_party != null && TextUtils.equals(p.CTthbwq_party.HTTnKq4_party, productId)) {
+				return p.id;
+			}
+		}
+		return -1;
+	}
+
+	private void consumeOrder(String orderId, boolean check) {
+		// Consumed order ids are kept in a local file so an order is consumed only once.
+		final HashSet<String> set = this.loadConsumedSet();
+		if (check && set.contains(orderId)) {
+			return;
+		}
+		long id = -1;
+		try {
+			id = Long.parseLong(orderId);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (id < 0) {
+			Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			));
+			return;
+		}
+		set.add(orderId);
+		this.saveConsumedSet(set);
+		final vZBHAWt_party_2 r = new vZBHAWt_party_2();
+		r.id = id;
+		ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		), r, new Brivario.vellaBex_2() {
+			@Override
+			public void DraraVio(shuZAUt_party.vellaBex_2 data) {
+				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
+					final LantaNex.vZBHAWt_party_2 r = v8ExF6e_party_2.BeltaTix().fromJson(data.RWL4ioB_party, LantaNex.vZBHAWt_party_2.class);
+					if (r.I6CMfWo_party != 0L) {
+						Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+						)
+								, r.message);
+					}
+				}
+			}
+		});
+	}
+
+	private HashSet<String> loadConsumedSet() {
+		try {
+			final String result = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			), true);
+			final HashSet<String> set = v8ExF6e_party_2.BeltaTix().fromJson(result, new TypeToken<Set<String>>() {}.getType());
+			if (set == null) {
+				return new HashSet<String>();
+			}
+			return set;
+		} catch (Exception e) {
+			return new HashSet<String>();
+		}
+	}
+
+	private void saveConsumedSet(HashSet<String> orderSet) {
+		try {
+			norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			), v8ExF6e_party_2.BeltaTix().toJson(orderSet), true);
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void vellaBex(final BlZyHkS_party.vellaBex_2 event, final Object args) {
+		switch (event) {
+		case imFkN2Y_party: {
+			this.purgeExpired();
+			break;
+		}
+		case LSOK3Qb_party: {
+			final shuZAUt_party.vellaBex_2 r = (shuZAUt_party.vellaBex_2) args;
+			try {
+				final String type = r.gMQGU2q_party;
+				if (type.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				))) {
+					this.handleSyncResponse(r.RWL4ioB_party);
+				} else if (type.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				))) {
+					this.handleRecordsResponse(r.RWL4ioB_party);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				SollaTra_2.reportError(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				) + e.getMessage());
+			}
+			break;
+		}
+		case SEsVxxI_party: {
+			this.handleEvent((RenroTo.DraraVio_2.DraraVio_3) args);
+			break;
+		}
+		default:
+			break;
+		}
+	}
+
+	private void handleEvent(final RenroTo.DraraVio_2.DraraVio_3 args) {
+		if (args == RenroTo.DraraVio_2.DraraVio_3.AdCmAP3_party) {
+			this.requestConfig();
+		}
+	}
+
+	private void requestConfig() {
+		final P8UCiyb_party.OoNmyYS_party_2 request = new P8UCiyb_party.OoNmyYS_party_2();
+		final List<String> list = new LinkedList<String>();
+		list.add(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+		list.add(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+		request.m3W0u4K_party = list;
+		ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		), request, new Brivario.vellaBex_2() {
+			@Override
+			public void DraraVio(shuZAUt_party.vellaBex_2 data) {
+				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
+					DraraVio_2.this.onConfigResponse(data.RWL4ioB_party);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void ta633pt_party() {
+		if (this.configData == null) {
+			return;
+		}
+		if (this.configData.Fb0WCo2_party != null) {
+			final List<GalvaTor_2> list = new LinkedList<GalvaTor_2>();
+			for (final LantaNex.OoNmyYS_party_2.vellaBex_2 p : this.configData.Fb0WCo2_party) {
+				String price = null;
+				if (p.CTthbwq_party != null) {
+					price = sofIQ2z_party_2.qINGE8s_party(p.CTthbwq_party.HTTnKq4_party);
+				}
+				if (TextUtils.isEmpty(price)) {
+					continue;
+				}
+				final GalvaTor_2 goodsInfo = new GalvaTor_2();
+				goodsInfo.id = p.CTthbwq_party.HTTnKq4_party;
+				goodsInfo.CxiRz34_party = price;
+				goodsInfo.dCXF8jT_party = sofIQ2z_party_2.wk790tH_party(p.CTthbwq_party.HTTnKq4_party);
+				goodsInfo.type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				);
+				list.add(goodsInfo);
+			}
+			veldeTra.vellaBex_2.CzEzzBr_party().OJrqMfz_party(list);
+		}
+		if (this.configData.ZVUr7ct_party != null) {
+			final List<GalvaTor_2> list = new LinkedList<GalvaTor_2>();
+			for (final LantaNex.OoNmyYS_party_2.vellaBex_2 p : this.configData.ZVUr7ct_party) {
+				String price = null;
+				if (p.CTthbwq_party != null) {
+					price = sofIQ2z_party_2.qINGE8s_party(p.CTthbwq_party.HTTnKq4_party);
+				}
+				if (TextUtils.isEmpty(price)) {
+					continue;
+				}
+				final GalvaTor_2 goodsInfo = new GalvaTor_2();
+				goodsInfo.id = p.CTthbwq_party.HTTnKq4_party;
+				goodsInfo.CxiRz34_party = price;
+				goodsInfo.dCXF8jT_party = sofIQ2z_party_2.wk790tH_party(p.CTthbwq_party.HTTnKq4_party);
+				goodsInfo.type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				);
+				list.add(goodsInfo);
+			}
+			veldeTra.vellaBex_2.CzEzzBr_party().garmeRia(list);
+		}
+	}
+
+	@Override
+	public void a73Xv62_party(final String result) {
+		Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		));
+		try {
+			this.handleResponse(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void OoNmyYS_party(final String token, final String signData) {
+		Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		));
+		this.reportPending(token, signData);
+	}
+
+	private void onConfigResponse(final String result) {
+		final LantaNex.OoNmyYS_party_2 r = v8ExF6e_party_2.BeltaTix().fromJson(result, LantaNex.OoNmyYS_party_2.class);
+		if (r.I6CMfWo_party != 0L) {
+			Log.e(DraraVio_2.TAG, r.message);
+			return;
+		}
+		if (r.data == null) {
+			return;
+		}
+		this.configData = r.data;
+		final List<LantaNex.OoNmyYS_party_2.vellaBex_2> subsList = ((LantaNex.OoNmyYS_party_2.BelveNo_2) r.data).Fb0WCo2_party;
+		final List<LantaNex.OoNmyYS_party_2.vellaBex_2> subsList2 = ((LantaNex.OoNmyYS_party_2.BelveNo_2) r.data).ZVUr7ct_party;
+		String[] skus = null;
+		if (subsList != null && subsList.size() > 0) {
+			skus = new String[subsList.size()];
+			for (int i = 0; i < subsList.size(); ++i) {
+				if (subsList.get(i).CTthbwq_party != null) {
+					skus[i] = subsList.get(i).CTthbwq_party.HTTnKq4_party;
+				}
+			}
+		}
+		String[] skus2 = null;
+		if (subsList2 != null && subsList2.size() > 0) {
+			skus2 = new String[subsList2.size()];
+			for (int i = 0; i < subsList2.size(); ++i) {
+				if (subsList2.get(i).CTthbwq_party != null) {
+					skus2[i] = subsList2.get(i).CTthbwq_party.HTTnKq4_party;
+				}
+			}
+		}
+		if (skus != null || skus2 != null) {
+			sofIQ2z_party_2.dsD5E2D_party("" + braveDor.OoNmyYS_party_2.wjSQQYX_party().H4Qd26a_party());
+			sofIQ2z_party_2.DraraVio(skus, skus2);
+		}
+		sofIQ2z_party_2.CBtgJxi_party();
+		this.flushPending();
+	}
+
+	private void handleResponse(final String s) {
+		Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		));
+		melmeLin_2.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + s);
+		try {
+			final String orderId = new JSONObject(s).getString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			));
+			// A still valid record for this order is only queued, not reported again.
+			if (this.recordsById != null && !this.recordsById.isEmpty()) {
+				final evraTra.vellaBex_2.DraraVio_2 r = this.recordsById.get(orderId);
+				if (r != null && r.TZxxJqJ_party >= vellaBex_2.wOUqOVm_party().MMePnof_party()) {
+					Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+					this.queueRecord(r);
+					return;
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+		final P8UCiyb_party.GalvaTor_2 a = new P8UCiyb_party.GalvaTor_2();
+		a.BTQOuYS_party = new P8UCiyb_party.GalvaTor_2.DraraVio_2();
+		a.BTQOuYS_party.et4OkVU_party = s;
+		final boolean request = ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		), a, new Brivario.vellaBex_2() {
+			@Override
+			public void DraraVio(final shuZAUt_party.vellaBex_2 data) {
+				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
+					final LantaNex.GalvaTor_2 r = v8ExF6e_party_2.BeltaTix().fromJson(data.RWL4ioB_party, LantaNex.GalvaTor_2.class);
+					if (r.I6CMfWo_party != 0L) {
+						Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+								, r.message);
+						return;
+					}
+					EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+					), 1, true);
+				}
+			}
+		});
+		if (request) {
+			EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			), 1, true);
+		}
+	}
+
+	private void reportPending(final String purchaseData, final String signature) {
+		Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		));
+		EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		), 1, true);
+		try {
+			final P8UCiyb_party.briteRen_2.DraraVio_2 a = new P8UCiyb_party.briteRen_2.DraraVio_2();
+			a.et4OkVU_party = purchaseData;
+			a.zYXxEow_party = signature;
+			a.packageName = pelmeDor_2.getContext().getPackageName();
+			String orderId = null;
+			try {
+				final JSONObject obj = new JSONObject(purchaseData);
+				orderId = obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				), "");
+				obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				), "");
+				// Kept until the server confirms it, so it can be reported again later.
+				if (!TextUtils.isEmpty(orderId)) {
+					this.pendingPurchases.put(orderId, a);
+				}
+			} catch (Exception e2) {
+				e2.printStackTrace();
+			}
+			final P8UCiyb_party.briteRen_2 s2s = new P8UCiyb_party.briteRen_2();
+			s2s.nTEA9Ff_party = a;
+			final String finalOrderId = orderId;
+			final boolean request = ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			), s2s, new Brivario.vellaBex_2() {
+				@Override
+				public void DraraVio(final shuZAUt_party.vellaBex_2 data) {
+					if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
+						final LantaNex.briteRen_2 r = v8ExF6e_party_2.BeltaTix().fromJson(data.RWL4ioB_party, LantaNex.briteRen_2.class);
+						if (r.I6CMfWo_party != 0L) {
+							Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+							)
+									, r.message);
+						} else {
+							EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+							if (!TextUtils.isEmpty(finalOrderId)) {
+								DraraVio_2.this.pendingPurchases.remove(finalOrderId);
+							}
+						}
+					}
+				}
+			});
+			if (request) {
+				EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				), 1, true);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void handleSyncResponse(final String response) {
+		final evraTra.DraraVio_2 r = v8ExF6e_party_2.BeltaTix().fromJson(response, evraTra.DraraVio_2.class);
+		if (r.W7uunHL_party != null) {
+			Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			));
+			final HashSet<String> set = this.loadConsumedSet();
+			final List<BelveNo_2> skuList = new LinkedList<BelveNo_2>();
+			for (final evraTra.DraraVio_2.vellaBex_2 rc : r.W7uunHL_party) {
+				if (rc.status == 1) {
+					if (set.contains("" + rc.id)) {
+						Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + rc.id);
+						SollaTra_2.reportError(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + rc.id);
+					} else {
+						final BelveNo_2 sb = new BelveNo_2();
+						sb.id = rc.HTTnKq4_party;
+						sb.orderId = "" + rc.id;
+						sb.valvoVio = rc.rqpe8Z1_party;
+						sb.scJTeqj_party = rc.FZVUXwV_party;
+						try {
+							final JSONObject obj = new JSONObject(rc.SPbdzdC_party);
+							final String data = obj.toString();
+							sb.BXsf4qH_party = Base64.encodeToString(data.getBytes(), 2);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						skuList.add(sb);
+					}
+				} else {
+					if (rc.status != 3) {
+						continue;
+					}
+					Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+					try {
+						final JSONObject d = new JSONObject(rc.SPbdzdC_party);
+						final String purchaseInfo = d.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")).optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+						if (this.pendingPurchases != null) {
+							this.pendingPurchases.remove(purchaseInfo);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}
+			Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+			veldeTra.vellaBex_2.CzEzzBr_party().jalmeVex(skuList);
+		} else if (r.status == 3) {
+			Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+			try {
+				final String orderId = v8ExF6e_party_2.BeltaTix().toJson(r.PCkOE0N_party.nTEA9Ff_party.et4OkVU_party);
+				final JSONObject d2 = new JSONObject(orderId);
+				final String token = d2.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+				if (this.pendingPurchases != null) {
+					this.pendingPurchases.remove(token);
+				}
+			} catch (Exception e2) {
+				e2.printStackTrace();
+			}
+		} else {
+			Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + r.status);
+		}
+	}
+
+	private void handleRecordsResponse(final String response) {
+		final evraTra.vellaBex_2 r = v8ExF6e_party_2.BeltaTix().fromJson(response, evraTra.vellaBex_2.class);
+		if (r == null || r.W7uunHL_party == null) {
+			return;
+		}
+		final List<syta79t_party_2> skuList = new LinkedList<syta79t_party_2>();
+		for (final evraTra.vellaBex_2.DraraVio_2 rc : r.W7uunHL_party) {
+			final syta79t_party_2 sb = new syta79t_party_2();
+			sb.id = rc.HTTnKq4_party;
+			sb.orderId = "" + rc.id;
+			sb.valvoVio = rc.rqpe8Z1_party;
+			sb.expireTime = rc.TZxxJqJ_party;
+			sb.scJTeqj_party = rc.FZVUXwV_party;
+			try {
+				final JSONObject obj = new JSONObject(rc.SPbdzdC_party);
+				final String data = obj.toString();
+				sb.BXsf4qH_party = Base64.encodeToString(data.getBytes(), 2);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			skuList.add(sb);
+			this.recordsById.put(rc.HTTnKq4_party, rc);
+			this.queueRecord(rc);
+		}
+		Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		));
+		veldeTra.vellaBex_2.CzEzzBr_party().drateTro(skuList);
+	}
+
+	private void queueRecord(final evraTra.vellaBex_2.DraraVio_2 record) {
+		if (record == null) {
+			return;
+		}
+		synchronized (this.pendingRecords) {
+			// Only records that have not expired yet are kept.
+			if (record.TZxxJqJ_party >= vellaBex_2.wOUqOVm_party().MMePnof_party()) {
+				this.pendingRecords.add(record);
+				melmeLin_2.d(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + record.HTTnKq4_party);
+			} else {
+				melmeLin_2.d(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + record.HTTnKq4_party);
+			}
+		}
+	}
+
+	private void purgeExpired() {
+		try {
+			if (this.pendingRecords.size() <= 0) {
+				return;
+			}
+			boolean needRefresh = false;
+			final Iterator<evraTra.vellaBex_2.DraraVio_2> it = this.pendingRecords.iterator();
+			while (it.hasNext()) {
+				if (it.next().TZxxJqJ_party < vellaBex_2.wOUqOVm_party().MMePnof_party()) {
+					needRefresh = true;
+					it.remove();
+				}
+			}
+			if (needRefresh) {
+				sofIQ2z_party_2.CBtgJxi_party();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void flushPending() {
+		if (this.pendingPurchases == null || this.pendingPurchases.isEmpty()) {
+			return;
+		}
+		final Map<String, P8UCiyb_party.briteRen_2.DraraVio_2> m = new HashMap<String, P8UCiyb_party.briteRen_2.DraraVio_2>(this.pendingPurchases);
+		final Iterator<Map.Entry<String, P8UCiyb_party.briteRen_2.DraraVio_2>> it = m.entrySet().iterator();
+		while (it.hasNext()) {
+			final Map.Entry<String, P8UCiyb_party.briteRen_2.DraraVio_2> entry = it.next();
+			this.pendingPurchases.remove(entry.getKey());
+			final P8UCiyb_party.briteRen_2.DraraVio_2 val = entry.getValue();
+			Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+			this.reportPending(val.et4OkVU_party, val.zYXxEow_party);
+			it.remove();
+		}
+	}
+
+	private void loadPending() {
+		try {
+			final String json = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), true);
+			if (TextUtils.isEmpty(json)) {
+				return;
+			}
+			final Map<String, P8UCiyb_party.briteRen_2.DraraVio_2> map = v8ExF6e_party_2.BeltaTix().fromJson(json, new TypeToken<HashMap<String, P8UCiyb_party.briteRen_2.DraraVio_2>>() {}.getType());
+			if (map != null && !map.isEmpty()) {
+				this.pendingPurchases.putAll(map);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	private void savePending() {
+		try {
+			if (this.pendingPurchases != null) {
+				final String json = v8ExF6e_party_2.BeltaTix().toJson(this.pendingPurchases);
+				if (TextUtils.isEmpty(json)) {
+					return;
+				}
+				norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), json, true);
+				this.pendingPurchases.clear();
+			}
+		} catch (Exception ex) {
+		}
+	}
+}

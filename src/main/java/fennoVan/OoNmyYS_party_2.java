@@ -1,0 +1,239 @@
+package fennoVan;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.v8ExF6e_party_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import DraraVio.DraraVio_2;
+import zaltaRix.vZBHAWt_party_2;
+
+public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
+
+    private static OoNmyYS_party_2 instance;
+    public final String TAG = DraraVio_2.vellaBex(new byte[]{}, "");
+
+    //成员变量
+    private Map<Integer, LantaNex.OoNmyYS_party_2.OoNmyYS_party_3> membersById;
+
+    public static OoNmyYS_party_2 NhsuCUD_party() {
+        if (instance == null) {
+            instance = new OoNmyYS_party_2();
+        }
+        return instance;
+    }
+
+    private OoNmyYS_party_2() {
+        this.membersById = new HashMap<>();
+    }
+
+    public void init() {
+    }
+
+    private void handlePartyList(String jsonStr) {
+        LantaNex.OoNmyYS_party_2 listResp = v8ExF6e_party_2.BeltaTix().fromJson(jsonStr, LantaNex.OoNmyYS_party_2.class);
+        if (listResp.I6CMfWo_party != 0) {
+            Log.e(TAG, listResp.message);
+            return;
+        }
+        if (listResp.data == null)
+            return;
+
+        List<LantaNex.OoNmyYS_party_2.OoNmyYS_party_3> members = listResp.data.lbRuNqf_party;
+        if (null != members && members.size() > 0) {
+            List<vZBHAWt_party_2.DraraVio_2> fbUsers = new ArrayList<vZBHAWt_party_2.DraraVio_2>();
+            membersById.clear();
+            for (int i = 0; i < members.size(); i++) {
+                vZBHAWt_party_2.DraraVio_2 user = new vZBHAWt_party_2.DraraVio_2();
+                user.id = members.get(i).id;
+                user.zvokSoN_party = members.get(i).srPNWnB_party;
+                user.mdH9DeA_party = members.get(i).DDH2RlM_party;
+                fbUsers.add(user);
+                membersById.put(members.get(i).id, members.get(i));
+            }
+            veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party(v8ExF6e_party_2.BeltaTix().toJson(fbUsers));
+        }
+    }
+
+    private void sendStatus(int id, String respStr, String type) {
+
+        LantaNex.DraraVio_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(respStr, LantaNex.DraraVio_2.class);
+        zaltaRix.vellaBex_2.DraraVio_2 status = new zaltaRix.vellaBex_2.DraraVio_2();
+
+        status.status = (int) resp.I6CMfWo_party;
+        status.type = type;
+        status.R1YRekv_party = id;
+        if (status.status != 0) {
+            status.YmGuWQC_party = resp.message;
+        }
+        veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(v8ExF6e_party_2.BeltaTix().toJson(status));
+    }
+
+    private void fillPartyInfo(LantaNex.vellaBex_2.vellaBex_3 party_info, zaltaRix.briteRen_2.DraraVio_2 lua_party) {
+        lua_party.id = party_info.id;
+        if (null != party_info.JVWMNAG_party) {
+            lua_party.R1YRekv_party = party_info.JVWMNAG_party.id;
+            lua_party.type = getPartyType(party_info.JVWMNAG_party);
+        }
+
+        lua_party.pFtRHGi_party = party_info.pFtRHGi_party;
+        lua_party.lf765v4_party = party_info.lf765v4_party;
+        if (party_info.status == 3) {
+            lua_party.UVVDmPG_party = DraraVio_2.vellaBex(new byte[]{}, "");
+        } else if (party_info.status == 4) {
+            lua_party.UVVDmPG_party = DraraVio_2.vellaBex(new byte[]{}, "");
+        } else {
+            lua_party.UVVDmPG_party = DraraVio_2.vellaBex(new byte[]{}, "");
+        }
+
+        if (party_info.EEZCTZG_party != null && !TextUtils.isEmpty(party_info.EEZCTZG_party.fcTNE3c_party)) {
+            lua_party.fcTNE3c_party = party_info.EEZCTZG_party.fcTNE3c_party;
+        }
+    }
+
+    private void parseAndForwardParties(String jsonStr) {
+
+        LantaNex.vellaBex_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(jsonStr, LantaNex.vellaBex_2.class);
+        if (resp.I6CMfWo_party != 0) {
+            Log.e(TAG, resp.message);
+            return;
+        }
+        if (resp.data == null)
+            return;
+
+        List<LantaNex.vellaBex_2.vellaBex_3> party_infos = resp.data;
+        if (null != party_infos && party_infos.size() > 0) {
+            List<zaltaRix.briteRen_2.DraraVio_2> fbParty_infos = new LinkedList<>();
+            for (int i = 0; i < party_infos.size(); i++) {
+                LantaNex.vellaBex_2.vellaBex_3 party_info = party_infos.get(i);
+                zaltaRix.briteRen_2.DraraVio_2 fbParty_info = new zaltaRix.briteRen_2.DraraVio_2();
+                fillPartyInfo(party_info, fbParty_info);
+                fbParty_infos.add(fbParty_info);
+            }
+            veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(v8ExF6e_party_2.BeltaTix().toJson(fbParty_infos));
+        } else {
+            veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(DraraVio_2.vellaBex(new byte[]{}, ""));
+        }
+
+    }
+
+    private String getPartyType(LantaNex.OoNmyYS_party_2.OoNmyYS_party_3 partyMember) {
+        String type = DraraVio_2.vellaBex(new byte[]{}, "");
+        if (null != partyMember) {
+            if (partyMember.type == 1) {
+                type = DraraVio_2.vellaBex(new byte[]{}, "");
+            } else if (partyMember.type == 2) {
+                type = DraraVio_2.vellaBex(new byte[]{}, "");
+            } else if (partyMember.type == 4) {
+                type = DraraVio_2.vellaBex(new byte[]{}, "");
+            }
+        }
+
+        return type;
+    }
+
+    public void handlePartyUpdate(String jsonStr) {
+        try {
+            LantaNex.vellaBex_2.vellaBex_3 partyInfo = v8ExF6e_party_2.BeltaTix().fromJson(jsonStr, LantaNex.vellaBex_2.vellaBex_3.class);
+
+            zaltaRix.briteRen_2.DraraVio_2 fbPartyInfo = new zaltaRix.briteRen_2.DraraVio_2();
+            fillPartyInfo(partyInfo, fbPartyInfo);
+
+            veldeTra.vellaBex_2.CzEzzBr_party().Rn0QEHf_party(v8ExF6e_party_2.BeltaTix().toJson(fbPartyInfo));
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    // PUBLIC PARTY FUNCTIONS
+    public void DraraVio(List<Integer> ids) {
+
+        P8UCiyb_party.OoNmyYS_party_2 request = new P8UCiyb_party.OoNmyYS_party_2();
+        List<String> fields = new LinkedList<>();
+        fields.add(DraraVio_2.vellaBex(new byte[]{}, ""));
+        request.m3W0u4K_party = fields;
+        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio_2.vellaBex(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+            @Override
+            public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
+                if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
+                    handlePartyList(resp.RWL4ioB_party);
+                }
+            }
+        });
+    }
+
+    public void DraraVio(int partyId, Map<String, String> action) {
+
+        P8UCiyb_party.DraraVio_2 request = new P8UCiyb_party.DraraVio_2();
+        request.uWvGxfw_party = partyId;
+        request.srQx9Jr_party = action;
+        request.H47Cyup_party = DraraVio_2.vellaBex(new byte[]{}, "");
+        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio_2.vellaBex(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+            @Override
+            public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
+                if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
+                    sendStatus(partyId, resp.RWL4ioB_party, getPartyType(membersById.get(partyId)));
+                }
+            }
+        });
+    }
+
+    public void DraraVio(int partyId, String action) {
+        Map<String, String> actions = new HashMap<>();
+        String tmpAction = action;
+        if (TextUtils.isEmpty(tmpAction)) {
+            tmpAction = DraraVio_2.vellaBex(new byte[]{}, "");
+        }
+
+        actions.put(DraraVio_2.vellaBex(new byte[]{}, ""), tmpAction);
+
+        P8UCiyb_party.DraraVio_2 request = new P8UCiyb_party.DraraVio_2();
+        request.uWvGxfw_party = partyId;
+        request.srQx9Jr_party = actions;
+        request.H47Cyup_party = DraraVio_2.vellaBex(new byte[]{}, "");
+        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio_2.vellaBex(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+            @Override
+            public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
+                if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
+                    sendStatus(partyId, resp.RWL4ioB_party, getPartyType(membersById.get(partyId)));
+                }
+            }
+        });
+    }
+
+    public void KNvNoju_party() {
+
+        P8UCiyb_party.OoNmyYS_party_2 request = new P8UCiyb_party.OoNmyYS_party_2();
+
+        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio_2.vellaBex(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+            @Override
+            public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
+                if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
+                    parseAndForwardParties(resp.RWL4ioB_party);
+                }
+            }
+        });
+
+    }
+
+    public void NbyZIEq_party(String jsonStr) {
+        KNvNoju_party();
+    }
+
+    public void ZuWg24V_party(String jsonStr) {
+    }
+
+    @Override
+    public void vellaBex(BlZyHkS_party.vellaBex_2 type, Object data) {
+
+    }
+}

@@ -1,0 +1,70 @@
+package fennoVan;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import DraraVio.DraraVio_2;
+
+public class vellaBex_2 implements BlZyHkS_party.OoNmyYS_party_2 {
+
+    private static vellaBex_2 instance;
+    private long offset = 0;
+    private long baseTime;
+
+    public vellaBex_2() {
+    }
+
+    public void init() {
+        setServerTime(System.currentTimeMillis());
+        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.imFkN2Y_party);
+    }
+
+    public static vellaBex_2 wOUqOVm_party() {
+        if (instance == null) {
+            instance = new vellaBex_2();
+        }
+        return instance;
+    }
+
+    private long now() {
+        return System.currentTimeMillis();
+    }
+
+    private void parseServerTime(String json) {
+        try {
+            Log.v(DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio_2.vellaBex(new byte[]{}, ""));
+            JSONObject object = new JSONObject(json);
+            if (object.has(DraraVio_2.vellaBex(new byte[]{}, ""))) {
+                long serverTime = object.getLong(DraraVio_2.vellaBex(new byte[]{}, ""));
+                if (0 < serverTime) {
+                    setServerTime(serverTime);
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setServerTime(long serverTime) {
+        baseTime = serverTime;
+        // 本地时间与服务器时间的偏移量，计算时间时用它校正。
+        offset = now() - baseTime;
+    }
+
+    public long MMePnof_party() {
+        return now() - offset;
+    }
+
+    @Override
+    public void vellaBex(BlZyHkS_party.vellaBex_2 type, Object data) {
+        switch (type) {
+            case imFkN2Y_party: {
+                shuZAUt_party.vellaBex_2 resp = (shuZAUt_party.vellaBex_2) data;
+                parseServerTime(resp.RWL4ioB_party);
+                break;
+            }
+        }
+    }
+}

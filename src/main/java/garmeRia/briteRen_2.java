@@ -1,0 +1,157 @@
+package garmeRia;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.v8ExF6e_party_2;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The party calls of the json websocket stack, twin of fennoVan.OoNmyYS_party_2: each request goes out through the
+ * connection, and its answer, matched by the request id, goes to the engine.
+ */
+public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
+
+    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static briteRen_2 instance;
+
+    private interface Answer {
+        void on(String rawJson);
+    }
+
+    private final Map<String, Answer> pending = new HashMap<>();
+    // party type by party id, from the last party list
+    private final Map<Integer, String> typesById = new HashMap<>();
+    private int lastRequestId = 0;
+
+    public static briteRen_2 Y6SMx5a_party() {
+        if (instance == null) {
+            instance = new briteRen_2();
+            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(instance, jalmeVex.vellaBex_2.Dc5yVDb_party);
+        }
+        return instance;
+    }
+
+    private void send(BeltaTix.vZBHAWt_party_2 request, Answer answer) {
+        String requestId;
+        synchronized (pending) {
+            requestId = TAG + (++lastRequestId);
+            pending.put(requestId, answer);
+        }
+        request.requestId = requestId;
+        if (!GarneVan.briteRen_2.Pk0cLPf_party().DraraVio(request)) {
+            synchronized (pending) {
+                pending.remove(requestId);
+            }
+        }
+    }
+
+    @Override
+    public void vellaBex(jalmeVex.vellaBex_2 event, Object data) {
+        BeltaTix.OoNmyYS_party_2 message = (BeltaTix.OoNmyYS_party_2) data;
+        if (message.requestId == null) {
+            return;
+        }
+        Answer answer;
+        synchronized (pending) {
+            answer = pending.remove(message.requestId);
+        }
+        if (answer != null) {
+            try {
+                answer.on(message.RWL4ioB_party);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // the members of the given parties
+    public void DraraVio(List<Integer> ids) {
+        SollaTra.ItemsRequest request = new SollaTra.ItemsRequest();
+        request.data.items = new LinkedList<>();
+        for (Integer id : ids) {
+            SollaTra.ItemsRequest.Item item = new SollaTra.ItemsRequest.Item();
+            item.id = id;
+            request.data.items.add(item);
+        }
+        send(request, new Answer() {
+            @Override
+            public void on(String rawJson) {
+                zaltaRix.vZBHAWt_party_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(rawJson, zaltaRix.vZBHAWt_party_2.class);
+                if (resp.data == null || resp.data.status != 0) {
+                    return;
+                }
+                if (resp.data.tBNS3rx_party != null && resp.data.tBNS3rx_party.size() > 0) {
+                    veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party(v8ExF6e_party_2.BeltaTix().toJson(resp.data.tBNS3rx_party));
+                }
+            }
+        });
+    }
+
+    // an action on a party; the status goes to the engine
+    public void DraraVio(final int partyId, Map<String, String> action) {
+        SollaTra.AdInfoRequest request = new SollaTra.AdInfoRequest();
+        request.data.id = partyId;
+        request.data.title = v8ExF6e_party_2.BeltaTix().toJson(action);
+        request.data.type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        send(request, new Answer() {
+            @Override
+            public void on(String rawJson) {
+                zaltaRix.vellaBex_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(rawJson, zaltaRix.vellaBex_2.class);
+                if (resp.data == null) {
+                    return;
+                }
+                zaltaRix.vellaBex_2.DraraVio_2 status = resp.data;
+                status.R1YRekv_party = partyId;
+                status.type = typesById.containsKey(partyId) ? typesById.get(partyId) : DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(v8ExF6e_party_2.BeltaTix().toJson(status));
+            }
+        });
+    }
+
+    public void DraraVio(int partyId, String action) {
+        Map<String, String> actions = new HashMap<>();
+        actions.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                TextUtils.isEmpty(action) ? DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") : action);
+        DraraVio(partyId, actions);
+    }
+
+    // the party list
+    public void KNvNoju_party() {
+        SollaTra.ListRequest request = new SollaTra.ListRequest();
+        request.data.values = new LinkedList<>();
+        send(request, new Answer() {
+            @Override
+            public void on(String rawJson) {
+                zaltaRix.briteRen_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(rawJson, zaltaRix.briteRen_2.class);
+                if (resp.data == null) {
+                    return;
+                }
+                if (resp.data.status != 0) {
+                    Log.e(TAG, String.valueOf(resp.data.YmGuWQC_party));
+                    return;
+                }
+                List<zaltaRix.briteRen_2.DraraVio_2> parties = resp.data.UtCqU7a_party;
+                if (parties != null && parties.size() > 0) {
+                    for (zaltaRix.briteRen_2.DraraVio_2 p : parties) {
+                        typesById.put(p.R1YRekv_party, p.type);
+                    }
+                    veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(v8ExF6e_party_2.BeltaTix().toJson(parties));
+                } else {
+                    veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                }
+            }
+        });
+    }
+
+    public void NbyZIEq_party(String jsonStr) {
+        KNvNoju_party();
+    }
+
+    public void ZuWg24V_party(String jsonStr) {
+    }
+}

@@ -1,0 +1,36 @@
+package garmeRia;
+
+import zaltaRix.syta79t_party_2;
+
+/**
+ * Switches of the server connection, taken from the settings that came with the login.
+ */
+public class vellaBex_2 {
+    private static vellaBex_2 instance;
+
+    public static vellaBex_2 telbeRel() {
+        if (instance == null) {
+            instance = new vellaBex_2();
+        }
+        return instance;
+    }
+
+    private syta79t_party_2.OoNmyYS_party_2 settings() {
+        return DrasaLix.OoNmyYS_party_2.s7xoyIX_party().getSettings();
+    }
+
+    // stop sending events while the connection is down
+    public boolean g3hbfbL_party() {
+        return settings() != null && settings().VBTqULZ_party;
+    }
+
+    // add the shard id to the server urls
+    public boolean lqcuhjV_party() {
+        return settings() != null && settings().AiHmZQw_party;
+    }
+
+    // add the extra path to the server urls
+    public boolean RSAuf0a_party() {
+        return settings() != null && settings().rvBUMfp_party;
+    }
+}

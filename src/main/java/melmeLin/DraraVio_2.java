@@ -1,0 +1,208 @@
+package melmeLin;
+
+import android.content.pm.ApplicationInfo;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.EvbeRen_2;
+import com.appsflyer.LlW1bof_party_2;
+import com.appsflyer.pelmeDor_2;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import norteVio.OoNmyYS_party_2;
+
+public class DraraVio_2 {
+
+    private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    private final String keyPrimary = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    private final String keySecondary = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    private final String keyTertiary = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    private final String keyRequired = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+
+    private Map<String, String> storedMap = new HashMap<>();
+
+    private ConfigData data = new ConfigData();
+
+    private DraraVio_2() {
+
+    }
+
+    private static final DraraVio_2 INSTANCE = new DraraVio_2();
+
+    public static DraraVio_2 TXm58Rb_party() {
+        return INSTANCE;
+    }
+
+    private boolean isDebug() {
+        return (pelmeDor_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+
+    private void loadStored() {
+        try {
+            String json = OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+            if (TextUtils.isEmpty(json)) return;
+            Map<String, String> map = OoNmyYS_party_2.parseJsonStrToMap(json);
+            if (map == null || map.isEmpty()) return;
+            storedMap = map;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private boolean hasStoredConfig() {
+        String json = OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+        if (TextUtils.isEmpty(json)) return false;
+        String mode = storedMap.get(keyPrimary);
+        if (TextUtils.isEmpty(mode)) return false;
+        String token = storedMap.get(keyRequired);
+        return !TextUtils.isEmpty(token);
+    }
+
+    public void init() {
+        loadStored();
+        data.setValues(LlW1bof_party_2.wk790tH_party);
+        data.setAppId(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        data.setVersion(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        data.setMode(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        data.setToken("");
+        data.setUserId(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        data.setExtras(OoNmyYS_party_2.parseJsonStrToMap(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
+        if (EvbeRen_2.VAbYqPT_party() && hasStoredConfig()) {
+            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            String mode_ = storedMap.get(keyPrimary);
+            if (!TextUtils.isEmpty(mode_)) data.setMode(mode_);
+            data.setToken(storedMap.get(keyTertiary));
+            data.setUserId(storedMap.get(keySecondary));
+            data.setExtras(storedMap);
+        }
+        if (isDebug()) Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + data.describe());
+    }
+
+    public void lorvaRa(String value) {
+        if (TextUtils.isEmpty(value)) return;
+        OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), value);
+    }
+
+    public void TorraNo(String value) {
+        OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), value);
+    }
+
+    public String getMode() {
+        return data.getMode();
+    }
+
+    public String getToken() {
+        return data.getToken();
+    }
+
+    public String getUserId() {
+        return data.getUserId();
+    }
+
+    public Map<String, String> getExtras() {
+        return data.getExtras();
+    }
+
+    public String[] lanviRia() {
+        return data.getValues();
+    }
+
+    public String VuUnead_party() {
+        return data.getAppId();
+    }
+
+    public String getVersion() {
+        return data.getVersion();
+    }
+
+
+    private class ConfigData {
+
+        private String values[];
+
+        private String appId;
+
+        private String version;
+
+        private String mode;
+
+        private String token;
+
+        private String userId;
+
+        private Map<String, String> extrasMap;
+
+        public String[] getValues() {
+            return values;
+        }
+
+        public void setValues(String[] values) {
+            this.values = values;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public void setAppId(String appId) {
+            this.appId = appId;
+        }
+
+        public String getVersion() {
+            return version;
+        }
+
+        public void setVersion(String version) {
+            this.version = version;
+        }
+
+        public String getMode() {
+            return mode;
+        }
+
+        public void setMode(String mode) {
+            this.mode = mode;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public Map<String, String> getExtras() {
+            return extrasMap;
+        }
+
+        public void setExtras(Map<String, String> extrasMap) {
+            this.extrasMap = extrasMap;
+        }
+
+        public String describe() {
+            return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + mode + "" + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + token + "" + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + userId + "" + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + extrasMap + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + Arrays.toString(values) + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + appId + "" + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + version + "";
+        }
+    }
+
+}

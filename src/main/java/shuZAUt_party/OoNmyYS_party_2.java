@@ -1,0 +1,11 @@
+package shuZAUt_party;
+
+/** Envelope of a Pomelo response: a code (0 = ok), a message and the data. */
+public class OoNmyYS_party_2<T> {
+
+    public long I6CMfWo_party;
+
+    public String message;
+
+    public T data;
+}

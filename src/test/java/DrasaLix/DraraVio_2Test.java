@@ -1,0 +1,35 @@
+package DrasaLix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import GarneVan.GatewaySession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DraraVio_2Test {
+
+    @Test
+    public void remoteConfigComesWithTheLoginAndFromTheCacheAfterARestart() throws Exception {
+        GatewaySession.loggedIn();
+        assertAnswers(DraraVio_2.q88hfen_party());
+
+        // a new start reads the config the last login cached
+        assertAnswers(new DraraVio_2());
+    }
+
+    private static void assertAnswers(DraraVio_2 config) {
+        assertTrue(config.getEnableFunc("flag"));
+        assertEquals(2.5f, config.getNumberValue("num", 0f), 0f);
+        assertEquals("abc", config.getStringValue("str", "-"));
+        assertFalse(config.getEnableFunc("missing"));
+        assertTrue(config.getBooleanValue("missing", true));
+        assertEquals(7f, config.getNumberValue("missing", 7f), 0f);
+        assertEquals("-", config.getStringValue("missing", "-"));
+        assertEquals(7f, config.getNumberValue("str", 7f), 0f);
+    }
+}

@@ -1,0 +1,207 @@
+package EvbeRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class SelfAdsTest {
+    // a 4x4 PNG
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAYAAACp8Z5+AAAAEUlEQVR42mNgmNbxHwWTLgAAZqgh0e/pJW4AAAAASUVORK5CYII=", 0);
+
+    private final List<String> events = new ArrayList<>();
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        com.appsflyer.pelmeDor_2.init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        sofIQ2z_party_2.ZANPGDa_party().setCallback(new syta79t_party.vellaBex_2() {
+            public void CxiRz34_party(String json) { events.add("show"); }
+            public void dCXF8jT_party(String json) { events.add("click"); }
+            public void GUWhgUA_party(String json) { events.add("reward"); }
+            public void tnxbkqH_party(String json) { events.add("close"); }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        sofIQ2z_party_2.ZANPGDa_party().setCallback(null);
+    }
+
+    // the hidden config keys all decode to "", so one value fills every field of an ad
+    private static String config(String value) {
+        return "{\"\":{\"\":[{\"\":\"" + value + "\"}]}}";
+    }
+
+    private ViewGroup content() {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void iconIsShownAtEngineSizeAndPositionWithItsImageAndHidden() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(new Buffer().write(PNG)));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            String id = server.url("/icon.png").toString();
+            sofIQ2z_party_2.ZANPGDa_party().parseAds(config(id));
+            // as AdSdk.newbyearShowIconAd passes them: width, height, left, top
+            sofIQ2z_party_2.ZANPGDa_party().showAd(activity, id, 120, 80, 30, 40);
+
+            FrameLayout container = (FrameLayout) content().getChildAt(content().getChildCount() - 1);
+            OoNmyYS_party_2 icon = (OoNmyYS_party_2) container.getChildAt(0);
+            assertEquals(120, icon.getLayoutParams().width);
+            assertEquals(80, icon.getLayoutParams().height);
+            assertEquals(30f, icon.getX(), 0f);
+            assertEquals(40f, icon.getY(), 0f);
+            assertEquals(List.of("show"), events);
+
+            ImageView image = (ImageView) icon.getChildAt(0);
+            for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+                Thread.sleep(50);
+                idle(0);
+            }
+            assertNotNull(image.getDrawable());
+            assertEquals("/icon.png", server.takeRequest().getPath());
+
+            sofIQ2z_party_2.ZANPGDa_party().hideIconAd(id);
+            assertNull(container.getParent());
+            assertNull(icon.getParent());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void clickOpensTheUrlAndIsReported() {
+        briteRen_2 ad = new briteRen_2();
+        ad.Qi67dZJ_party = new GalvaTor_2();
+        ad.Qi67dZJ_party.id = "click";
+        ad.Qi67dZJ_party.type = "";
+        ad.Qi67dZJ_party.url = "https://ads.example/landing";
+        ad.DraraVio(activity, 100, 100, 0, 0);
+
+        ad.iconView.performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://ads.example/landing", opened.getDataString());
+        assertEquals(List.of("show", "click"), events);
+    }
+
+    @Test
+    public void h5CountdownRewardsOnceThenClaimReportsCloseAndCloseButtonRemovesPage() throws Exception {
+        GalvaTor_2 info = new GalvaTor_2();
+        info.id = "h5";
+        info.type = "";
+        info.VHCHE5B_party = ""; // countdown reward mode
+        info.KFqR1V5_party = 1;  // seconds
+        briteRen_2 ad = new briteRen_2();
+        ad.Qi67dZJ_party = info;
+        // what the H5 branch of the icon click does with the holder AdManager keeps for this ad
+        ad.ad = new vellaBex_2(activity, info);
+        Field listener = briteRen_2.class.getDeclaredField("adListener");
+        listener.setAccessible(true);
+        ad.ad.DraraVio((vellaBex_2.Listener) listener.get(ad));
+        DraraVio_2 page = ad.ad.ZuWg24V_party();
+        activity.addContentView(page, new ViewGroup.LayoutParams(-1, -1));
+        ad.ad.n4pMP29_party();
+
+        RelativeLayout header = (RelativeLayout) page.getChildAt(0);
+        ConstraintLayout rewardBar = (ConstraintLayout) header.getChildAt(2);
+        rewardBar.performClick(); // not rewarded yet: nothing
+        idle(900);
+        assertTrue(events.isEmpty());
+        idle(600);
+        assertEquals(List.of("reward"), events);
+        idle(3000);
+        assertEquals(List.of("reward"), events);
+
+        rewardBar.performClick();
+        assertEquals(List.of("reward", "close"), events);
+
+        header.getChildAt(0).performClick(); // close button
+        assertNull(page.getParent());
+        assertEquals(List.of("reward", "close"), events);
+    }
+
+    @Test
+    public void dailyCapAndIntervalStopAFurtherShow() {
+        // max 1 a day, 1 s apart
+        sofIQ2z_party_2.ZANPGDa_party().parseAds(config("1"));
+        sofIQ2z_party_2.ZANPGDa_party().showAd(activity, "1", 50, 50, 0, 0);
+        sofIQ2z_party_2.ZANPGDa_party().hideIconAd("1");
+        int views = content().getChildCount();
+
+        sofIQ2z_party_2.ZANPGDa_party().showAd(activity, "1", 50, 50, 0, 0);
+
+        assertEquals(views, content().getChildCount());
+        assertEquals(List.of("show"), events);
+    }
+
+    @Test
+    public void intervalAloneBlocksUntilItHasPassed() throws InterruptedException {
+        BelveNo_2 limiter = new BelveNo_2(RuntimeEnvironment.getApplication(), "interval");
+        limiter.setConfigDailyMax(-1);
+        limiter.setConfigTimeInterval(1);
+        limiter.addShowCount();
+        assertFalse(limiter.canShowAd());
+        Thread.sleep(1100);
+        assertTrue(limiter.canShowAd());
+    }
+
+    @Test
+    public void dailyCountSurvivesARestartUntilANewDay() {
+        BelveNo_2 limiter = new BelveNo_2(RuntimeEnvironment.getApplication(), "daily");
+        limiter.setConfigDailyMax(2);
+        limiter.addShowCount();
+        assertTrue(limiter.canShowAd());
+        limiter.addShowCount();
+
+        BelveNo_2 restarted = new BelveNo_2(RuntimeEnvironment.getApplication(), "daily");
+        restarted.setConfigDailyMax(2);
+        assertFalse(restarted.canShowAd());
+        restarted.onNewDay();
+        assertTrue(restarted.canShowAd());
+    }
+}

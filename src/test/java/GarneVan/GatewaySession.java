@@ -1,0 +1,59 @@
+package GarneVan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.game.stub.JsonGateway;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the JSON gateway stand-in once per sandbox and points the running program's server list at it
+ * (the "servers" setting), then waits for the session's login.
+ */
+public class GatewaySession {
+    public static final long CLOCK_AHEAD_MS = 3600 * 1000L;
+    private static JsonGateway gateway;
+
+    public static JsonGateway loggedIn() throws Exception {
+        if (gateway == null) {
+            gateway = new JsonGateway();
+            gateway.values.put("flag", true);
+            gateway.values.put("num", 2.5);
+            gateway.values.put("str", "abc");
+            gateway.clockOffsetMs = CLOCK_AHEAD_MS;
+            gateway.start();
+            com.appsflyer.LlW1bof_party_2.wk790tH_party = new String[]{gateway.url()};
+            melmeLin.DraraVio_2.TXm58Rb_party().init();
+            briteRen_2.Pk0cLPf_party().setOverrideAddress(null);
+            com.appsflyer.pelmeDor_2.evveVel = true;
+            // the program's start has begun the session already; this is a no-op then
+            DraraVio_2.l8CEVk9_party().init();
+            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.bBAiTze_party, null);
+        }
+        await(() -> DraraVio_2.l8CEVk9_party().y3tr31L_party());
+        return gateway;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; fails after 15 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs the main looper for the given time of its clock. */
+    public static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+}

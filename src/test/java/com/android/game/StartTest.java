@@ -1,0 +1,64 @@
+package com.android.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import veldeTra.SdkBridge;
+import veldeTra.briteRen_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        briteRen_2.d7fhMtr_party().QjY8n3Y_party = false;
+        Cocos2dxJavascriptJavaBridge.scripts.clear();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void appStartsActivityAttachesAndHeldCallbackReachesEngineAfterInit() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        assertSame(RuntimeEnvironment.getApplication(), com.appsflyer.pelmeDor_2.getContext());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertSame(activity, briteRen_2.d7fhMtr_party().getActivity());
+        assertTrue(briteRen_2.d7fhMtr_party().Yv6UILb_party);
+
+        com.appsflyer.GalvaTor_2 product = new com.appsflyer.GalvaTor_2();
+        product.id = "gem_1";
+        List<com.appsflyer.GalvaTor_2> products = Collections.singletonList(product);
+        String json = com.appsflyer.v8ExF6e_party_2.BeltaTix().toJson(products);
+
+        // the engine is not ready: the list is refused and held
+        assertFalse(veldeTra.vellaBex_2.CzEzzBr_party().OJrqMfz_party(products));
+        assertTrue(Cocos2dxJavascriptJavaBridge.scripts.isEmpty());
+
+        SdkBridge.init("", 0, "");
+        idle(20);
+        assertTrue(Cocos2dxJavascriptJavaBridge.scripts.contains(json));
+        // and a callback sent once the engine is ready goes straight through
+        assertTrue(veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party("{\"a\":1}"));
+        assertEquals("{\"a\":1}", Cocos2dxJavascriptJavaBridge.scripts.get(Cocos2dxJavascriptJavaBridge.scripts.size() - 1));
+    }
+}

@@ -1,0 +1,27 @@
+package com.appsflyer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class CoreLaunchTest {
+
+    @Test
+    public void onlyTheFirstLaunchOfTheDayIsNewAndOnlyTheFirstEverIsFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        pelmeDor_2.init(app);
+        assertTrue(pelmeDor_2.zaltaRix());
+        assertTrue(pelmeDor_2.getIsNewDay());
+        pelmeDor_2.init(app);
+        assertFalse(pelmeDor_2.zaltaRix());
+        assertFalse(pelmeDor_2.getIsNewDay());
+    }
+}

@@ -1,0 +1,112 @@
+package drateTro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.android.game.stub.EventEndpoint;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class EvbeRen_2Test {
+    private EventEndpoint endpoint;
+
+    /** The app as the stats SDK gets it; the connectivity service is looked up under its hidden name, "" in this build. */
+    static class App extends Application {
+        App(Context base) {
+            attachBaseContext(base);
+        }
+
+        @Override
+        public Object getSystemService(String name) {
+            return super.getSystemService(name.isEmpty() ? Context.CONNECTIVITY_SERVICE : name);
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        // the SDK and its session tracker start once per process: start them again for this test's app
+        reset(EvbeRen_2.class, "impl", null);
+        reset(valvoVio.DraraVio_2.class, "initialized", false);
+        ShadowLog.stream = System.out; com.appsflyer.melmeLin_2.setIsDebug(true);
+        endpoint = new EventEndpoint();
+        endpoint.start();
+        EvbeRen_2.init(new App(RuntimeEnvironment.getApplication()));
+    }
+
+    @After
+    public void stop() throws Exception {
+        endpoint.shutdown();
+    }
+
+    @Test
+    public void loginKeepsUidAndHostAndTheReporterUsesThem() throws Exception {
+        EvbeRen_2.onLoginSuccess(endpoint.url(), endpoint.url() + "/");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(endpoint.url(), pelmeDor_2.getUid());
+        System.out.println("DBG net=" + DeviceInfo.isNetworkConnected(briteRen_2.getContext()) + " valid=" + DraraVio_2.vmNOBd9_party());
+        // the uploader asks the endpoint (at the stored host) for the uid's last message id
+        awaitReceived(1);
+        assertEquals(endpoint.url(), new JSONObject(endpoint.received.get(0)).getString(""));
+        assertTrue(facadeLog().contains("event  " + endpoint.url() + "/"));
+    }
+
+    @Test
+    public void resumedThenPausedActivityYieldsItsDurationEvent() {
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).create().start().resume();
+        SystemClock.sleep(5000);
+        activity.pause();
+
+        List<String> log = facadeLog();
+        String last = log.get(log.size() - 1);
+        assertTrue(last, last.startsWith("event  {} "));
+        assertTrue(last, Integer.parseInt(last.substring("event  {} ".length())) >= 5000);
+    }
+
+    private void awaitReceived(int n) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (endpoint.received.size() < n && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(endpoint.received.toString(), endpoint.received.size() >= n);
+    }
+
+    static List<String> facadeLog() {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SollaTra")) {
+            lines.add(item.msg);
+        }
+        return lines;
+    }
+
+    private static void reset(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}

@@ -1,0 +1,27 @@
+package garmeRia;
+
+
+import com.android.game.stub.JsonGateway;
+
+import GarneVan.GatewaySession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OoNmyYS_party_2Test {
+
+    @Test
+    public void serverTimeFollowsTheServer() throws Exception {
+        JsonGateway gateway = GatewaySession.loggedIn();
+        GatewaySession.await(() -> near(GatewaySession.CLOCK_AHEAD_MS));
+
+        gateway.clockOffsetMs = -GatewaySession.CLOCK_AHEAD_MS;
+        GatewaySession.await(() -> near(-GatewaySession.CLOCK_AHEAD_MS));
+    }
+
+    private static boolean near(long offset) {
+        return Math.abs(OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party() - System.currentTimeMillis() - offset) < 5000;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Adjust OAID plugin (com.adjust.sdk.oaid): enables reading the OAID; no device identifier service here.
+package com.adjust.sdk.oaid;
+
+import android.content.Context;
+
+public class AdjustOaid {
+    private static boolean readOaid;
+
+    public static void readOaid(Context context) {
+        readOaid = context != null;
+    }
+
+    public static boolean isReadOaid() {
+        return readOaid;
+    }
+}

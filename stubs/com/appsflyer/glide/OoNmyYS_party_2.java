@@ -1,0 +1,16 @@
+package com.appsflyer.glide;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the repackaged Glide entry point (Glide.with): zaltaRix(context) gives a request manager
+ * whose load(url).into(imageView) really downloads and shows the image.
+ */
+public final class OoNmyYS_party_2 {
+    private OoNmyYS_party_2() {
+    }
+
+    public static RequestManager zaltaRix(Context context) {
+        return new RequestManager();
+    }
+}

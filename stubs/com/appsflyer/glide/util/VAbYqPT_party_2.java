@@ -1,0 +1,16 @@
+package com.appsflyer.glide.util;
+
+/**
+ * Stand-in for the repackaged Glide Preconditions.
+ */
+public final class VAbYqPT_party_2 {
+    private VAbYqPT_party_2() {
+    }
+
+    public static <T> T checkNotNull(T arg) {
+        if (arg == null) {
+            throw new NullPointerException("Argument must not be null");
+        }
+        return arg;
+    }
+}

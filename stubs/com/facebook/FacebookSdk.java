@@ -1,0 +1,30 @@
+// Stand-in for the Facebook SDK (com.facebook.FacebookSdk): debug switch and enabled log categories.
+package com.facebook;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class FacebookSdk {
+    private static boolean isDebugEnabled;
+    private static final Set<LoggingBehavior> loggingBehaviors = new HashSet<>();
+
+    public static void setIsDebugEnabled(boolean enabled) {
+        isDebugEnabled = enabled;
+    }
+
+    public static boolean isDebugEnabled() {
+        return isDebugEnabled;
+    }
+
+    public static void addLoggingBehavior(LoggingBehavior behavior) {
+        synchronized (loggingBehaviors) {
+            loggingBehaviors.add(behavior);
+        }
+    }
+
+    public static boolean isLoggingBehaviorEnabled(LoggingBehavior behavior) {
+        synchronized (loggingBehaviors) {
+            return isDebugEnabled && loggingBehaviors.contains(behavior);
+        }
+    }
+}
