@@ -12,19 +12,9 @@ public final class FacebookSdk {
         isDebugEnabled = enabled;
     }
 
-    public static boolean isDebugEnabled() {
-        return isDebugEnabled;
-    }
-
     public static void addLoggingBehavior(LoggingBehavior behavior) {
         synchronized (loggingBehaviors) {
             loggingBehaviors.add(behavior);
-        }
-    }
-
-    public static boolean isLoggingBehaviorEnabled(LoggingBehavior behavior) {
-        synchronized (loggingBehaviors) {
-            return isDebugEnabled && loggingBehaviors.contains(behavior);
         }
     }
 }

@@ -111,8 +111,7 @@ public class DraraVio_2 implements jalmeVex.OoNmyYS_party_2 {
     }
 
     private void tryConnect() {
-        if (state == DraraVio_3.DISCONNECTED && pelmeDor_2.evveVel
-                && norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext())) {
+        if (state == DraraVio_3.DISCONNECTED && pelmeDor_2.evveVel) {
             connect();
         }
     }
@@ -134,17 +133,7 @@ public class DraraVio_2 implements jalmeVex.OoNmyYS_party_2 {
     };
 
     @Override
-    public void vellaBex(final jalmeVex.vellaBex_2 event, final Object data) {
-        // socket callbacks come on OkHttp's thread: the session runs on the main thread
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    vellaBex(event, data);
-                }
-            });
-            return;
-        }
+    public void vellaBex(jalmeVex.vellaBex_2 event, Object data) {
         melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + event);
         switch (event) {
             case eq0SQHm_party:

@@ -40,6 +40,12 @@ public class OoNmyYS_party_2 {
         return prefs;
     }
 
+    // Keys may be shared by values of different types: a value of another type reads as unset.
+    private static boolean holdsOtherType(Context context, String key, Class<?> type) {
+        Object value = getSharedPreferences(context).getAll().get(key);
+        return value != null && !type.isInstance(value);
+    }
+
     public static void putAndCommitKey(Context context, String key, int value) {
         if (context == null) {
             return;
@@ -81,7 +87,7 @@ public class OoNmyYS_party_2 {
     }
 
     public static int getByKey(Context context, String key, int defaultValue) {
-        if (context == null) {
+        if (context == null || holdsOtherType(context, key, Integer.class)) {
             return defaultValue;
         }
 
@@ -89,7 +95,7 @@ public class OoNmyYS_party_2 {
     }
 
     public static float getByKey(Context context, String key, float defaultValue) {
-        if (context == null) {
+        if (context == null || holdsOtherType(context, key, Float.class)) {
             return defaultValue;
         }
 
@@ -97,7 +103,7 @@ public class OoNmyYS_party_2 {
     }
 
     public static long getByKey(Context context, String key, long defaultValue) {
-        if (context == null) {
+        if (context == null || holdsOtherType(context, key, Long.class)) {
             return defaultValue;
         }
 
@@ -105,7 +111,7 @@ public class OoNmyYS_party_2 {
     }
 
     public static String getByKey(Context context, String key, String defaultValue) {
-        if (context == null) {
+        if (context == null || holdsOtherType(context, key, String.class)) {
             return defaultValue;
         }
 
@@ -113,7 +119,7 @@ public class OoNmyYS_party_2 {
     }
 
     public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
-        if (context == null) {
+        if (context == null || holdsOtherType(context, key, Boolean.class)) {
             return defaultValue;
         }
 

@@ -1,5 +1,8 @@
 package telbeRel;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.Nullable;
 
 import okhttp3.OkHttpClient;
@@ -12,10 +15,12 @@ import okio.ByteString;
 
 /**
  * One websocket of the url race: keeps its state for the strategies and hands every
- * callback on to the current listener, with itself as the socket.
+ * callback on to the current listener, with itself as the socket, on the main thread
+ * (where the strategies and their timers run).
  */
 public class vZBHAWt_party_2 implements WebSocket {
     private static final OkHttpClient client = new OkHttpClient();
+    private static final Handler handler = new Handler(Looper.getMainLooper());
 
     public enum DraraVio_2 {
         // connecting
@@ -29,8 +34,8 @@ public class vZBHAWt_party_2 implements WebSocket {
 
     private final String url;
     private final WebSocket webSocket;
-    private volatile WebSocketListener listener;
-    private volatile DraraVio_2 state = DraraVio_2.fzuqM84_party;
+    private WebSocketListener listener;
+    private DraraVio_2 state = DraraVio_2.fzuqM84_party;
 
     public vZBHAWt_party_2(String url, WebSocketListener listener) {
         this.url = url;
@@ -40,43 +45,67 @@ public class vZBHAWt_party_2 implements WebSocket {
 
     private final WebSocketListener inner = new WebSocketListener() {
         @Override
-        public void onOpen(WebSocket webSocket, Response response) {
-            state = DraraVio_2.OPEN;
-            WebSocketListener l = listener;
-            if (l != null) l.onOpen(vZBHAWt_party_2.this, response);
+        public void onOpen(WebSocket webSocket, final Response response) {
+            handler.post(new Runnable() {
+                public void run() {
+                    state = DraraVio_2.OPEN;
+                    WebSocketListener l = listener;
+                    if (l != null) l.onOpen(vZBHAWt_party_2.this, response);
+                }
+            });
         }
 
         @Override
-        public void onMessage(WebSocket webSocket, String text) {
-            WebSocketListener l = listener;
-            if (l != null) l.onMessage(vZBHAWt_party_2.this, text);
+        public void onMessage(WebSocket webSocket, final String text) {
+            handler.post(new Runnable() {
+                public void run() {
+                    WebSocketListener l = listener;
+                    if (l != null) l.onMessage(vZBHAWt_party_2.this, text);
+                }
+            });
         }
 
         @Override
-        public void onMessage(WebSocket webSocket, ByteString bytes) {
-            WebSocketListener l = listener;
-            if (l != null) l.onMessage(vZBHAWt_party_2.this, bytes);
+        public void onMessage(WebSocket webSocket, final ByteString bytes) {
+            handler.post(new Runnable() {
+                public void run() {
+                    WebSocketListener l = listener;
+                    if (l != null) l.onMessage(vZBHAWt_party_2.this, bytes);
+                }
+            });
         }
 
         @Override
-        public void onClosing(WebSocket webSocket, int code, String reason) {
+        public void onClosing(WebSocket webSocket, final int code, final String reason) {
             webSocket.close(code, reason);
-            WebSocketListener l = listener;
-            if (l != null) l.onClosing(vZBHAWt_party_2.this, code, reason);
+            handler.post(new Runnable() {
+                public void run() {
+                    WebSocketListener l = listener;
+                    if (l != null) l.onClosing(vZBHAWt_party_2.this, code, reason);
+                }
+            });
         }
 
         @Override
-        public void onClosed(WebSocket webSocket, int code, String reason) {
-            state = DraraVio_2.Vzgn78q_party;
-            WebSocketListener l = listener;
-            if (l != null) l.onClosed(vZBHAWt_party_2.this, code, reason);
+        public void onClosed(WebSocket webSocket, final int code, final String reason) {
+            handler.post(new Runnable() {
+                public void run() {
+                    state = DraraVio_2.Vzgn78q_party;
+                    WebSocketListener l = listener;
+                    if (l != null) l.onClosed(vZBHAWt_party_2.this, code, reason);
+                }
+            });
         }
 
         @Override
-        public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
-            state = DraraVio_2.yylQ1ss_party;
-            WebSocketListener l = listener;
-            if (l != null) l.onFailure(vZBHAWt_party_2.this, t, response);
+        public void onFailure(WebSocket webSocket, final Throwable t, @Nullable final Response response) {
+            handler.post(new Runnable() {
+                public void run() {
+                    state = DraraVio_2.yylQ1ss_party;
+                    WebSocketListener l = listener;
+                    if (l != null) l.onFailure(vZBHAWt_party_2.this, t, response);
+                }
+            });
         }
     };
 

@@ -171,6 +171,7 @@ public class RevenueTracker {
             Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
 
             OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), keyStartTime, _now);
+            start = now;
         }
 
 

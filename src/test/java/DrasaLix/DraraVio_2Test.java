@@ -15,7 +15,7 @@ public class DraraVio_2Test {
 
     @Test
     public void remoteConfigComesWithTheLoginAndFromTheCacheAfterARestart() throws Exception {
-        GatewaySession.loggedIn();
+        GatewaySession.loggedInAgain();
         assertAnswers(DraraVio_2.q88hfen_party());
 
         // a new start reads the config the last login cached

@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.android.game.App;
+
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.time.Duration;
@@ -36,9 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
+@Config(application = App.class)
 public class SelfAdsTest {
     // a 4x4 PNG
     private static final byte[] PNG = Base64.decode(
@@ -49,7 +52,6 @@ public class SelfAdsTest {
 
     @Before
     public void setUp() {
-        com.appsflyer.pelmeDor_2.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         sofIQ2z_party_2.ZANPGDa_party().setCallback(new syta79t_party.vellaBex_2() {
             public void CxiRz34_party(String json) { events.add("show"); }
@@ -84,9 +86,9 @@ public class SelfAdsTest {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         try {
             String id = server.url("/icon.png").toString();
-            sofIQ2z_party_2.ZANPGDa_party().parseAds(config(id));
-            // as AdSdk.newbyearShowIconAd passes them: width, height, left, top
-            sofIQ2z_party_2.ZANPGDa_party().showAd(activity, id, 120, 80, 30, 40);
+            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().pelmeDor(config(id));
+            // width, height, left, top
+            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().DraraVio(activity, id, 120, 80, 30, 40);
 
             FrameLayout container = (FrameLayout) content().getChildAt(content().getChildCount() - 1);
             OoNmyYS_party_2 icon = (OoNmyYS_party_2) container.getChildAt(0);
@@ -104,7 +106,7 @@ public class SelfAdsTest {
             assertNotNull(image.getDrawable());
             assertEquals("/icon.png", server.takeRequest().getPath());
 
-            sofIQ2z_party_2.ZANPGDa_party().hideIconAd(id);
+            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().newbyearHideIconAd(id);
             assertNull(container.getParent());
             assertNull(icon.getParent());
         } finally {

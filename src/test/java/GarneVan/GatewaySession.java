@@ -9,6 +9,8 @@ import com.android.game.stub.JsonGateway;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * Starts the JSON gateway stand-in once per sandbox and points the running program's server list at it
  * (the "servers" setting), then waits for the session's login.
@@ -19,6 +21,10 @@ public class GatewaySession {
 
     public static JsonGateway loggedIn() throws Exception {
         if (gateway == null) {
+            if (com.appsflyer.pelmeDor_2.getContext() == null) {
+                // the manifest's Application did not run the program's start
+                torriVel.AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
+            }
             gateway = new JsonGateway();
             gateway.values.put("flag", true);
             gateway.values.put("num", 2.5);
@@ -29,12 +35,18 @@ public class GatewaySession {
             melmeLin.DraraVio_2.TXm58Rb_party().init();
             briteRen_2.Pk0cLPf_party().setOverrideAddress(null);
             com.appsflyer.pelmeDor_2.evveVel = true;
-            // the program's start has begun the session already; this is a no-op then
-            DraraVio_2.l8CEVk9_party().init();
+            // the program's start began the session against the configured servers: resume it against the gateway
             jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.bBAiTze_party, null);
         }
         await(() -> DraraVio_2.l8CEVk9_party().y3tr31L_party());
         return gateway;
+    }
+
+    /** Has the gateway close the socket and waits for the session's next login. */
+    public static void loggedInAgain() throws Exception {
+        loggedIn().closeAll();
+        await(() -> !DraraVio_2.l8CEVk9_party().y3tr31L_party());
+        await(() -> DraraVio_2.l8CEVk9_party().y3tr31L_party());
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 15 s. */

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import com.android.game.stub.EventEndpoint;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = Application.class)
 public class EvbeRen_2Test {
     private EventEndpoint endpoint;
 
@@ -52,7 +51,6 @@ public class EvbeRen_2Test {
         // the SDK and its session tracker start once per process: start them again for this test's app
         reset(EvbeRen_2.class, "impl", null);
         reset(valvoVio.DraraVio_2.class, "initialized", false);
-        ShadowLog.stream = System.out; com.appsflyer.melmeLin_2.setIsDebug(true);
         endpoint = new EventEndpoint();
         endpoint.start();
         EvbeRen_2.init(new App(RuntimeEnvironment.getApplication()));
@@ -64,16 +62,24 @@ public class EvbeRen_2Test {
     }
 
     @Test
-    public void loginKeepsUidAndHostAndTheReporterUsesThem() throws Exception {
+    public void gameEventsAreQueuedAndTheLoginStartsTheUploadAtTheLoggedInHost() throws Exception {
+        EvbeRen_2.DraraVio("level_up", 3, false);
+        EvbeRen_2.DraraVio("stage", "boss", false);
+        EvbeRen_2.OoNmyYS_party("shop", "{\"item\":\"sword\"}", false);
+        EvbeRen_2.DraraVio("quest", new JSONObject().put("id", 7), false);
+        // no uid yet: the events wait in the uploader's queue
+        assertEquals("[{\"key\":\"level_up\",\"value\":3}, {\"key\":\"stage\",\"value\":\"boss\"}, "
+                + "{\"action\":\"shop\",\"params\":{\"item\":\"sword\"}}, {\"action\":\"quest\",\"params\":{\"id\":7}}]",
+                queued().toString());
+
         EvbeRen_2.onLoginSuccess(endpoint.url(), endpoint.url() + "/");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(endpoint.url(), pelmeDor_2.getUid());
-        System.out.println("DBG net=" + DeviceInfo.isNetworkConnected(briteRen_2.getContext()) + " valid=" + DraraVio_2.vmNOBd9_party());
-        // the uploader asks the endpoint (at the stored host) for the uid's last message id
+        assertTrue(facadeLog().contains("event  " + endpoint.url() + "/"));
+        // the login sends the queue: the uploader asks the endpoint (at the stored host) for the uid's last message id
         awaitReceived(1);
         assertEquals(endpoint.url(), new JSONObject(endpoint.received.get(0)).getString(""));
-        assertTrue(facadeLog().contains("event  " + endpoint.url() + "/"));
     }
 
     @Test
@@ -82,10 +88,8 @@ public class EvbeRen_2Test {
         SystemClock.sleep(5000);
         activity.pause();
 
-        List<String> log = facadeLog();
-        String last = log.get(log.size() - 1);
-        assertTrue(last, last.startsWith("event  {} "));
-        assertTrue(last, Integer.parseInt(last.substring("event  {} ".length())) >= 5000);
+        // the pause reports the time since the last report, 5 s, to the analytics facade
+        assertTrue(facadeLog().toString(), facadeLog().contains("event  {} 5000"));
     }
 
     private void awaitReceived(int n) throws InterruptedException {
@@ -102,6 +106,23 @@ public class EvbeRen_2Test {
             lines.add(item.msg);
         }
         return lines;
+    }
+
+    /** The events waiting in the stats SDK's uploader, as their JSON. */
+    public static List<String> queued() {
+        try {
+            Field impl = EvbeRen_2.class.getDeclaredField("impl");
+            impl.setAccessible(true);
+            Field pending = syta79t_party_2.class.getDeclaredField("pendingEvents");
+            pending.setAccessible(true);
+            List<String> events = new ArrayList<>();
+            for (Object item : (List<?>) pending.get(impl.get(null))) {
+                events.add(((sofIQ2z_party_2) item).K3bMqet_party().toJSONObject().toString());
+            }
+            return events;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void reset(Class<?> c, String name, Object value) throws Exception {

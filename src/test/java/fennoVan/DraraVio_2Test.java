@@ -42,6 +42,9 @@ public class DraraVio_2Test {
             connector = new PomeloConnector();
             connector.start();
             Application app = RuntimeEnvironment.getApplication();
+            com.appsflyer.pelmeDor_2.DraraVio(app);
+            com.appsflyer.pelmeDor_2.init(app);
+            com.appsflyer.v8ExF6e_party_2.init(app, false);
             com.appsflyer.LlW1bof_party_2.wk790tH_party = new String[]{connector.url()};
             melmeLin.DraraVio_2.TXm58Rb_party().init();
             com.appsflyer.pelmeDor_2.evveVel = true;
@@ -71,6 +74,13 @@ public class DraraVio_2Test {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
     }
 
@@ -123,7 +133,7 @@ public class DraraVio_2Test {
         // a product the config does not have creates no order
         int all = connector.requests().size();
         SdkBridge.launchBillingFlow("unknown", "");
-        await(() -> true);
+        idle();
         assertEquals(all, connector.requests().size());
     }
 
@@ -145,7 +155,7 @@ public class DraraVio_2Test {
         await(() -> sent("{\"id\":4242}") == 1);
         // consumed once only
         SdkBridge.consumeBillingIapPurchase("4242");
-        await(() -> true);
+        idle();
         assertEquals(1, sent("{\"id\":4242}"));
     }
 

@@ -47,10 +47,8 @@ public class DraraVio_2Test {
 
     // logs in again, as after a dropped link: the products and the user's records come with the login
     private void relogin() throws Exception {
-        int logins = gateway.logins();
-        gateway.closeAll();
-        GatewaySession.await(() -> gateway.logins() > logins && DraraVio_2.vhrbCu6_party().config != null
-                && GarneVan.DraraVio_2.l8CEVk9_party().y3tr31L_party());
+        GatewaySession.loggedInAgain();
+        GatewaySession.await(() -> DraraVio_2.vhrbCu6_party().config != null);
     }
 
     private static JSONObject engineEntry(String key, String value) {

@@ -18,6 +18,7 @@ public class OoNmyYS_party_2Test {
         GatewaySession.await(() -> near(GatewaySession.CLOCK_AHEAD_MS));
 
         gateway.clockOffsetMs = -GatewaySession.CLOCK_AHEAD_MS;
+        GatewaySession.loggedInAgain();
         GatewaySession.await(() -> near(-GatewaySession.CLOCK_AHEAD_MS));
     }
 

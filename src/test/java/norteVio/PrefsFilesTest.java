@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class PrefsFilesTest {
 
@@ -26,6 +25,8 @@ public class PrefsFilesTest {
         assertTrue(OoNmyYS_party_2.getByKey(app, "b", false));
         assertEquals(-1L, OoNmyYS_party_2.getByKey(app, "absent", -1L));
         assertEquals(5, OoNmyYS_party_2.getByKey(null, "n", 5));
+        // one key written with another type reads as unset
+        assertEquals("", OoNmyYS_party_2.getByKey(app, "n", ""));
     }
 
     @Test

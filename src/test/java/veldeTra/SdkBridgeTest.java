@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.game.App;
 import com.android.game.MainActivity;
 import com.appsflyer.pelmeDor_2;
 
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class SdkBridgeTest {
     private MainActivity activity;
     private final Locale locale = Locale.getDefault();

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for androidx.constraintlayout.widget.ConstraintLayout: places each child, in child order, by the
+ * edge constraints of its LayoutParams (tied to the parent, id PARENT_ID, or to an earlier sibling's id);
+ * a child tied on both sides is centred between them, or stretched when its size is 0 (match constraint).
+ */
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for androidx.constraintlayout.widget.ConstraintLayout: places each child, in child order, by the
- * edge constraints of its LayoutParams (tied to the parent, id PARENT_ID, or to an earlier sibling's id);
- * a child tied on both sides is centred between them, or stretched when its size is 0 (match constraint).
- */
 public class ConstraintLayout extends ViewGroup {
 
     public ConstraintLayout(Context context) {

@@ -8,7 +8,6 @@ import java.util.List;
 public class Adjust {
     private static AdjustConfig config;
     private static AdjustAttribution attribution;
-    private static boolean resumed;
     public static final List<AdjustEvent> trackedEvents = new ArrayList<>();
 
     public static void onCreate(AdjustConfig adjustConfig) {
@@ -21,16 +20,11 @@ public class Adjust {
         }
     }
 
+    // sessions are measured by the Adjust backend, which this build can't reach
     public static void onResume() {
-        resumed = true;
     }
 
     public static void onPause() {
-        resumed = false;
-    }
-
-    public static boolean isEnabled() {
-        return config != null && resumed;
     }
 
     public static AdjustAttribution getAttribution() {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the repackaged Glide entry point (Glide.with): zaltaRix(context) gives a request manager
+ * whose load(url).into(imageView) really downloads and shows the image.
+ */
 package com.appsflyer.glide;
 
 import android.content.Context;
 
-/**
- * Stand-in for the repackaged Glide entry point (Glide.with): zaltaRix(context) gives a request manager
- * whose load(url).into(imageView) really downloads and shows the image.
- */
 public final class OoNmyYS_party_2 {
     private OoNmyYS_party_2() {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the repackaged Glide RequestBuilder: DraraVio(imageView) = into(imageView). Fetches the url
+ * with OkHttp off the main thread, decodes it with BitmapFactory and sets it on the view on the main thread.
+ */
 package com.appsflyer.glide;
 
 import android.graphics.Bitmap;
@@ -17,14 +21,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Stand-in for the repackaged Glide RequestBuilder: DraraVio(imageView) = into(imageView). Fetches the url
- * with OkHttp off the main thread, decodes it with BitmapFactory and sets it on the view on the main thread.
- */
 public final class RequestBuilder {
     private static final String TAG = "GlideStandIn";
     private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String url;
 
@@ -60,7 +59,7 @@ public final class RequestBuilder {
                         Log.w(TAG, "not an image " + url);
                         return;
                     }
-                    MAIN.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             ImageView v = target.get();

@@ -1,8 +1,8 @@
-package com.appsflyer.glide;
-
-/**
+/*
  * Stand-in for the repackaged Glide RequestManager: xN14XCC_party(url) = load(url).
  */
+package com.appsflyer.glide;
+
 public final class RequestManager {
     public RequestBuilder xN14XCC_party(String url) {
         return new RequestBuilder(url);

@@ -1,11 +1,9 @@
+// Stand-in for androidx.core.content.res.ResourcesCompat (androidx core needs its own resources): getDrawable on the platform API.
 package androidx.core.content.res;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-/**
- * Stand-in for androidx.core.content.res.ResourcesCompat: getDrawable on the platform API.
- */
 public final class ResourcesCompat {
     private ResourcesCompat() {
     }

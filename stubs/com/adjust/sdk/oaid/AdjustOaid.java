@@ -4,13 +4,7 @@ package com.adjust.sdk.oaid;
 import android.content.Context;
 
 public class AdjustOaid {
-    private static boolean readOaid;
-
+    // no OAID provider on this device
     public static void readOaid(Context context) {
-        readOaid = context != null;
-    }
-
-    public static boolean isReadOaid() {
-        return readOaid;
     }
 }

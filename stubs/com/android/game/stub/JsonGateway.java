@@ -2,7 +2,8 @@
 // okhttp3 mockwebserver. Text frames {requestId, type, data} both ways; every answer keeps the request's requestId and
 // type and is computed from the request: login (identity and country from the login data, the remote config and product list this
 // gateway holds, the user's purchase records), heartbeat (the gateway's time in seconds), consume / create order /
-// verify (kept as the user's records), anything else (party and other messages) echoed back with a status.
+// verify (kept as the user's records), party list / members / action (an action joins the user to the party, made
+// on first use), anything else echoed back with a status.
 // The client reads some parts through hidden keys; in this build every hidden key is "", so those parts sit under "".
 package com.android.game.stub;
 
@@ -46,6 +47,8 @@ public class JsonGateway {
     private final List<WebSocket> sockets = Collections.synchronizedList(new ArrayList<WebSocket>());
     private final Map<WebSocket, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> records = new ConcurrentHashMap<>();
+    private final Map<Integer, JsonObject> parties = new ConcurrentHashMap<>();
+    private final Map<Integer, List<String>> members = new ConcurrentHashMap<>();
     private volatile int logins = 0;
 
     public void start() throws IOException {
@@ -150,6 +153,57 @@ public class JsonGateway {
                 records(ws).put(orderId, record(orderId, string(purchase, "productId")));
                 result(reply, data, 200);
             }
+        } else if (data.has("values")) {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", 0);
+            JsonArray list = new JsonArray();
+            for (JsonObject party : parties.values()) {
+                list.add(party);
+            }
+            out.add("UtCqU7a_party", list);
+            reply.add("data", out);
+        } else if (data.has("items")) {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", 0);
+            JsonArray list = new JsonArray();
+            for (JsonElement item : data.getAsJsonArray("items")) {
+                int id = item.getAsJsonObject().get("id").getAsInt();
+                if (members.containsKey(id)) {
+                    JsonObject party = new JsonObject();
+                    party.addProperty("id", id);
+                    JsonArray users = new JsonArray();
+                    for (String uid : members.get(id)) {
+                        JsonObject user = new JsonObject();
+                        user.addProperty("name", uid);
+                        users.add(user);
+                    }
+                    party.add("zvokSoN_party", users);
+                    list.add(party);
+                }
+            }
+            out.add("tBNS3rx_party", list);
+            reply.add("data", out);
+        } else if (data.has("index")) {
+            int id = data.get("id").getAsInt();
+            String uid = sessions.containsKey(ws) ? sessions.get(ws) : "";
+            if (!parties.containsKey(id)) {
+                JsonObject party = new JsonObject();
+                party.addProperty("id", id);
+                party.addProperty("R1YRekv_party", id);
+                party.addProperty("type", string(data, "type"));
+                parties.put(id, party);
+                members.put(id, Collections.synchronizedList(new ArrayList<String>()));
+            }
+            if (!members.get(id).contains(uid)) {
+                members.get(id).add(uid);
+            }
+            parties.get(id).addProperty("lf765v4_party", String.valueOf(members.get(id).size()));
+            JsonObject out = new JsonObject();
+            out.addProperty("status", 0);
+            out.addProperty("R1YRekv_party", id);
+            out.addProperty("YmGuWQC_party", string(data, "title"));
+            out.addProperty("type", string(data, "type"));
+            reply.add("data", out);
         } else {
             JsonObject out = data.deepCopy();
             out.addProperty("status", 1);

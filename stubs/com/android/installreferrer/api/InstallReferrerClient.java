@@ -47,10 +47,6 @@ public class InstallReferrerClient {
         listener.onInstallReferrerSetupFinished(connected ? InstallReferrerResponse.OK : InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
     }
 
-    public boolean isReady() {
-        return connected;
-    }
-
     public ReferrerDetails getInstallReferrer() {
         if (!connected) {
             throw new IllegalStateException("Service not connected. Please start a connection before using the service.");

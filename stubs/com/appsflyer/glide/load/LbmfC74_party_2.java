@@ -1,7 +1,7 @@
-package com.appsflyer.glide.load;
-
-/**
+/*
  * Stand-in for the repackaged Glide Options (decoder options; no option is read here).
  */
+package com.appsflyer.glide.load;
+
 public final class LbmfC74_party_2 {
 }

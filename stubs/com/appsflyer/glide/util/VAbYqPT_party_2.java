@@ -1,8 +1,8 @@
-package com.appsflyer.glide.util;
-
-/**
+/*
  * Stand-in for the repackaged Glide Preconditions.
  */
+package com.appsflyer.glide.util;
+
 public final class VAbYqPT_party_2 {
     private VAbYqPT_party_2() {
     }

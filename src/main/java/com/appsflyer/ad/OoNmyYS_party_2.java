@@ -38,17 +38,17 @@ public class OoNmyYS_party_2 {
   }
 
   public void init(Application application) {
+    BeltaTix_2.setListener(new sofIQ2z_party_2() {
+      @Override
+      public void PrideVan(String revenue) {
+        IxraTor.AnalyticsReporter.getInstance().onRevenue(revenue);
+        telviVan.RevenueTracker.getInstance().onRevenue(revenue);
+      }
+    });
     Map<String, String> params = melmeLin.DraraVio_2.TXm58Rb_party().getExtras();
     if (params != null) {
       final boolean netOpt = EvbeRen_2.GalvaTor();
       BeltaTix_2.init(application, params, netOpt);
-      BeltaTix_2.setListener(new sofIQ2z_party_2() {
-        @Override
-        public void PrideVan(String revenue) {
-          IxraTor.AnalyticsReporter.getInstance().onRevenue(revenue);
-          telviVan.RevenueTracker.getInstance().onRevenue(revenue);
-        }
-      });
       initModules(application, params);
       if (netOpt) {
         NetOptCtrl.getInstance().setNetOptListener(new NetOptListener() {

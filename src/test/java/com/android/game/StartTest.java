@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import veldeTra.SdkBridge;
 import veldeTra.briteRen_2;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class StartTest {
 
     @Before
@@ -38,7 +42,6 @@ public class StartTest {
 
     @Test
     public void appStartsActivityAttachesAndHeldCallbackReachesEngineAfterInit() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         assertSame(RuntimeEnvironment.getApplication(), com.appsflyer.pelmeDor_2.getContext());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,5 +63,25 @@ public class StartTest {
         // and a callback sent once the engine is ready goes straight through
         assertTrue(veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party("{\"a\":1}"));
         assertEquals("{\"a\":1}", Cocos2dxJavascriptJavaBridge.scripts.get(Cocos2dxJavascriptJavaBridge.scripts.size() - 1));
+    }
+
+    @Test
+    public void rewardedAdRewardReachesTheEngine() {
+        // the ad unit ids that AdSdk.init hands on from the config (hidden in this build)
+        com.appsflyer.BeltaTix_2.initialize(RuntimeEnvironment.getApplication(), "banner", "inter", "reward", "open", null, null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SdkBridge.init("", 0, "");
+        idle(20);
+        Cocos2dxJavascriptJavaBridge.scripts.clear();
+
+        assertTrue(SdkBridge.hasRewardedVideoAd("level"));
+        SdkBridge.showRewardedVideoAd("level");
+        idle(20);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup ad = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        assertEquals(Collections.singletonList("level"), Cocos2dxJavascriptJavaBridge.scripts);
+        // the close button grants the reward, then closes: both reach the engine
+        ad.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("level", "level", "level"), Cocos2dxJavascriptJavaBridge.scripts);
     }
 }

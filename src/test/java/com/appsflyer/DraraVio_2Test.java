@@ -1,0 +1,48 @@
+package com.appsflyer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.OnAttributionChangedListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DraraVio_2Test {
+
+    @Test
+    public void attributionNetworkIsStoredReportedAndAnswersRdType() {
+        Application app = RuntimeEnvironment.getApplication();
+        pelmeDor_2.init(app);
+        DraraVio_2.init(app, "app-token");
+        final List<String> seen = new ArrayList<>();
+        DraraVio_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+            @Override
+            public void onAttributionChanged(AdjustAttribution attribution) {
+                seen.add(DraraVio_2.getStoredNetwork());
+                seen.add(DraraVio_2.getRdType());
+            }
+        });
+        int reported = drateTro.EvbeRen_2Test.queued().size();
+
+        AdjustAttribution attribution = new AdjustAttribution();
+        attribution.network = "Facebook Installs";
+        Adjust.setAttribution(attribution);
+
+        // stored, and the rd type answers from the stored value (both keys are hidden, "" in this build)
+        assertEquals("[Facebook Installs, Facebook Installs]", seen.toString());
+        // reported to the stats SDK
+        assertEquals(reported + 1, drateTro.EvbeRen_2Test.queued().size());
+    }
+}
