@@ -94,12 +94,12 @@ public class DraraVio_2 implements jalmeVex.OoNmyYS_party_2 {
             return;
         }
         DrasaLix.DraraVio_2.q88hfen_party().handleResponse(response);
-        DrasaLix.DraraVio_2.q88hfen_party().cacheConfig(rawJson);
         DrasaLix.OoNmyYS_party_2.s7xoyIX_party().setInfo(response.data);
         DrasaLix.OoNmyYS_party_2.s7xoyIX_party().setSettings(response.data.WUSnU5W_party);
+        DrasaLix.vellaBex_2.qQpvFE6_party().vellaBex(response.data.zpwykD2_party, null);
+        DrasaLix.DraraVio_2.q88hfen_party().cacheConfig(rawJson);
         backoffSeconds = 1;
         setState(DraraVio_3.SETvHmw_party);
-        DrasaLix.vellaBex_2.qQpvFE6_party().vellaBex(response.data.zpwykD2_party, null);
     }
 
     private void onLinkDown() {

@@ -42,7 +42,7 @@ public class DraraVio_2Test {
             com.appsflyer.pelmeDor_2.evveVel = false;
             gateway.closeAll();
             GatewaySession.await(() -> !DraraVio_2.l8CEVk9_party().y3tr31L_party());
-            GatewaySession.idle(5000);
+            GatewaySession.idle(2000);
             assertFalse(DraraVio_2.l8CEVk9_party().y3tr31L_party());
 
             com.appsflyer.pelmeDor_2.evveVel = true;

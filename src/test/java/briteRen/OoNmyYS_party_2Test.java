@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -25,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 // The engine's ad calls through the facade, the controller and the waterfall down to the MAX stand-in.
 @RunWith(RobolectricTestRunner.class)
-//@Config(application = Application.class)
 public class OoNmyYS_party_2Test {
     private static int run;
     private Activity activity;
@@ -45,12 +42,9 @@ public class OoNmyYS_party_2Test {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
-        pelmeDor_2.DraraVio(activity.getApplication());
         pelmeDor_2.DraraVio(activity);
-        // the unit ids AdSdk.init hands on from the config, then the activity attach
+        // the unit ids AdSdk.init hands on from the ad config (whose keys are hidden), then the activity attach
         BeltaTix_2.initialize(activity.getApplication(), "banner" + run, "inter" + run, "reward" + run, "open" + run, null, null);
-        // every hidden prefs key is "": the analytics start leaves a long where the ad show counter (an int) is read
-        norteVio.OoNmyYS_party_2.putAndCommitKey(activity, "", 0);
         ads.showBanner(activity, container);
         OoNmyYS_party_2.xT3MBOV_party().setRewardedListener(recorder(rewarded));
         OoNmyYS_party_2.xT3MBOV_party().setInterstitialListener(recorder(interstitial));

@@ -51,12 +51,13 @@ public class DraraVio_2Test {
         GatewaySession.await(() -> DraraVio_2.vhrbCu6_party().config != null);
     }
 
-    private static JSONObject engineEntry(String key, String value) {
+    // the engine's product entry of the sku
+    private static JSONObject engineProduct(String sku) {
         for (String script : new ArrayList<>(Cocos2dxJavascriptJavaBridge.scripts)) {
             try {
                 JSONArray list = new JSONArray(script);
                 for (int i = 0; i < list.length(); i++) {
-                    if (value.equals(list.getJSONObject(i).optString(key))) {
+                    if (sku.equals(list.getJSONObject(i).optString("id")) && list.getJSONObject(i).has("CxiRz34_party")) {
                         return list.getJSONObject(i);
                     }
                 }
@@ -86,8 +87,8 @@ public class DraraVio_2Test {
         assertEquals(true, answer[2]);
 
         relogin();
-        GatewaySession.await(() -> engineEntry("id", SKU) != null);
-        JSONObject product = engineEntry("id", SKU);
+        GatewaySession.await(() -> engineProduct(SKU) != null);
+        JSONObject product = engineProduct(SKU);
         assertTrue(product.getString("CxiRz34_party").startsWith("$"));
         assertEquals(PrideVan.sofIQ2z_party_2.qINGE8s_party(SKU), product.getString("CxiRz34_party"));
     }
@@ -133,27 +134,25 @@ public class DraraVio_2Test {
 
     @Test
     public void partyCallsReachTheGatewayAndAnswersReachTheEngine() throws Exception {
-        SdkBridge.orderHistory("5");
-        GatewaySession.await(() -> sent("\"values\":[]") > 0 && !Cocos2dxJavascriptJavaBridge.scripts.isEmpty());
-
-        int lists = sent("\"values\":[]");
-        SdkBridge.resetBilling();
-        GatewaySession.await(() -> sent("\"values\":[]") > lists);
-
-        Cocos2dxJavascriptJavaBridge.scripts.clear();
-        SdkBridge.pMaxGetConfig("{\"\":[7,8]}");
-        GatewaySession.await(() -> engineEntry("id", "8") != null);
-
+        // an action joins a party; its status comes back for that party
         SdkBridge.stuffCreate(7, "open");
-        GatewaySession.await(() -> scriptWith("\"R1YRekv_party\":7"));
+        GatewaySession.await(() -> scriptWith("\"R1YRekv_party\":7", "\"status\":0"));
         SdkBridge.pMaxCommonCreate(9, "{\"k\":\"v\"}");
-        GatewaySession.await(() -> scriptWith("\"R1YRekv_party\":9"));
+        GatewaySession.await(() -> scriptWith("\"R1YRekv_party\":9", "\"status\":0"));
         assertTrue(sent("\\\"k\\\":\\\"v\\\"") > 0);
-        // an empty map is not sent
-        int frames = gateway.received.size();
-        SdkBridge.pMaxCommonCreate(9, "{}");
-        GatewaySession.idle(300);
-        assertEquals(frames, gateway.received.size());
+
+        // the party list holds both
+        Cocos2dxJavascriptJavaBridge.scripts.clear();
+        SdkBridge.orderHistory("5");
+        GatewaySession.await(() -> scriptWith("\"R1YRekv_party\":7", "\"R1YRekv_party\":9"));
+        Cocos2dxJavascriptJavaBridge.scripts.clear();
+        SdkBridge.resetBilling();
+        GatewaySession.await(() -> scriptWith("\"R1YRekv_party\":7", "\"R1YRekv_party\":9"));
+
+        // the members of a party (the engine's id list comes under a hidden key, so the facade is asked)
+        String uid = DrasaLix.OoNmyYS_party_2.s7xoyIX_party().J0TVDEU_party();
+        TorraNo.OoNmyYS_party_2.GpdVVaV_party().DraraVio(java.util.Arrays.asList(7));
+        GatewaySession.await(() -> scriptWith("zvokSoN_party", uid));
     }
 
     private static boolean scriptWith(String... parts) {

@@ -19,10 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppsFlyerAppOpenAdTest {
 
     @Test
@@ -31,10 +29,8 @@ public class AppsFlyerAppOpenAdTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();
         Application app = activity.getApplication();
-        pelmeDor_2.DraraVio(app);
         pelmeDor_2.DraraVio(activity);
         BeltaTix_2.initialize(app, "banner-open", "inter-open", "reward-open", "open-unit", null, null);
-        norteVio.OoNmyYS_party_2.putAndCommitKey(app, "", 0);
         OoNmyYS_party_2.valvoVio().showBanner(activity, new FrameLayout(activity));
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = activity.findViewById(android.R.id.content);

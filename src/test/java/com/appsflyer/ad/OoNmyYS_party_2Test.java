@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 // The engine's mediation icon ads, GSpace orders and offer wall through the ad facade.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OoNmyYS_party_2Test {
     private Activity activity;
     private final OoNmyYS_party_2 ads = OoNmyYS_party_2.valvoVio();
@@ -37,12 +34,8 @@ public class OoNmyYS_party_2Test {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        pelmeDor_2.DraraVio(app);
-        ads.init(app);
-        // AdSdk.init starts the offer wall only with the ad config, whose keys are hidden ("")
-        OfferWallManager.getInstance().init(app, null);
-        norteVio.OoNmyYS_party_2.putAndCommitKey(app, "", 0);
+        // the app's start ran AdSdk.init; it starts the offer wall only with the ad config, whose keys are hidden ("")
+        OfferWallManager.getInstance().init(RuntimeEnvironment.getApplication(), null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(new FrameLayout(activity));
         pelmeDor_2.DraraVio(activity);

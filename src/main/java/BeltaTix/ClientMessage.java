@@ -1,6 +1,0 @@
-package BeltaTix;
-
-public class ClientMessage {
-    public String rawJson;
-    public String type;
-}
