@@ -1,0 +1,58 @@
+package com.android.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.game.stub.JsonGateway;
+import com.android.game.stub.PomeloConnector;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// The program's start with the stack setting switched: it opens the Pomelo stack, not the JSON one.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OtherStackStartTest.Host.class)
+public class OtherStackStartTest {
+
+    static final PomeloConnector connector = new PomeloConnector();
+    static final JsonGateway gateway = new JsonGateway();
+
+    public static class Host extends App {
+        @Override
+        public void onCreate() {
+            try {
+                connector.start();
+                gateway.start();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            System.setProperty("game.use_new_sdk", "false");
+            com.appsflyer.LlW1bof_party_2.wk790tH_party = new String[]{connector.url(), gateway.url()};
+            super.onCreate();
+        }
+    }
+
+    @Test
+    public void theStartWithTheFlagOffOpensThePomeloStack() throws Exception {
+        try {
+            long end = System.nanoTime() + 15_000_000_000L;
+            while (connector.handshakes() == 0 && System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            assertTrue(connector.handshakes() >= 1);
+            assertEquals(0, gateway.logins());
+        } finally {
+            System.clearProperty("game.use_new_sdk");
+            connector.shutdown();
+            gateway.shutdown();
+        }
+    }
+}
