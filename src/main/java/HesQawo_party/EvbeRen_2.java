@@ -1,25 +1,11 @@
 package HesQawo_party;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * 状态事件: key 和字符串值
  */
 public class EvbeRen_2 extends briteRen_2 {
-    private final String key;
-    private final String value;
 
     public EvbeRen_2(String key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    @Override
-    public JSONObject toJSONObject() throws JSONException {
-        JSONObject object = new JSONObject();
-        object.put("key", key);
-        object.put("value", value);
-        return object;
+        super(key, value);
     }
 }

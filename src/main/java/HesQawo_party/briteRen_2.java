@@ -7,6 +7,23 @@ import org.json.JSONObject;
  * 统计事件数据: the payload of one event, sent as JSON.
  */
 public abstract class briteRen_2 {
+    private final String key;
+    private final Object value;
 
-    public abstract JSONObject toJSONObject() throws JSONException;
+    protected briteRen_2() {
+        this(null, null);
+    }
+
+    protected briteRen_2(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    // a key and its value; payloads of another shape override this
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject object = new JSONObject();
+        object.put("key", key);
+        object.put("value", value);
+        return object;
+    }
 }

@@ -44,7 +44,7 @@ public class OtherStackStartTest {
         try {
             long end = System.nanoTime() + 15_000_000_000L;
             while (connector.handshakes() == 0 && System.nanoTime() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(10);
             }
             assertTrue(connector.handshakes() >= 1);
