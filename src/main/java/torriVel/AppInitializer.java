@@ -69,7 +69,7 @@ public class AppInitializer {
                 }
             }, 5000L);
         }
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().initializeSdk(application);
+        // starts the analytics too (drateTro.EvbeRen_2.init)
         com.appsflyer.DraraVio_2.init(application, melmeLin.DraraVio_2.TXm58Rb_party().getToken());
         IxraTor.AnalyticsReporter.getInstance().init();
         telviVan.RevenueTracker.getInstance().init();

@@ -22,8 +22,7 @@ public class RevenueTrackerTest {
     @Test
     public void adRevenueReachesTheRevenueTrackersAndTheFirstDoesNotCloseADay() {
         Application app = RuntimeEnvironment.getApplication();
-        com.appsflyer.pelmeDor_2.init(app);
-        com.appsflyer.DraraVio_2.init(app, "app-token");
+        torriVel.AppInitializer.getInstance().init(app);
         AppEventsLogger.loggedEvents.clear();
         FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(app);
         firebase.eventParams.clear();

@@ -190,11 +190,6 @@ public class DraraVio_2 {
             }
         };
         drateTro.EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), avm);
-
-        // revenue and launch trackers
-        IxraTor.AnalyticsReporter.getInstance().init();
-        telviVan.RevenueTracker.getInstance().init();
-        briteRen.AnalyticsTracker.getInstance().trackLaunch();
     }
 
     private static String requestAdvertisingId() {
