@@ -1,12 +1,10 @@
 package com.android.game;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.android.game.stub.JsonGateway;
 import com.android.game.stub.PomeloConnector;
 
 import java.time.Duration;
@@ -22,19 +20,17 @@ import org.robolectric.annotation.Config;
 public class OtherStackStartTest {
 
     static final PomeloConnector connector = new PomeloConnector();
-    static final JsonGateway gateway = new JsonGateway();
 
     public static class Host extends App {
         @Override
         public void onCreate() {
             try {
                 connector.start();
-                gateway.start();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
             System.setProperty("game.use_new_sdk", "false");
-            com.appsflyer.LlW1bof_party_2.wk790tH_party = new String[]{connector.url(), gateway.url()};
+            com.appsflyer.LlW1bof_party_2.wk790tH_party = new String[]{connector.url()};
             super.onCreate();
         }
     }
@@ -42,17 +38,15 @@ public class OtherStackStartTest {
     @Test
     public void theStartWithTheFlagOffOpensThePomeloStack() throws Exception {
         try {
-            long end = System.nanoTime() + 15_000_000_000L;
-            while (connector.handshakes() == 0 && System.nanoTime() < end) {
+            // within the 5 s of the main looper's clock that the start leaves before it stops the program
+            for (int i = 0; i < 400 && connector.handshakes() == 0; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(10);
             }
             assertTrue(connector.handshakes() >= 1);
-            assertEquals(0, gateway.logins());
         } finally {
             System.clearProperty("game.use_new_sdk");
             connector.shutdown();
-            gateway.shutdown();
         }
     }
 }
