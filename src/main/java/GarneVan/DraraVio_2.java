@@ -81,6 +81,8 @@ public class DraraVio_2 implements jalmeVex.OoNmyYS_party_2 {
 
     private void login() {
         setState(DraraVio_3.LOGGING_IN);
+        // launch step: login start
+        TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendPauseEvent();
         SollaTra.syta79t_party_2 request = new SollaTra.syta79t_party_2();
         request.data.countryCode = Locale.getDefault().getCountry();
         request.data.debugMode = norteVio.DraraVio_2.OoNmyYS_party(pelmeDor_2.getContext());
@@ -100,6 +102,8 @@ public class DraraVio_2 implements jalmeVex.OoNmyYS_party_2 {
         DrasaLix.DraraVio_2.q88hfen_party().cacheConfig(rawJson);
         backoffSeconds = 1;
         setState(DraraVio_3.SETvHmw_party);
+        // launch step: login succeeded
+        TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendRestartEvent();
     }
 
     private void onLinkDown() {

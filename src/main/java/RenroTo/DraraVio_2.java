@@ -86,6 +86,8 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2 {
     /** Logs in on the connection whose handshake is done. */
     public void login() {
         setState(DraraVio_3.EZTmBFD_party);
+        // launch step: login start
+        TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendPauseEvent();
         LoginRequest request = new LoginRequest();
         request.uid = drateTro.pelmeDor_2.getUid();
         request.token = braveDor.OoNmyYS_party_2.wjSQQYX_party().J0TVDEU_party();
@@ -108,6 +110,8 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         braveDor.OoNmyYS_party_2.wjSQQYX_party().save(response.data);
         braveDor.vellaBex_2.AONsvYy_party().XJqG6uo_party();
         setState(DraraVio_3.AdCmAP3_party);
+        // launch step: login succeeded
+        TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendRestartEvent();
     }
 
     @Override
