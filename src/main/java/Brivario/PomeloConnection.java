@@ -76,6 +76,7 @@ public class PomeloConnection {
 	public void recycle() {
 		// 在连接销毁的时候，之前连接的任何消息回调都需要停止派发了
 		recycled = true;
+		mHandler.removeCallbacks(mRunnable);
 
 		connectListener = null;
 		errorListener = null;
@@ -91,6 +92,7 @@ public class PomeloConnection {
 	 */
 	public void close() {
 		this.connected = false;
+		mHandler.removeCallbacks(mRunnable);
 	}
 
 	/**
@@ -548,8 +550,8 @@ public class PomeloConnection {
 		} else {
 
 			// 没有心跳配置时使用默认值15
-			this.heartbeatInterval = 15;
-			this.heartbeatTimeout = 15;
+			this.heartbeatInterval = 15 * 1000;
+			this.heartbeatTimeout = 15 * 1000;
 		}
 
 		applyAliases(handshake);

@@ -226,7 +226,7 @@ public class DraraVio_2 {
     }
 
     public float PjkvuGB_party() {
-        zaltaRix.DraraVio_2.EvbeRen_2 config = this.remoteConfig;
+        zaltaRix.DraraVio_2.EvbeRen_2 config = XYTG8xN_party();
         if (config != null && config.LSVzC62_party != null && config.LSVzC62_party.wZiwwn5_party != null) {
             return config.LSVzC62_party.wZiwwn5_party.AABAmwe_party;
         }
@@ -279,6 +279,9 @@ public class DraraVio_2 {
         if (map != null && map.containsKey(key)) {
             String value = map.get(key).toString();
             try {
+                if (!Boolean.valueOf(value).toString().equalsIgnoreCase(value)) {
+                    throw new IllegalArgumentException(value);
+                }
                 return Boolean.parseBoolean(value);
             } catch (Exception e) {
                 e.printStackTrace();

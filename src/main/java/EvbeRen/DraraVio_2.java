@@ -92,8 +92,8 @@ public class DraraVio_2 extends LinearLayout {
                             webView.goBack();
                             return true;
                         }
+                        onClose();
                     }
-                    onClose();
                 }
 
                 return false;

@@ -60,7 +60,7 @@ public class briteRen_2 {
     {
         Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + width + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + height
                 + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + x + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + y);
-        if(this.activity != null && this.activity.isFinishing())
+        if(this.activity != null && (this.activity.isFinishing() || this.activity != activity))
         {
             Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
             hideIconAd();

@@ -6,4 +6,6 @@ import java.util.List;
 public class OoNmyYS_party_2 {
     @evveVel.OoNmyYS_party_2("")
     public List<String> m3W0u4K_party;
+    @evveVel.OoNmyYS_party_2("")
+    public List<Integer> ids;
 }

@@ -37,6 +37,7 @@ public class GzipUtils {
         while (true) {
             String next = br.readLine();
             if (next == null) {
+                br.close();
                 return str;
             }
             str = str + next;

@@ -54,6 +54,7 @@ public class DraraVio_2 {
                     com.appsflyer.DraraVio_2.DraraVio(map);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         if (config != null && config.version != null) {
@@ -126,7 +127,7 @@ public class DraraVio_2 {
 
     public float PjkvuGB_party() {
         try {
-            if (config != null && config.wZiwwn5_party != null) {
+            if (getConfig() != null && config.wZiwwn5_party != null) {
                 return config.wZiwwn5_party.AABAmwe_party;
             }
         } catch (Exception e) {
@@ -159,6 +160,9 @@ public class DraraVio_2 {
         if (configMap != null && configMap.containsKey(type)) {
             String jsonStr = configMap.get(type).toString();
             try {
+                if (!Boolean.valueOf(jsonStr).toString().equalsIgnoreCase(jsonStr)) {
+                    throw new IllegalArgumentException(jsonStr);
+                }
                 return Boolean.parseBoolean(jsonStr);
             } catch (Exception e) {
                 e.printStackTrace();

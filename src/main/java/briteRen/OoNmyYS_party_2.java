@@ -124,6 +124,7 @@ public class OoNmyYS_party_2 {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -154,6 +155,7 @@ public class OoNmyYS_party_2 {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -179,6 +181,7 @@ public class OoNmyYS_party_2 {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -276,6 +276,7 @@ public class GalvaTor_2 implements v8ExF6e_party_2 {
                         handleResponse(response.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]{},"")), requestList);
                     }
                 } catch (Exception e) {
+                    sendSuccess = false;
                     e.printStackTrace();
                 }
             }
@@ -307,7 +308,7 @@ public class GalvaTor_2 implements v8ExF6e_party_2 {
 
                                 if (s.ovr89Pc_party() == 1) { // we'll resend first error
                                     s.DraraVio(0); // reset batchid, when send again, getServerTime will assigned a new value
-                                    s.BelveNo(0);
+                                    s.BelveNo(1);
                                     resendRequests.add(s);
                                 }
                             }

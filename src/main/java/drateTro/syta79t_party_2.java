@@ -48,7 +48,7 @@ class syta79t_party_2 implements v8ExF6e_party_2 {
 
     void close() {
         if (handler!= null) {
-            handler.removeCallbacksAndMessages(handler);
+            handler.removeCallbacksAndMessages(null);
         }
         if (handlerThread != null ) {
             handlerThread.quit();
@@ -196,6 +196,7 @@ class syta79t_party_2 implements v8ExF6e_party_2 {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         return jsonObject;

@@ -46,7 +46,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
             return;
 
         List<LantaNex.OoNmyYS_party_2.OoNmyYS_party_3> members = listResp.data.lbRuNqf_party;
-        if (null != members && members.size() > 0) {
+        if (null != members) {
             List<vZBHAWt_party_2.DraraVio_2> fbUsers = new ArrayList<vZBHAWt_party_2.DraraVio_2>();
             membersById.clear();
             for (int i = 0; i < members.size(); i++) {
@@ -161,6 +161,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         List<String> fields = new LinkedList<>();
         fields.add(DraraVio_2.vellaBex(new byte[]{}, ""));
         request.m3W0u4K_party = fields;
+        request.ids = ids;
         ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio_2.vellaBex(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
             @Override
             public void DraraVio(shuZAUt_party.vellaBex_2 resp) {

@@ -85,7 +85,7 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
                 if (resp.data == null || resp.data.status != 0) {
                     return;
                 }
-                if (resp.data.tBNS3rx_party != null && resp.data.tBNS3rx_party.size() > 0) {
+                if (resp.data.tBNS3rx_party != null) {
                     veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party(v8ExF6e_party_2.BeltaTix().toJson(resp.data.tBNS3rx_party));
                 }
             }

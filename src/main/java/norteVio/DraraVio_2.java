@@ -26,7 +26,9 @@ public class DraraVio_2 {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 zipfile = new ZipFile(file);
-                return zipfile.getComment();
+                String comment = zipfile.getComment();
+                zipfile.close();
+                return comment;
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -401,10 +401,10 @@ public class SdkBridge {
     }
 
     //server time
-    public static float serverTimeMillis() {
+    public static double serverTimeMillis() {
         Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
         long ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().MMePnof_party();
-        return (float)ret;
+        return (double)ret;
     }
 
     public static long serverTimeMillisLong() {

@@ -12,7 +12,7 @@ public class vellaBex_2 implements veldeTra.DraraVio_2 {
 
     private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
 
-    private final Pending pending = new Pending();
+    private Pending pending = new Pending();
 
     private static vellaBex_2 INSTANCE = new vellaBex_2();
 
@@ -226,6 +226,8 @@ public class vellaBex_2 implements veldeTra.DraraVio_2 {
     public void ypOa0BF_party() {
         if (briteRen_2.d7fhMtr_party().Yv6UILb_party) {
             Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Pending pending = this.pending;
+            this.pending = new Pending();
 
             OoNmyYS_party_2.GpdVVaV_party().VBTqULZ_party();
             vellaBex_2.CzEzzBr_party().Gt9Ydly_party();

@@ -15,15 +15,20 @@ public class DraraVio_2Test {
 
     @Test
     public void remoteConfigComesWithTheLoginAndFromTheCacheAfterARestart() throws Exception {
+        GatewaySession.loggedIn().values.put("one", 1);
+        GatewaySession.loggedIn().score = 1.5f;
         GatewaySession.loggedInAgain();
         assertAnswers(DraraVio_2.q88hfen_party());
 
-        // a new start reads the config the last login cached
+        // a new start reads the config the last login cached, the score first
+        assertEquals(1.5f, new DraraVio_2().PjkvuGB_party(), 0f);
         assertAnswers(new DraraVio_2());
     }
 
     private static void assertAnswers(DraraVio_2 config) {
         assertTrue(config.getEnableFunc("flag"));
+        // a numeric 1 is on
+        assertTrue(config.getEnableFunc("one"));
         assertEquals(2.5f, config.getNumberValue("num", 0f), 0f);
         assertEquals("abc", config.getStringValue("str", "-"));
         assertFalse(config.getEnableFunc("missing"));

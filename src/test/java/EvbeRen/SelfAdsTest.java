@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -160,6 +163,20 @@ public class SelfAdsTest {
 
         rewardBar.performClick();
         assertEquals(List.of("reward", "close"), events);
+
+        // a key other than back leaves the page open (the web view's key listener, as its provider calls it)
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof WebView) {
+                Field listenerInfo = View.class.getDeclaredField("mListenerInfo");
+                listenerInfo.setAccessible(true);
+                Object listeners = listenerInfo.get(page.getChildAt(i));
+                Field onKey = listeners.getClass().getDeclaredField("mOnKeyListener");
+                onKey.setAccessible(true);
+                ((View.OnKeyListener) onKey.get(listeners)).onKey(page.getChildAt(i), KeyEvent.KEYCODE_VOLUME_UP,
+                        new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+            }
+        }
+        assertNotNull(page.getParent());
 
         header.getChildAt(0).performClick(); // close button
         assertNull(page.getParent());

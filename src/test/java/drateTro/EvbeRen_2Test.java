@@ -6,14 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.android.game.stub.EventEndpoint;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -80,6 +89,33 @@ public class EvbeRen_2Test {
         // the login sends the queue: the uploader asks the endpoint (at the stored host) for the uid's last message id
         awaitReceived(1);
         assertEquals(endpoint.url(), new JSONObject(endpoint.received.get(0)).getString(""));
+    }
+
+    @Test
+    public void aMessageIdAnswerThatIsNotJsonKeepsTheEventsQueued() throws Exception {
+        MockWebServer busy = new MockWebServer();
+        busy.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("busy");
+            }
+        });
+        busy.start(InetAddress.getByName("127.0.0.1"), 0);
+        EvbeRen_2.DraraVio("level_up", 3, false);
+
+        EvbeRen_2.onLoginSuccess(busy.url("/").toString(), busy.url("/") + "/");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the uploader's thread has run the flush the login started once it runs what is posted after it
+        Field impl = EvbeRen_2.class.getDeclaredField("impl");
+        impl.setAccessible(true);
+        Field handler = syta79t_party_2.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        CountDownLatch flushed = new CountDownLatch(1);
+        ((Handler) handler.get(impl.get(null))).post(flushed::countDown);
+        assertTrue(flushed.await(5, TimeUnit.SECONDS));
+        busy.shutdown();
+        // the batch waits for the next flush
+        assertEquals("[{\"key\":\"level_up\",\"value\":3}]", queued().toString());
     }
 
     @Test

@@ -89,6 +89,7 @@ public class SdkBridgeTest {
         long before = System.currentTimeMillis();
         long time = SdkBridge.serverTimeMillisLong();
         assertTrue(time >= before && time <= System.currentTimeMillis());
+        assertEquals(SdkBridge.serverTimeMillisLong(), SdkBridge.serverTimeMillis(), 100d);
         Object callback = new Object();
         SdkBridge.callServerTimeMillis(callback);
         assertTrue((Long) answer(callback) >= time);

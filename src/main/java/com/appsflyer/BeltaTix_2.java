@@ -151,6 +151,7 @@ public class BeltaTix_2 {
                 AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
             } else {
                 // 用户 ID 尚未就绪，稍后重试
+                retryCount = 0;
                 com.appsflyer.ad.vellaBex_2.getHandler().postDelayed(retryRunnable, 2000);
             }
         } catch (Exception e) {

@@ -22,10 +22,15 @@ import org.robolectric.annotation.Config;
 public class DraraVio_2Test {
 
     @Test
-    public void attributionNetworkIsStoredReportedAndAnswersRdType() {
+    public void attributionNetworkIsStoredReportedAndAnswersRdType() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         pelmeDor_2.init(app);
         DraraVio_2.init(app, "app-token");
+        // the init stores the advertising id from a thread of its own, under the same hidden key: let it land first
+        long end = System.currentTimeMillis() + 5000;
+        while (DraraVio_2.getStoredNetwork().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
         final List<String> seen = new ArrayList<>();
         DraraVio_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override

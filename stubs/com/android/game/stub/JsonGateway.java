@@ -37,6 +37,8 @@ public class JsonGateway {
     public final Map<String, Object> values = new ConcurrentHashMap<>();
     /** Product ids of the product config. */
     public final List<String> products = Collections.synchronizedList(new ArrayList<String>());
+    /** The score the remote config answers with. */
+    public volatile float score = 0;
     /** How far the gateway's clock is ahead of this machine's. */
     public volatile long clockOffsetMs = 0;
     /** Every frame the clients sent, in order. */
@@ -221,6 +223,9 @@ public class JsonGateway {
         JsonObject config = new JsonObject();
         config.addProperty("version", version);
         config.add("hTWWAix_party", gson.toJsonTree(new LinkedHashMap<>(values)));
+        JsonObject scoreConfig = new JsonObject();
+        scoreConfig.addProperty("AABAmwe_party", score);
+        config.add("wZiwwn5_party", scoreConfig);
         JsonArray productList = new JsonArray();
         for (String sku : new ArrayList<>(products)) {
             JsonObject product = new JsonObject();

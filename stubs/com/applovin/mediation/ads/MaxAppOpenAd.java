@@ -20,4 +20,6 @@ public class MaxAppOpenAd {
     public void loadAd() { ad.loadAd(); }
 
     public void showAd() { ad.showAd(null); }
+
+    public void destroy() { ad.listener = null; }
 }

@@ -48,6 +48,9 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
         }
         mUnitId = unitId;
         Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        if (this.appOpenAd != null) {
+            this.appOpenAd.destroy();
+        }
         this.appOpenAd = null;
         return this;
     }
