@@ -127,7 +127,8 @@ public class DraraVio_2 {
 
     public float PjkvuGB_party() {
         try {
-            if (getConfig() != null && config.wZiwwn5_party != null) {
+            vZBHAWt_party_2 config = getConfig();
+            if (config != null && config.wZiwwn5_party != null) {
                 return config.wZiwwn5_party.AABAmwe_party;
             }
         } catch (Exception e) {

@@ -106,12 +106,8 @@ public class EvbeRen_2Test {
         EvbeRen_2.onLoginSuccess(busy.url("/").toString(), busy.url("/") + "/");
         shadowOf(Looper.getMainLooper()).idle();
         // the uploader's thread has run the flush the login started once it runs what is posted after it
-        Field impl = EvbeRen_2.class.getDeclaredField("impl");
-        impl.setAccessible(true);
-        Field handler = syta79t_party_2.class.getDeclaredField("handler");
-        handler.setAccessible(true);
         CountDownLatch flushed = new CountDownLatch(1);
-        ((Handler) handler.get(impl.get(null))).post(flushed::countDown);
+        ((Handler) read(syta79t_party_2.class, "handler", read(EvbeRen_2.class, "impl", null))).post(flushed::countDown);
         assertTrue(flushed.await(5, TimeUnit.SECONDS));
         busy.shutdown();
         // the batch waits for the next flush
@@ -147,18 +143,20 @@ public class EvbeRen_2Test {
     /** The events waiting in the stats SDK's uploader, as their JSON. */
     public static List<String> queued() {
         try {
-            Field impl = EvbeRen_2.class.getDeclaredField("impl");
-            impl.setAccessible(true);
-            Field pending = syta79t_party_2.class.getDeclaredField("pendingEvents");
-            pending.setAccessible(true);
             List<String> events = new ArrayList<>();
-            for (Object item : (List<?>) pending.get(impl.get(null))) {
+            for (Object item : (List<?>) read(syta79t_party_2.class, "pendingEvents", read(EvbeRen_2.class, "impl", null))) {
                 events.add(((sofIQ2z_party_2) item).K3bMqet_party().toJSONObject().toString());
             }
             return events;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Object read(Class<?> c, String name, Object owner) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     private static void reset(Class<?> c, String name, Object value) throws Exception {
