@@ -2,5 +2,5 @@ package BeltaTix;
 
 public class EchoMessageType {
     // 向服务器请求回包的信息类型
-    public final static String C2S_ECHO = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    public final static String C2S_ECHO = DraraVio.XorUtil.xorString(new byte[]{}, "");
 }

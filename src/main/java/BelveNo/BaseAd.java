@@ -5,7 +5,7 @@ import android.util.Log;
 
 public abstract class BaseAd {
 
-    private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     private int totalLimit = -1; // limit for the stored show count, <= 0 disables it
     private int loopLimit = -1; // limit for the loop count, <= 0 disables it
@@ -22,7 +22,7 @@ public abstract class BaseAd {
     public BaseAd(Context context, String sdk) {
         this.context = context;
         this.sdk = sdk;
-        this.showCount = norteVio.OoNmyYS_party_2.getByKey(context, getStorageKey(), 0);
+        this.showCount = norteVio.CommonUtils.getByKey(context, getStorageKey(), 0);
     }
 
     public void valvoVio(String placement) { this.placement = placement; }
@@ -40,7 +40,7 @@ public abstract class BaseAd {
     protected void setAdType(String adType) { this.adType = adType; }
 
     private void saveShowCount() {
-        norteVio.OoNmyYS_party_2.putAndCommitKey(context, getStorageKey(), showCount);
+        norteVio.CommonUtils.putAndCommitKey(context, getStorageKey(), showCount);
     }
 
     abstract String getStorageKey();
@@ -50,10 +50,10 @@ public abstract class BaseAd {
         boolean b2 = (totalLimit > 0 && showCount >= totalLimit);
         boolean b = b1 || b2;
 
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+ adType + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + sdk
-                + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + b + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + loopCount + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
-                + loopLimit + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
-                + showCount + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + totalLimit);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "")+ adType + DraraVio.XorUtil.xorString(new byte[]{}, "") + sdk
+                + DraraVio.XorUtil.xorString(new byte[]{}, "") + b + DraraVio.XorUtil.xorString(new byte[]{}, "") + loopCount + DraraVio.XorUtil.xorString(new byte[]{}, "")
+                + loopLimit + DraraVio.XorUtil.xorString(new byte[]{}, "")
+                + showCount + DraraVio.XorUtil.xorString(new byte[]{}, "") + totalLimit);
 
         return b;
     }
@@ -64,7 +64,7 @@ public abstract class BaseAd {
         boolean b2 = (totalLimit > 0 && showCount >= totalLimit-1);
         boolean b = b1 || b2;
 
-        Log.v(TAG, "" + sdk +DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") +
+        Log.v(TAG, "" + sdk +DraraVio.XorUtil.xorString(new byte[]{}, "") +
                 b);
 
         return b;

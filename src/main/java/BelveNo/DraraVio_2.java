@@ -3,7 +3,7 @@ package BelveNo;
 import android.content.Context;
 
 public abstract class DraraVio_2 extends BaseAd {
-    private static String keyPrefix = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String keyPrefix = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     @Override
     String getStorageKey() {
@@ -15,7 +15,7 @@ public abstract class DraraVio_2 extends BaseAd {
     public DraraVio_2(Context context, String sdk) {
         super(context, sdk);
 
-        setAdType(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        setAdType(DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     public vellaBex_2 wk790tH_party() {

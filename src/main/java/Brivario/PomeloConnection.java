@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class PomeloConnection {
 
-	private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[] { }, "");
+	private final String TAG = DraraVio.XorUtil.xorString(new byte[] { }, "");
 
 	private sofIQ2z_party_2 messageListener;
 
@@ -36,9 +36,9 @@ public class PomeloConnection {
 
 	private boolean connected;
 
-	public static String CODE_KEY = DraraVio.DraraVio_2.vellaBex(new byte[] { }, "");
-	public static final String PATH_PREFIX = DraraVio.DraraVio_2.vellaBex(new byte[] { }, "");
-	public static final String PATH_SUFFIX = DraraVio.DraraVio_2.vellaBex(new byte[] { }, "");
+	public static String CODE_KEY = DraraVio.XorUtil.xorString(new byte[] { }, "");
+	public static final String PATH_PREFIX = DraraVio.XorUtil.xorString(new byte[] { }, "");
+	public static final String PATH_SUFFIX = DraraVio.XorUtil.xorString(new byte[] { }, "");
 
 	private long heartbeatInterval = 0, heartbeatTimeout = 0, deadline = 0;
 
@@ -120,7 +120,7 @@ public class PomeloConnection {
 
 	public void login() {
 
-		Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+		Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 		if (this.cryptoHelper == null) {
 			this.cryptoHelper = new aGQ8D4w_party.BelveNo_2();
@@ -207,7 +207,7 @@ public class PomeloConnection {
 	 */
 	public void notifyStatus(int code, String Response) {
 
-		Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+		Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 		if (statusListener != null) {
 
@@ -223,7 +223,7 @@ public class PomeloConnection {
 	 */
 	public void notifyError(String code) {
 
-		Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+		Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 		if (errorListener != null) {
 
@@ -243,7 +243,7 @@ public class PomeloConnection {
 	 * @return 是否请求成功
 	 */
 	public boolean request(String route, String params, QOWSxS5_party.OoNmyYS_party_2 callback) {
-		logVerbose(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "") + route + DraraVio.DraraVio_2.vellaBex(new byte[] { }, "") + params);
+		logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + route + DraraVio.XorUtil.xorString(new byte[] { }, "") + params);
 		boolean result = false;
 
 		try {
@@ -308,7 +308,7 @@ public class PomeloConnection {
 		try {
 
 			String decodeText = TXm58Rb_party.vellaBex_2.scJTeqj_party(pkg.getBody());
-			Log.v(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""), DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			Log.v(DraraVio.XorUtil.xorString(new byte[] { }, ""), DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 			// 派发数据到监听回调处理协议
 			if (messageListener != null) {
@@ -327,7 +327,7 @@ public class PomeloConnection {
 
 		try {
 
-			Log.v(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""), DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			Log.v(DraraVio.XorUtil.xorString(new byte[] { }, ""), DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 			sendBytes(TXm58Rb_party.vellaBex_2.DraraVio(3, null));
 
@@ -344,8 +344,8 @@ public class PomeloConnection {
 	private void handleResponse(TXm58Rb_party.vellaBex_2.DraraVio_2 pkg) throws PomeloException, JSONException {
 
 		TXm58Rb_party.DraraVio_2.DraraVio_3 msg = decodeMessage(pkg.getBody());
-		Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[] { }, "") + msg.Wj6OBbe_party());
-		logVerbose(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "") + msg.SHTSQiw_party());
+		Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, "") + msg.Wj6OBbe_party());
+		logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + msg.SHTSQiw_party());
 
 		int reqId = msg.getId();
 		int type = msg.getType();
@@ -357,7 +357,7 @@ public class PomeloConnection {
 			callback.DraraVio(msg);
 		} else if (type != 3) {
 
-			logVerbose(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 		}
 
 		this.pendingCallbacks.remove(reqId);
@@ -381,11 +381,11 @@ public class PomeloConnection {
 				callback.DraraVio(msg);
 			} else {
 
-				logVerbose(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 			}
 		} else {
 
-			Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			Log.e(TAG, DraraVio.XorUtil.xorString(new byte[] { }, ""));
 		}
 	}
 
@@ -403,7 +403,7 @@ public class PomeloConnection {
 
 				if (msg.fQT8tyf_party() == null) {
 
-					throw new PomeloException(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+					throw new PomeloException(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 				}
 			}
 		}
@@ -483,7 +483,7 @@ public class PomeloConnection {
 
 	private void handleDisconnect(TXm58Rb_party.vellaBex_2.DraraVio_2 pkg) {
 
-		System.out.println(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+		System.out.println(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 		if (systemListener != null) {
 
@@ -493,26 +493,26 @@ public class PomeloConnection {
 
 	private void handleLoginResponse(TXm58Rb_party.vellaBex_2.DraraVio_2 pkg) throws JSONException, InterruptedException {
 
-		Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+		Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 		String decodeText = TXm58Rb_party.vellaBex_2.scJTeqj_party(pkg.getBody());
 		JSONObject handshake = new JSONObject(decodeText);
-		logVerbose(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "") + decodeText);
+		logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + decodeText);
 
 		if (handshake.isNull(CODE_KEY)) {
 
-			System.out.println(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			System.out.println(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 			return;
 		}
 		int code = handshake.getInt(CODE_KEY);
 		if (501 == code) {
 
-			Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 			return;
 		} else if (500 == code) {
 
-			Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 			return;
 		}
@@ -534,13 +534,13 @@ public class PomeloConnection {
 	private void applyConfig(JSONObject handshake) throws JSONException {
 
 		// 检测是否有心跳配置
-		if (!handshake.isNull(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""))) {
+		if (!handshake.isNull(DraraVio.XorUtil.xorString(new byte[] { }, ""))) {
 
-			JSONObject heartbeat = handshake.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			JSONObject heartbeat = handshake.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
-			if (!heartbeat.isNull(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""))) {
+			if (!heartbeat.isNull(DraraVio.XorUtil.xorString(new byte[] { }, ""))) {
 
-				this.heartbeatInterval = (long) heartbeat.getLong(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "")) * 1000;
+				this.heartbeatInterval = (long) heartbeat.getLong(DraraVio.XorUtil.xorString(new byte[] { }, "")) * 1000;
 				this.heartbeatTimeout = this.heartbeatInterval * 2;
 			} else {
 
@@ -563,14 +563,14 @@ public class PomeloConnection {
 	private void applyAliases(JSONObject handshake) throws JSONException {
 
 		// 解析握手的系统数据
-		if (handshake != null && !handshake.isNull(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""))) {
+		if (handshake != null && !handshake.isNull(DraraVio.XorUtil.xorString(new byte[] { }, ""))) {
 
-			JSONObject sys = handshake.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			JSONObject sys = handshake.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
-			if (!sys.isNull(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""))) {
-				this.aliases = sys.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			if (!sys.isNull(DraraVio.XorUtil.xorString(new byte[] { }, ""))) {
+				this.aliases = sys.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
-				logVerbose(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "") + this.aliases.toString());
+				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + this.aliases.toString());
 
 				this.reverseAliases = new JSONObject();
 
@@ -585,16 +585,16 @@ public class PomeloConnection {
 				}
 			}
 
-			if (!sys.isNull(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""))) {
-				logVerbose(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
-				this.configJson = sys.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
-				configCount = configJson.has(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "")) ? configJson.getInt(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "")) : 0;
-				decryptKeys = configJson.has(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "")) ? configJson.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "")) : null;
-				encryptedKeys = configJson.has(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "")) ? configJson.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "")) : null;
+			if (!sys.isNull(DraraVio.XorUtil.xorString(new byte[] { }, ""))) {
+				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, ""));
+				this.configJson = sys.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, ""));
+				configCount = configJson.has(DraraVio.XorUtil.xorString(new byte[] { }, "")) ? configJson.getInt(DraraVio.XorUtil.xorString(new byte[] { }, "")) : 0;
+				decryptKeys = configJson.has(DraraVio.XorUtil.xorString(new byte[] { }, "")) ? configJson.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, "")) : null;
+				encryptedKeys = configJson.has(DraraVio.XorUtil.xorString(new byte[] { }, "")) ? configJson.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, "")) : null;
 				
-				logVerbose(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "") + configCount);
-				logVerbose(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "") + decryptKeys);
-				logVerbose(DraraVio.DraraVio_2.vellaBex(new byte[] { }, "") + encryptedKeys);
+				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + configCount);
+				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + decryptKeys);
+				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + encryptedKeys);
 
 				if (cryptoHelper != null) {
 					cryptoHelper.vellaBex(encryptedKeys, decryptKeys);
@@ -602,7 +602,7 @@ public class PomeloConnection {
 			}
 		} else {
 
-			System.out.println(DraraVio.DraraVio_2.vellaBex(new byte[] { }, ""));
+			System.out.println(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 		}
 
 	}

@@ -3,8 +3,8 @@ package DrasaLix;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.pelmeDor_2;
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.SdkCore;
+import com.appsflyer.GsonHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import zaltaRix.syta79t_party_2;
 
 public class DraraVio_2 {
     private static final DraraVio_2 INSTANCE = new DraraVio_2();
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]
         {}
         , "");
 
@@ -50,10 +50,10 @@ public class DraraVio_2 {
 
         if (this.storedConfig != null &&
             !TextUtils.isEmpty(this.storedConfig.q9xtfdx_party)) {
-            String decoded = norteVio.OoNmyYS_party_2.T8SsGas_party(this.storedConfig.q9xtfdx_party);
+            String decoded = norteVio.CommonUtils.decompress(this.storedConfig.q9xtfdx_party);
             if (!TextUtils.isEmpty(decoded)) {
                 this.decodedConfig = decoded;
-                if (norteVio.DraraVio_2.OoNmyYS_party(pelmeDor_2.getContext())) {
+                if (norteVio.AppInfo.isDebuggable(SdkCore.getContext())) {
                     Log.v(TAG, this.decodedConfig);
                 }
             }
@@ -64,10 +64,10 @@ public class DraraVio_2 {
         if (config != null && config.LSVzC62_party != null
             && config.LSVzC62_party.Q9YD4h0_party != null
             && !config.LSVzC62_party.Q9YD4h0_party.isEmpty()) {
-            String strValue = v8ExF6e_party_2.BeltaTix().toJson(config.LSVzC62_party.Q9YD4h0_party);
+            String strValue = GsonHolder.getGson().toJson(config.LSVzC62_party.Q9YD4h0_party);
             melmeLin.DraraVio_2.TXm58Rb_party().lorvaRa(strValue);
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""));
             melmeLin.DraraVio_2.TXm58Rb_party().TorraNo("");
@@ -83,13 +83,13 @@ public class DraraVio_2 {
 
                 while(entrySet.hasNext()) {
                     Map.Entry<String, Map<String, String>> entry = entrySet.next();
-                    hashMap.put(entry.getKey(), entry.getValue().get(DraraVio.DraraVio_2.vellaBex(new byte[]
+                    hashMap.put(entry.getKey(), entry.getValue().get(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , "")));
                 }
 
                 if (!hashMap.isEmpty()) {
-                    com.appsflyer.DraraVio_2.DraraVio(hashMap);
+                    com.appsflyer.AdjustHelper.setExtraParams(hashMap);
                 }
             } catch (Exception e) {
             }
@@ -98,10 +98,10 @@ public class DraraVio_2 {
         if (config != null && config.LSVzC62_party != null
             && config.LSVzC62_party.okFNUyR_party != null
             && !config.LSVzC62_party.okFNUyR_party.isEmpty()) {
-            String strValue = v8ExF6e_party_2.BeltaTix().toJson(config.LSVzC62_party.okFNUyR_party);
+            String strValue = GsonHolder.getGson().toJson(config.LSVzC62_party.okFNUyR_party);
             com.appsflyer.ad.OoNmyYS_party_2.valvoVio().BelveNo(strValue);
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""));
         }
@@ -109,10 +109,10 @@ public class DraraVio_2 {
         if (config != null && config.LSVzC62_party != null
             && config.LSVzC62_party.PfuyckM_party != null
             && !config.LSVzC62_party.PfuyckM_party.isEmpty()) {
-            String strValue = v8ExF6e_party_2.BeltaTix().toJson(config.LSVzC62_party.PfuyckM_party);
+            String strValue = GsonHolder.getGson().toJson(config.LSVzC62_party.PfuyckM_party);
             com.appsflyer.ad.OoNmyYS_party_2.valvoVio().syta79t_party(strValue);
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""));
         }
@@ -120,10 +120,10 @@ public class DraraVio_2 {
         if (config != null && config.LSVzC62_party != null
             && config.LSVzC62_party.KHCMHqm_party != null
             && !config.LSVzC62_party.KHCMHqm_party.isEmpty()) {
-            String strValue = v8ExF6e_party_2.BeltaTix().toJson(config.LSVzC62_party.KHCMHqm_party);
+            String strValue = GsonHolder.getGson().toJson(config.LSVzC62_party.KHCMHqm_party);
             com.appsflyer.ad.OoNmyYS_party_2.valvoVio().GalvaTor(strValue);
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""));
         }
@@ -131,37 +131,37 @@ public class DraraVio_2 {
 
     public void cacheConfig(String rawResponse) {
         try {
-            JSONObject jsonObject = new JSONObject(rawResponse).getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]
+            JSONObject jsonObject = new JSONObject(rawResponse).getJSONObject(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""));
 
             try {
-                if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]
+                if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""))
-                        && jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]
+                        && jsonObject.has(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""))) {
-                    JSONObject innerObject = jsonObject.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]
+                    JSONObject innerObject = jsonObject.getJSONObject(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""));
-                    String innerValue = jsonObject.getString(DraraVio.DraraVio_2.vellaBex(new byte[]
+                    String innerValue = jsonObject.getString(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""));
 
                     if (!TextUtils.isEmpty(innerValue)) {
                         JSONObject combinedJson = new JSONObject();
-                        combinedJson.put(DraraVio.DraraVio_2.vellaBex(new byte[]
+                        combinedJson.put(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""), innerObject);
-                        combinedJson.put(DraraVio.DraraVio_2.vellaBex(new byte[]
+                        combinedJson.put(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""), innerValue);
 
                         String combinedString = combinedJson.toString();
                         if (!TextUtils.isEmpty(combinedString)) {
-                            norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(),
-                                DraraVio.DraraVio_2.vellaBex(new byte[]
+                            norteVio.CommonUtils.saveFile(SdkCore.getContext(),
+                                DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""),
                                 combinedString, true);
@@ -173,28 +173,28 @@ public class DraraVio_2 {
             }
 
             try {
-                if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]
+                if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""))) {
-                    JSONObject sectionObject = jsonObject.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]
+                    JSONObject sectionObject = jsonObject.getJSONObject(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""));
 
-                    if (sectionObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]
+                    if (sectionObject.has(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""))
-                            && sectionObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]
+                            && sectionObject.has(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""))) {
-                        String sectionValue = sectionObject.getString(DraraVio.DraraVio_2.vellaBex(new byte[]
+                        String sectionValue = sectionObject.getString(DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""));
 
                         if (!TextUtils.isEmpty(sectionValue)) {
                             String sectionString = sectionObject.toString();
                             if (!TextUtils.isEmpty(sectionString)) {
-                                norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(),
-                                    DraraVio.DraraVio_2.vellaBex(new byte[]
+                                norteVio.CommonUtils.saveFile(SdkCore.getContext(),
+                                    DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""),
                                     sectionString, true);
@@ -234,12 +234,12 @@ public class DraraVio_2 {
     }
 
     private zaltaRix.DraraVio_2.EvbeRen_2 loadRemoteConfig() {
-        String content = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(),
-            DraraVio.DraraVio_2.vellaBex(new byte[]
+        String content = norteVio.CommonUtils.loadFile(SdkCore.getContext(),
+            DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""), true);
         if (!TextUtils.isEmpty(content)) {
-            zaltaRix.DraraVio_2.EvbeRen_2 config = v8ExF6e_party_2.BeltaTix()
+            zaltaRix.DraraVio_2.EvbeRen_2 config = GsonHolder.getGson()
                 .fromJson(content, zaltaRix.DraraVio_2.EvbeRen_2.class);
             if (config != null && config.LSVzC62_party != null) {
                 return config;
@@ -249,12 +249,12 @@ public class DraraVio_2 {
     }
 
     private syta79t_party_2.DraraVio_2 loadStoredConfig() {
-        String content = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(),
-            DraraVio.DraraVio_2.vellaBex(new byte[]
+        String content = norteVio.CommonUtils.loadFile(SdkCore.getContext(),
+            DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""), true);
         if (!TextUtils.isEmpty(content)) {
-            syta79t_party_2.DraraVio_2 stored = v8ExF6e_party_2.BeltaTix()
+            syta79t_party_2.DraraVio_2 stored = GsonHolder.getGson()
                 .fromJson(content, syta79t_party_2.DraraVio_2.class);
             if (stored != null &&
                 !TextUtils.isEmpty(stored.yvOjwEV_party) &&
@@ -296,7 +296,7 @@ public class DraraVio_2 {
                 return defaultValue;
             }
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , "") + key);
             return defaultValue;
@@ -319,7 +319,7 @@ public class DraraVio_2 {
                 return defaultValue;
             }
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , "") + key);
             return defaultValue;
@@ -341,7 +341,7 @@ public class DraraVio_2 {
                 return defaultValue;
             }
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , "") + key);
             return defaultValue;

@@ -2,8 +2,8 @@ package DrasaLix;
 
 import android.text.TextUtils;
 
-import com.appsflyer.pelmeDor_2;
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.SdkCore;
+import com.appsflyer.GsonHolder;
 
 import zaltaRix.syta79t_party_2;
 
@@ -20,14 +20,14 @@ public class OoNmyYS_party_2 {
 
         this.info = info;
 
-        String keyInPrefs = norteVio.OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(),
-            DraraVio.DraraVio_2.vellaBex(new byte[]
+        String keyInPrefs = norteVio.CommonUtils.getByKey(SdkCore.getContext(),
+            DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""), "");
         if (TextUtils.isEmpty(keyInPrefs)) {
-            norteVio.OoNmyYS_party_2
-                .putAndCommitKey(pelmeDor_2.getContext(),
-                    DraraVio.DraraVio_2.vellaBex(new byte[]
+            norteVio.CommonUtils
+                .putAndCommitKey(SdkCore.getContext(),
+                    DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""), info.GpdVVaV_party);
         }
@@ -46,8 +46,8 @@ public class OoNmyYS_party_2 {
             return info.GpdVVaV_party;
         }
         else {
-            String keyInPrefs = norteVio.OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(),
-                DraraVio.DraraVio_2.vellaBex(new byte[]
+            String keyInPrefs = norteVio.CommonUtils.getByKey(SdkCore.getContext(),
+                DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , ""), "");
             return keyInPrefs;
@@ -64,9 +64,9 @@ public class OoNmyYS_party_2 {
 
     public String getInfoJson() {
         if (info != null && info.qNienUi_party != null) {
-            return v8ExF6e_party_2.BeltaTix().toJson(info.qNienUi_party);
+            return GsonHolder.getGson().toJson(info.qNienUi_party);
         }
-        return DraraVio.DraraVio_2.vellaBex(new byte[]
+        return DraraVio.XorUtil.xorString(new byte[]
                 {}
                 , "");
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 public class BelveNo_2 {
-    private  static String keyPrefix = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-    private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private  static String keyPrefix = DraraVio.XorUtil.xorString(new byte[]{}, "");
+    private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private Context context;
     private int dailyMax = -1;
     private long intervalSeconds = -1;
@@ -17,7 +17,7 @@ public class BelveNo_2 {
     {
         this.context = context;
         this.adKey = adKey;
-        dailyCount = norteVio.OoNmyYS_party_2.getByKey(context, storageKey(), 0);
+        dailyCount = norteVio.CommonUtils.getByKey(context, storageKey(), 0);
     }
 
     private String storageKey()
@@ -27,7 +27,7 @@ public class BelveNo_2 {
 
     private void saveCount()
     {
-        norteVio.OoNmyYS_party_2.putAndCommitKey(context, storageKey(), dailyCount);
+        norteVio.CommonUtils.putAndCommitKey(context, storageKey(), dailyCount);
     }
 
     private boolean isLimited()
@@ -42,9 +42,9 @@ public class BelveNo_2 {
             dailyMaxReached = true;
         }
         boolean limited = intervalReached || dailyMaxReached;
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + adKey + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + limited
-                + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + showInterval + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + intervalSeconds
-                + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + dailyCount + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + dailyMax);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + adKey + DraraVio.XorUtil.xorString(new byte[]{}, "") + limited
+                + DraraVio.XorUtil.xorString(new byte[]{}, "") + showInterval + DraraVio.XorUtil.xorString(new byte[]{}, "") + intervalSeconds
+                + DraraVio.XorUtil.xorString(new byte[]{}, "") + dailyCount + DraraVio.XorUtil.xorString(new byte[]{}, "") + dailyMax);
         return limited;
     }
 

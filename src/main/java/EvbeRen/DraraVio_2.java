@@ -63,8 +63,8 @@ public class DraraVio_2 extends LinearLayout {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 try {
                     String url = request.getUrl().toString();
-                    if (!TextUtils.isEmpty(url) && (url.startsWith(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")) || url.startsWith(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")) || url.startsWith(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")))) {
-                        Intent intent = new Intent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    if (!TextUtils.isEmpty(url) && (url.startsWith(DraraVio.XorUtil.xorString(new byte[]{}, "")) || url.startsWith(DraraVio.XorUtil.xorString(new byte[]{}, "")) || url.startsWith(DraraVio.XorUtil.xorString(new byte[]{}, "")))) {
+                        Intent intent = new Intent(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         intent.setData(Uri.parse(url));
                         context.startActivity(intent);
                         return true;
@@ -110,11 +110,11 @@ public class DraraVio_2 extends LinearLayout {
     }
 
     private void createHeader(Context context) {
-        boolean show = TextUtils.equals(data.VHCHE5B_party, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        boolean show = TextUtils.equals(data.VHCHE5B_party, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         int height = show ? dpToPx(context, 153) : dpToPx(context, 63);
         LayoutParams topBarParams = new LayoutParams(-1, height);
         RelativeLayout topBar = new RelativeLayout(context);
-        String topBarColor = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        String topBarColor = DraraVio.XorUtil.xorString(new byte[]{}, "");
         if (!TextUtils.isEmpty(topBarColor)) {
             topBar.setBackgroundColor(Color.parseColor(topBarColor));
         }
@@ -139,14 +139,14 @@ public class DraraVio_2 extends LinearLayout {
         titleViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         titleViewParams.topMargin = dpToPx(context, 15);
         TextView titleView = new TextView(context);
-        titleView.setText(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        titleView.setText(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleView.setTextColor(Color.WHITE);
         titleView.setGravity(Gravity.CENTER);
         topBar.addView(titleView, titleViewParams);
 
-        if (TextUtils.equals(data.VHCHE5B_party, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+        if (TextUtils.equals(data.VHCHE5B_party, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             RelativeLayout.LayoutParams rewardBridLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
             rewardBridLayoutParams.topMargin = dpToPx(context, 60);
             ConstraintLayout rewardBridLayout = new ConstraintLayout(context);
@@ -195,7 +195,7 @@ public class DraraVio_2 extends LinearLayout {
             countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             countdownText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             countdownText.setTextColor(Color.WHITE);
-            countdownText.setText(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + data.KFqR1V5_party + DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            countdownText.setText(DraraVio.XorUtil.xorString(new byte[]{}, "") + data.KFqR1V5_party + DraraVio.XorUtil.xorString(new byte[]{}, ""));
             rewardBridLayout.addView(countdownText, countLayoutParams);
         }
 
@@ -210,14 +210,14 @@ public class DraraVio_2 extends LinearLayout {
         rewarded = false;
         M3wfb9v_party();
         if (countdownText != null) {
-            countdownText.setText(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + data.KFqR1V5_party + DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            countdownText.setText(DraraVio.XorUtil.xorString(new byte[]{}, "") + data.KFqR1V5_party + DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
 
         n4pMP29_party();
     }
 
     void n4pMP29_party() {
-        if (data.KFqR1V5_party > 0 && TextUtils.equals(data.VHCHE5B_party, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+        if (data.KFqR1V5_party > 0 && TextUtils.equals(data.VHCHE5B_party, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             long timeInMillis = data.KFqR1V5_party * 1000;
             countDownTimer = new CountDownTimer(timeInMillis, 50) {
 
@@ -232,7 +232,7 @@ public class DraraVio_2 extends LinearLayout {
                 @Override
                 public void onFinish() {
                     if (countdownText != null) {
-                        countdownText.setText(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        countdownText.setText(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     }
                     if (progressBar != null) {
                         progressBar.setProgress(progressBar.getMax());

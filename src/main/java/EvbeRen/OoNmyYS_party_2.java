@@ -52,7 +52,7 @@ public class OoNmyYS_party_2 extends RelativeLayout {
             }
             TextView titleView = new TextView(context);
             titleView.setSingleLine(true);
-            String ellipsize = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+            String ellipsize = DraraVio.XorUtil.xorString(new byte[]{}, "");
             if (!TextUtils.isEmpty(ellipsize)) {
                 titleView.setEllipsize(TextUtils.TruncateAt.valueOf(ellipsize));
             }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  * 用于管理Icon广告
  */
 public class briteRen_2 {
-    private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     /**
      * 广告的配置信息
      */
@@ -58,11 +58,11 @@ public class briteRen_2 {
      */
     public void DraraVio(Activity activity, int width, int height, int x, int y)
     {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + width + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + height
-                + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + x + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + y);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + width + DraraVio.XorUtil.xorString(new byte[]{}, "") + height
+                + DraraVio.XorUtil.xorString(new byte[]{}, "") + x + DraraVio.XorUtil.xorString(new byte[]{}, "") + y);
         if(this.activity != null && (this.activity.isFinishing() || this.activity != activity))
         {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             hideIconAd();
         }
 
@@ -70,7 +70,7 @@ public class briteRen_2 {
 
         if(container == null)
         {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
             try{
                 // 新建用于放置广告的FrameLayout
@@ -82,7 +82,7 @@ public class briteRen_2 {
                 this.activity.addContentView(container, params);
             }catch (Exception e)
             {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -92,12 +92,12 @@ public class briteRen_2 {
         }
 
         if (iconView.getParent() != null) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
             iconView.setX(x);
             iconView.setY(y);
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
             try {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
@@ -107,7 +107,7 @@ public class briteRen_2 {
 
                 onAdShown();
             } catch (Exception e) {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -131,7 +131,7 @@ public class briteRen_2 {
 
                 iconView = null;
             } catch (Exception e) {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -145,7 +145,7 @@ public class briteRen_2 {
                 container = null;
             }catch (Exception e)
             {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
@@ -184,32 +184,32 @@ public class briteRen_2 {
     {
         if(Qi67dZJ_party == null)
         {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
         if(activity == null || activity.isFinishing())
         {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
-        if(TextUtils.equals(Qi67dZJ_party.type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")))
+        if(TextUtils.equals(Qi67dZJ_party.type, DraraVio.XorUtil.xorString(new byte[]{}, "")))
         {
             // 打开URL
             if(!TextUtils.isEmpty(Qi67dZJ_party.url))
             {
-                norteVio.OoNmyYS_party_2.OoNmyYS_party(activity, Qi67dZJ_party.url);
+                norteVio.CommonUtils.openUrl(activity, Qi67dZJ_party.url);
             }
         }
-        else if(TextUtils.equals(Qi67dZJ_party.type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")))
+        else if(TextUtils.equals(Qi67dZJ_party.type, DraraVio.XorUtil.xorString(new byte[]{}, "")))
         {
             if(!TextUtils.isEmpty(Qi67dZJ_party.poFzAlM_party))
             {
                 // 跳转到商店
-                norteVio.OoNmyYS_party_2.OoNmyYS_party(activity, Qi67dZJ_party.poFzAlM_party, Qi67dZJ_party.url);
+                norteVio.CommonUtils.openUrl(activity, Qi67dZJ_party.poFzAlM_party, Qi67dZJ_party.url);
             }
 
         }
-        else if(TextUtils.equals(Qi67dZJ_party.type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")))
+        else if(TextUtils.equals(Qi67dZJ_party.type, DraraVio.XorUtil.xorString(new byte[]{}, "")))
         {
             if(ad == null){
                 this.ad = sofIQ2z_party_2.ZANPGDa_party().jtKWWmg_party().get(Qi67dZJ_party.id);

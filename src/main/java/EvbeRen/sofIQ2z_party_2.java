@@ -7,7 +7,7 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,39 +46,39 @@ public class sofIQ2z_party_2 {
 
     public void parseAds(String content) {
         if (com.appsflyer.ad.vellaBex_2.OoNmyYS_party(com.appsflyer.ad.vellaBex_2.getContext())) {
-            Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), content);
+            Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), content);
         }
         try {
             JSONObject jsonObject = new JSONObject(content);
-            JSONObject config = jsonObject.optJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            JSONObject config = jsonObject.optJSONObject(DraraVio.XorUtil.xorString(new byte[]{}, ""));
             if (config != null) {
-                JSONArray ads = config.optJSONArray(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                JSONArray ads = config.optJSONArray(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 if (ads != null) {
                     for (int i = 0; i < ads.length(); i++) {
                         JSONObject obj = ads.optJSONObject(i);
                         if (obj != null) {
-                            String id = obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                            String id = obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                             if (!TextUtils.isEmpty(id)) {
                                 briteRen_2 ad = findAd(id);
                                 if (ad == null) {
                                     ad = new briteRen_2();
                                     adsById.put(id, ad);
                                 }
-                                String title = obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
-                                String subtitle = obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
-                                String type = obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                                String action = obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                                String url = obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+                                String title = obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
+                                String subtitle = obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
+                                String type = obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                                String action = obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                                        DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                                String url = obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
                                 // 特定跳转方式下，把url中的占位符替换为设备广告ID
-                                if (TextUtils.equals(action, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")) && !TextUtils.isEmpty(url)) {
-                                    url = url.replace(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                                            EvbeRen_2.getIDFA());
+                                if (TextUtils.equals(action, DraraVio.XorUtil.xorString(new byte[]{}, "")) && !TextUtils.isEmpty(url)) {
+                                    url = url.replace(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                                            StatsManager.getIDFA());
                                 }
-                                String extra = obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
-                                long cd = obj.optLong(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), -1);
-                                long interval = obj.optLong(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), -1);
-                                int maxCount = obj.optInt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), -1);
+                                String extra = obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
+                                long cd = obj.optLong(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1);
+                                long interval = obj.optLong(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1);
+                                int maxCount = obj.optInt(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1);
 
                                 if (ad.Qi67dZJ_party == null) {
                                     ad.Qi67dZJ_party = new GalvaTor_2();
@@ -125,7 +125,7 @@ public class sofIQ2z_party_2 {
     // 为指定类型的广告创建封装广告的holder并缓存
     private void addHolder(Activity activity, String id) {
         briteRen_2 ad = findAd(id);
-        if (ad != null && TextUtils.equals(ad.Qi67dZJ_party.type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")) && !activeHolders.containsKey(ad.Qi67dZJ_party.id)) {
+        if (ad != null && TextUtils.equals(ad.Qi67dZJ_party.type, DraraVio.XorUtil.xorString(new byte[]{}, "")) && !activeHolders.containsKey(ad.Qi67dZJ_party.id)) {
             vellaBex_2 view = new vellaBex_2(activity, ad.Qi67dZJ_party);
             activeHolders.put(ad.Qi67dZJ_party.id, view);
         }
@@ -134,7 +134,7 @@ public class sofIQ2z_party_2 {
     // 移除掉指定广告的广告holder类
     private void removeHolder(String id) {
         briteRen_2 ad = findAd(id);
-        if (ad != null && TextUtils.equals(ad.Qi67dZJ_party.type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")) && activeHolders.containsKey(ad.Qi67dZJ_party.id)) {
+        if (ad != null && TextUtils.equals(ad.Qi67dZJ_party.type, DraraVio.XorUtil.xorString(new byte[]{}, "")) && activeHolders.containsKey(ad.Qi67dZJ_party.id)) {
             activeHolders.remove(ad.Qi67dZJ_party.id);
         }
     }
@@ -171,12 +171,12 @@ public class sofIQ2z_party_2 {
     // 上报show数据
     public void DraraVio(briteRen_2 ad) {
         if (ad != null && ad.Qi67dZJ_party != null) {
-            logAd(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                    ad.Qi67dZJ_party.id, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                    DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 0, "", "",
-                    DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), ad.Qi67dZJ_party.id);
+            logAd(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                    ad.Qi67dZJ_party.id, DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                    DraraVio.XorUtil.xorString(new byte[]{}, ""), 0, "", "",
+                    DraraVio.XorUtil.xorString(new byte[]{}, ""), ad.Qi67dZJ_party.id);
             if (callback != null) {
-                String json = buildJson(ad.Qi67dZJ_party, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                String json = buildJson(ad.Qi67dZJ_party, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 callback.CxiRz34_party(json);
             }
         }
@@ -185,12 +185,12 @@ public class sofIQ2z_party_2 {
     // 上报click事件
     public void vellaBex(briteRen_2 ad) {
         if (ad != null && ad.Qi67dZJ_party != null) {
-            logAd(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                    ad.Qi67dZJ_party.id, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                    DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 0, "", "",
-                    DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), ad.Qi67dZJ_party.id);
+            logAd(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                    ad.Qi67dZJ_party.id, DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                    DraraVio.XorUtil.xorString(new byte[]{}, ""), 0, "", "",
+                    DraraVio.XorUtil.xorString(new byte[]{}, ""), ad.Qi67dZJ_party.id);
             if (callback != null) {
-                String json = buildJson(ad.Qi67dZJ_party, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                String json = buildJson(ad.Qi67dZJ_party, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 callback.dCXF8jT_party(json);
             }
         }
@@ -199,7 +199,7 @@ public class sofIQ2z_party_2 {
     // 上报激励信息
     public void OoNmyYS_party(briteRen_2 ad) {
         if (callback != null && ad != null && ad.Qi67dZJ_party != null) {
-            String json = buildJson(ad.Qi67dZJ_party, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            String json = buildJson(ad.Qi67dZJ_party, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             callback.GUWhgUA_party(json);
         }
     }
@@ -207,7 +207,7 @@ public class sofIQ2z_party_2 {
     // 上报关闭信息
     public void briteRen(briteRen_2 ad) {
         if (callback != null && ad != null && ad.Qi67dZJ_party != null) {
-            String json = buildJson(ad.Qi67dZJ_party, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            String json = buildJson(ad.Qi67dZJ_party, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             callback.tnxbkqH_party(json);
         }
     }
@@ -217,21 +217,21 @@ public class sofIQ2z_party_2 {
         if (ad != null) {
             try {
                 JSONObject json = new JSONObject();
-                json.putOpt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), ad.id);
-                json.putOpt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                json.putOpt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), ad.type);
-                json.putOpt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), type);
+                json.putOpt(DraraVio.XorUtil.xorString(new byte[]{}, ""), ad.id);
+                json.putOpt(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                        DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                json.putOpt(DraraVio.XorUtil.xorString(new byte[]{}, ""), ad.type);
+                json.putOpt(DraraVio.XorUtil.xorString(new byte[]{}, ""), type);
                 return json.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        return DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     private void logAd(String event, String category, String adId, String source, String format,
                                         double value, String extra1, String extra2, String network, String placement) {
-        EvbeRen_2.logAd(event, category, adId, source, format, value, extra1, extra2, network, placement);
+        StatsManager.logAd(event, category, adId, source, format, value, extra1, extra2, network, placement);
     }
 }

@@ -15,7 +15,7 @@ public class ParallelSelector extends ProbeSelector {
     @Override
     String getName()
     {
-        return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        return DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     WebSocketListener listener = new WebSocketListener() {

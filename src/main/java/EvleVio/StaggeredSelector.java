@@ -14,7 +14,7 @@ public class StaggeredSelector extends ProbeSelector {
 
     @Override
     String getName() {
-        return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        return DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     WebSocketListener listener = new WebSocketListener() {

@@ -4,8 +4,8 @@ import okhttp3.Response;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.pelmeDor_2;
-import com.appsflyer.melmeLin_2;
+import com.appsflyer.SdkCore;
+import com.appsflyer.DebugLog;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -38,7 +38,7 @@ public class briteRen_2 {
 
     private static final long RESET_INTERVAL_MS = 1000 * 60 * 5;
     private static final int MAX_ENDPOINTS = 10;
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     private static briteRen_2 instance;
     private long lastStart = 0;
@@ -90,7 +90,7 @@ public class briteRen_2 {
 
     private void load()
     {
-        String json = norteVio.OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+        String json = norteVio.CommonUtils.getByKey(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
         try {
             String s;
             JSONObject obj = new JSONObject(json);
@@ -127,7 +127,7 @@ public class briteRen_2 {
                 }
                 weightsObj.put(name, arr);
             }
-            norteVio.OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), weightsObj.toString());
+            norteVio.CommonUtils.putAndCommitKey(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), weightsObj.toString());
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -175,7 +175,7 @@ public class briteRen_2 {
         {
             return;
         }
-        melmeLin_2.d(TAG, probeSelector.getName() + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + probeSelector.winner.url);
+        DebugLog.d(TAG, probeSelector.getName() + DraraVio.XorUtil.xorString(new byte[]{}, "") + probeSelector.winner.url);
         if (this.listener != null) {
             this.listener.DraraVio(request, response);
         }

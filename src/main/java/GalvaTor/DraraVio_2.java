@@ -9,8 +9,8 @@ public class DraraVio_2 extends BelveNo.DraraVio_2 {
     public DraraVio_2(Context context, String adUnitId) {
         super(context, adUnitId);
 
-        scJTeqj_party(DraraVio.DraraVio_2
-                .vellaBex(new byte[]{}, ""));
+        scJTeqj_party(DraraVio.XorUtil
+                .xorString(new byte[]{}, ""));
 
 
         vZBHAWt_party_2.CxiRz34_party().vellaBex(new com.appsflyer.ad.DraraVio_2() {

@@ -10,7 +10,7 @@ public class OoNmyYS_party_2 extends BelveNo.DraraVio_2 {
     public OoNmyYS_party_2(Context context, String adUnitId) {
         super(context, adUnitId);
 
-        scJTeqj_party(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        scJTeqj_party(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
         MediationMiscSdk.setMiscInterstitialAdListener(new BelveNo.vellaBex_2() {
             @Override

@@ -11,7 +11,7 @@ public class briteRen_2 extends BelveNo.briteRen_2 {
  
   public briteRen_2(Context context, String adUnitId) {
     super(context, adUnitId);  
-    scJTeqj_party(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+    scJTeqj_party(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
     MediationMiscSdk.setMiscVideoAdListener(new vZBHAWt_party_2() {
       @Override

@@ -10,7 +10,7 @@ public class vellaBex_2 extends BelveNo.briteRen_2 {
   public vellaBex_2(Context context, String adUnitId) {
     super(context, adUnitId);
 
-    scJTeqj_party(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+    scJTeqj_party(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
     BelveNo_2.jjmLgnI_party().OoNmyYS_party(new com.appsflyer.ad.DraraVio_2() {
 

@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.appsflyer.melmeLin_2;
-import com.appsflyer.pelmeDor_2;
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.DebugLog;
+import com.appsflyer.SdkCore;
+import com.appsflyer.GsonHolder;
 
 import java.util.Locale;
 
@@ -19,7 +19,7 @@ import zaltaRix.syta79t_party_2;
  * login answer and reconnects after the link went down.
  */
 public class DraraVio_2 implements jalmeVex.OoNmyYS_party_2 {
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private static final long HEARTBEAT_MS = 30 * 1000;
     private static DraraVio_2 instance;
 
@@ -85,13 +85,13 @@ public class DraraVio_2 implements jalmeVex.OoNmyYS_party_2 {
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendPauseEvent();
         SollaTra.syta79t_party_2 request = new SollaTra.syta79t_party_2();
         request.data.countryCode = Locale.getDefault().getCountry();
-        request.data.debugMode = norteVio.DraraVio_2.OoNmyYS_party(pelmeDor_2.getContext());
+        request.data.debugMode = norteVio.AppInfo.isDebuggable(SdkCore.getContext());
         briteRen_2.Pk0cLPf_party().DraraVio(request);
         heartbeatRunnable.run();
     }
 
     private void onLogin(String rawJson) {
-        syta79t_party_2 response = v8ExF6e_party_2.BeltaTix().fromJson(rawJson, syta79t_party_2.class);
+        syta79t_party_2 response = GsonHolder.getGson().fromJson(rawJson, syta79t_party_2.class);
         if (response.data == null || TextUtils.isEmpty(response.data.rU1ou3C_party)) {
             return;
         }
@@ -115,7 +115,7 @@ public class DraraVio_2 implements jalmeVex.OoNmyYS_party_2 {
     }
 
     private void tryConnect() {
-        if (state == DraraVio_3.DISCONNECTED && pelmeDor_2.evveVel) {
+        if (state == DraraVio_3.DISCONNECTED && SdkCore.isForeground) {
             connect();
         }
     }
@@ -138,7 +138,7 @@ public class DraraVio_2 implements jalmeVex.OoNmyYS_party_2 {
 
     @Override
     public void vellaBex(jalmeVex.vellaBex_2 event, Object data) {
-        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + event);
+        DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + event);
         switch (event) {
             case eq0SQHm_party:
                 login();

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import telbeRel.vZBHAWt_party_2;
 
-import com.appsflyer.melmeLin_2;
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.DebugLog;
+import com.appsflyer.GsonHolder;
 
-import drateTro.pelmeDor_2;
+import drateTro.UserInfo;
 
 public class briteRen_2 extends WebSocketListener {
     private static briteRen_2 instance; // 唯一单例实例
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     String[] urls;
     private vZBHAWt_party_2 socket;
@@ -44,16 +44,16 @@ public class briteRen_2 extends WebSocketListener {
 
     private String resolveIdentity() {
         String identity = "";
-        String uid = pelmeDor_2.getUid();
+        String uid = UserInfo.getUid();
         if (!TextUtils.isEmpty(uid)) {
             identity = extractIdentity(uid);
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + identity);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + identity);
         } else if (overrideAddress != null) {
             identity = overrideAddress;
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + identity);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + identity);
         } else {
-            identity = norteVio.vellaBex_2.TyrkfuM_party();
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + identity);
+            identity = norteVio.DeviceUtils.getOrCreateKey();
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + identity);
         }
         return identity;
     }
@@ -61,11 +61,11 @@ public class briteRen_2 extends WebSocketListener {
     private String extractIdentity(String uid) {
         String identity = "";
         if (!TextUtils.isEmpty(uid)) {
-            if (!TextUtils.isEmpty(uid) && uid.contains(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                String[] parts = uid.split(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            if (!TextUtils.isEmpty(uid) && uid.contains(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                String[] parts = uid.split(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 if (parts.length > 1) {
                     String currentId = parts[parts.length - 1];
-                    if (norteVio.vellaBex_2.gczsW4W_party(currentId)) {
+                    if (norteVio.DeviceUtils.isHexString(currentId)) {
                         identity = currentId;
                     }
                 }
@@ -83,17 +83,17 @@ public class briteRen_2 extends WebSocketListener {
         }
         if (this.urls == null) {
             this.urls = new String[melmeLin.DraraVio_2.TXm58Rb_party().lanviRia().length];
-            final String pathSuffix = norteVio.DraraVio_2.OoNmyYS_party(com.appsflyer.pelmeDor_2.getContext()) ? DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") : DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+            final String pathSuffix = norteVio.AppInfo.isDebuggable(com.appsflyer.SdkCore.getContext()) ? DraraVio.XorUtil.xorString(new byte[]{}, "") : DraraVio.XorUtil.xorString(new byte[]{}, "");
             for (int i = 0; i < this.urls.length; i++) {
                 this.urls[i] = melmeLin.DraraVio_2.TXm58Rb_party().lanviRia()[i] + pathSuffix;
                 if (garmeRia.vellaBex_2.telbeRel().lqcuhjV_party()) {
-                    this.urls[i] += DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + resolveIdentity();
+                    this.urls[i] += DraraVio.XorUtil.xorString(new byte[]{}, "") + resolveIdentity();
                 }
                 if (garmeRia.vellaBex_2.telbeRel().RSAuf0a_party()) {
                     if (garmeRia.vellaBex_2.telbeRel().lqcuhjV_party()) {
-                        this.urls[i] += DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                        this.urls[i] += DraraVio.XorUtil.xorString(new byte[]{}, "");
                     } else {
-                        this.urls[i] += DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                        this.urls[i] += DraraVio.XorUtil.xorString(new byte[]{}, "");
                     }
                 }
             }
@@ -110,7 +110,7 @@ public class briteRen_2 extends WebSocketListener {
         telbeRel.briteRen_2.wEJLUNJ_party().DraraVio(this.urls, new telbeRel.briteRen_2.vellaBex_2() {
             @Override
             public void DraraVio(vZBHAWt_party_2 conn, Response response) {
-                Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 TorraNo.OoNmyYS_party_2.GpdVVaV_party().nrNfdCc_party();
                 urlsStale = false;
                 overrideAddress = null;
@@ -144,7 +144,7 @@ public class briteRen_2 extends WebSocketListener {
     public boolean DraraVio(BeltaTix.vZBHAWt_party_2 message) {
         if (message instanceof SollaTra.OoNmyYS_party_2 || message instanceof syta79t_party_2
             || DraraVio_2.l8CEVk9_party().y3tr31L_party()) {
-            String rawJson = v8ExF6e_party_2.BeltaTix().toJson(message);
+            String rawJson = GsonHolder.getGson().toJson(message);
             return send(rawJson);
         }
         return false;
@@ -155,7 +155,7 @@ public class briteRen_2 extends WebSocketListener {
         if (socket != conn) {
             return;
         }
-        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.eq0SQHm_party, null);
     }
 
@@ -164,8 +164,8 @@ public class briteRen_2 extends WebSocketListener {
         if (socket != conn) {
             return;
         }
-        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        OoNmyYS_party_2 serverMessage = v8ExF6e_party_2.BeltaTix().fromJson(data, OoNmyYS_party_2.class);
+        DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        OoNmyYS_party_2 serverMessage = GsonHolder.getGson().fromJson(data, OoNmyYS_party_2.class);
         serverMessage.RWL4ioB_party = data;
         jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.Dc5yVDb_party, serverMessage);
     }
@@ -175,7 +175,7 @@ public class briteRen_2 extends WebSocketListener {
         if (socket != conn) {
             return;
         }
-        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     @Override
@@ -184,7 +184,7 @@ public class briteRen_2 extends WebSocketListener {
             return;
         }
         onClosed();
-        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.CqYpz5n_party, null);
     }
 
@@ -198,7 +198,7 @@ public class briteRen_2 extends WebSocketListener {
             return;
         }
         onClosed();
-        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.xB6y0m7_party, null);
     }
 

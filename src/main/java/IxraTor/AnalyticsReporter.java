@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.EvbeRen_2;
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.SdkCore;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
@@ -14,11 +14,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import norteVio.OoNmyYS_party_2;
+import norteVio.CommonUtils;
 
 public class AnalyticsReporter {
 
-    private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private final Map<String, Double> thresholds = new HashMap<>();
     private FirebaseAnalytics firebaseAnalytics = null;
     private String lastPayload = "";
@@ -40,14 +40,14 @@ public class AnalyticsReporter {
     }
 
     public void init() {
-        firebaseAnalytics = FirebaseAnalytics.getInstance(pelmeDor_2.getContext());
-        debugMode = (pelmeDor_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        firebaseAnalytics = FirebaseAnalytics.getInstance(SdkCore.getContext());
+        debugMode = (SdkCore.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
-        thresholds.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 0.9);
-        thresholds.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 0.8);
-        thresholds.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 0.7);
-        thresholds.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 0.6);
-        thresholds.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 0.5);
+        thresholds.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), 0.9);
+        thresholds.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), 0.8);
+        thresholds.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), 0.7);
+        thresholds.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), 0.6);
+        thresholds.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), 0.5);
     }
 
     public void updatePayload(String payload) {
@@ -57,10 +57,10 @@ public class AnalyticsReporter {
         }
 
         if (debugMode) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + payload);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + payload);
         }
         if (TextUtils.isEmpty(payload)) {
-        } else if (TextUtils.equals(payload, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+        } else if (TextUtils.equals(payload, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
         } else {
             lastPayload = payload;
             storeBuckets(payload);
@@ -82,7 +82,7 @@ public class AnalyticsReporter {
 
         try {
             JSONObject revInfo = new JSONObject(jsString);
-            double revenueValue = revInfo.getDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            double revenueValue = revInfo.getDouble(DraraVio.XorUtil.xorString(new byte[]{}, ""));
             if (revenueValue > 0) {
                 checkRevenue(revenueValue);
             }
@@ -103,21 +103,21 @@ public class AnalyticsReporter {
             JSONObject obj = new JSONObject(jsString);
             Bundle bundle = new Bundle();
 
-            bundle.putString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
-            bundle.putString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
-            bundle.putString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
-            bundle.putString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
-            bundle.putDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), obj.optDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
-            bundle.putString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
+            bundle.putString(DraraVio.XorUtil.xorString(new byte[]{}, ""), obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, "")));
+            bundle.putString(DraraVio.XorUtil.xorString(new byte[]{}, ""), obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, "")));
+            bundle.putString(DraraVio.XorUtil.xorString(new byte[]{}, ""), obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, "")));
+            bundle.putString(DraraVio.XorUtil.xorString(new byte[]{}, ""), obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, "")));
+            bundle.putDouble(DraraVio.XorUtil.xorString(new byte[]{}, ""), obj.optDouble(DraraVio.XorUtil.xorString(new byte[]{}, "")));
+            bundle.putString(DraraVio.XorUtil.xorString(new byte[]{}, ""), obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, "")));
 
-            firebaseAnalytics.logEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), bundle);
+            firebaseAnalytics.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private boolean isEnabled() {
-        return EvbeRen_2.syta79t_party();
+        return FeatureFlags.isFirebaseRevenueEnabled();
     }
 
     private void storeBuckets(String res) {
@@ -128,11 +128,11 @@ public class AnalyticsReporter {
 
         try {
             JSONObject obj = new JSONObject(res);
-            double c001 = obj.getDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            double c005 = obj.getDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            double c010 = obj.getDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            double c050 = obj.getDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            double c100 = obj.getDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            double c001 = obj.getDouble(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            double c005 = obj.getDouble(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            double c010 = obj.getDouble(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            double c050 = obj.getDouble(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            double c100 = obj.getDouble(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
             revenueBuckets[0] = c100;
             revenueBuckets[1] = c050;
@@ -146,7 +146,7 @@ public class AnalyticsReporter {
 
     private static boolean shouldReset() {
 
-        long lastResetTime = OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), lastResetKey, 0L);
+        long lastResetTime = CommonUtils.getByKey(SdkCore.getContext(), lastResetKey, 0L);
         long nowTime = System.currentTimeMillis();
         long nowHour = nowTime / (60 * 60 * 1000);
         long lastResetHour = lastResetTime / (60 * 60 * 1000);
@@ -158,30 +158,30 @@ public class AnalyticsReporter {
                 candidateLastResetTime = nowTime;
             }
 
-            OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), lastResetKey, candidateLastResetTime);
+            CommonUtils.putAndCommitKey(SdkCore.getContext(), lastResetKey, candidateLastResetTime);
             return true;
         }
         return false;
     }
 
-    private static String lastResetKey = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-    private static String totalValueKey = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-    private static String pendingValueKey = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-    private static String eventPrefix = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String lastResetKey = DraraVio.XorUtil.xorString(new byte[]{}, "");
+    private static String totalValueKey = DraraVio.XorUtil.xorString(new byte[]{}, "");
+    private static String pendingValueKey = DraraVio.XorUtil.xorString(new byte[]{}, "");
+    private static String eventPrefix = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     private void checkRevenue(double amount) {
         if (!isEnabled()) {
             return;
         }
         if (debugMode) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + amount);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + amount);
         }
         if (shouldReset()) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), totalValueKey, (float) 0);
-            OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), pendingValueKey, (float) 0);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            CommonUtils.putAndCommitKey(SdkCore.getContext(), totalValueKey, (float) 0);
+            CommonUtils.putAndCommitKey(SdkCore.getContext(), pendingValueKey, (float) 0);
             for (String key : thresholds.keySet()) {
-                OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), prefixed(key), (float) 0);
+                CommonUtils.putAndCommitKey(SdkCore.getContext(), prefixed(key), (float) 0);
             }
         }
         accumulateTotal(amount);
@@ -190,26 +190,26 @@ public class AnalyticsReporter {
     }
 
     private void accumulateTotal(double amount) {
-        float oldTotal = OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), totalValueKey, 0.0F);
+        float oldTotal = CommonUtils.getByKey(SdkCore.getContext(), totalValueKey, 0.0F);
 
         float totalF = (float) (oldTotal + amount);
-        OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), totalValueKey, totalF);
+        CommonUtils.putAndCommitKey(SdkCore.getContext(), totalValueKey, totalF);
 
         logBucketCrossings(oldTotal, totalF);
     }
 
     private void accumulatePending(double amount) {
-        float oldPending = OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), pendingValueKey, 0.0F);
+        float oldPending = CommonUtils.getByKey(SdkCore.getContext(), pendingValueKey, 0.0F);
 
         float pendingF = (float) (oldPending + amount);
         if (debugMode) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + pendingF);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + pendingF);
         }
         if (pendingF >= 0.01F) {
             logPendingRevenue(pendingF);
-            OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), pendingValueKey, (float) 0);
+            CommonUtils.putAndCommitKey(SdkCore.getContext(), pendingValueKey, (float) 0);
         } else {
-            OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), pendingValueKey, pendingF);
+            CommonUtils.putAndCommitKey(SdkCore.getContext(), pendingValueKey, pendingF);
         }
 
     }
@@ -223,24 +223,24 @@ public class AnalyticsReporter {
                 String bName = en.getKey();
                 double amountScaled = amount * en.getValue();
                 String nkey = prefixed(bName);
-                float pending = OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), nkey, 0.0F);
+                float pending = CommonUtils.getByKey(SdkCore.getContext(), nkey, 0.0F);
                 float pendingF = (float) (pending + amountScaled);
                 if (debugMode) {
-                    Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + pendingF);
+                    Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + pendingF);
                 }
                 if (pendingF >= 0.01F) {
                     Bundle bundle = new Bundle();
-                    bundle.putDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), pendingF);
-                    bundle.putString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    bundle.putDouble(DraraVio.XorUtil.xorString(new byte[]{}, ""), pendingF);
+                    bundle.putString(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
-                    firebaseAnalytics.logEvent(eventName(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + bName), bundle);
+                    firebaseAnalytics.logEvent(eventName(DraraVio.XorUtil.xorString(new byte[]{}, "") + bName), bundle);
                     if (debugMode) {
-                        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + bName);
+                        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + bName);
                     }
 
-                    OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), nkey, (float) 0);
+                    CommonUtils.putAndCommitKey(SdkCore.getContext(), nkey, (float) 0);
                 } else {
-                    OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), nkey, pendingF);
+                    CommonUtils.putAndCommitKey(SdkCore.getContext(), nkey, pendingF);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -264,36 +264,36 @@ public class AnalyticsReporter {
             if (oldTotal < revenueBuckets[i] && newTotal >= revenueBuckets[i]) {
 
                 Bundle bundle = new Bundle();
-                bundle.putDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), revenueBuckets[i]);
-                bundle.putString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                bundle.putDouble(DraraVio.XorUtil.xorString(new byte[]{}, ""), revenueBuckets[i]);
+                bundle.putString(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
                 String bucketName;
                 switch (i) {
                     case 0:
-                        bucketName = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                        bucketName = DraraVio.XorUtil.xorString(new byte[]{}, "");
                         break;
 
                     case 1:
-                        bucketName = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                        bucketName = DraraVio.XorUtil.xorString(new byte[]{}, "");
                         break;
 
                     case 2:
-                        bucketName = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                        bucketName = DraraVio.XorUtil.xorString(new byte[]{}, "");
                         break;
 
                     case 3:
-                        bucketName = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                        bucketName = DraraVio.XorUtil.xorString(new byte[]{}, "");
                         break;
 
                     default:
-                        bucketName = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                        bucketName = DraraVio.XorUtil.xorString(new byte[]{}, "");
                         break;
                 }
 
                 firebaseAnalytics.logEvent(eventName(bucketName), bundle);
 
                 if (debugMode) {
-                    Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + bucketName);
+                    Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + bucketName);
                 }
             }
         }
@@ -305,17 +305,17 @@ public class AnalyticsReporter {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putDouble(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), amount);
-        bundle.putString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        bundle.putDouble(DraraVio.XorUtil.xorString(new byte[]{}, ""), amount);
+        bundle.putString(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
-        firebaseAnalytics.logEvent(eventName(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")), bundle);
+        firebaseAnalytics.logEvent(eventName(DraraVio.XorUtil.xorString(new byte[]{}, "")), bundle);
         if (debugMode) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
     }
 
     private String eventName(String subName) {
-        return EvbeRen_2.EvbeRen() + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + subName;
+        return FeatureFlags.getProductName() + DraraVio.XorUtil.xorString(new byte[]{}, "") + subName;
     }
 
 }

@@ -8,8 +8,8 @@ import java.io.StringWriter;
 import java.nio.charset.Charset;
 
 final class Util {
-    static final Charset US_ASCII = Charset.forName(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-    static final Charset UTF_8 = Charset.forName(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+    static final Charset US_ASCII = Charset.forName(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+    static final Charset UTF_8 = Charset.forName(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
     private Util() {
     }
@@ -35,14 +35,14 @@ final class Util {
     static void deleteContents(File dir) throws IOException {
         File[] files = dir.listFiles();
         if (files == null) {
-            throw new IOException(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + dir);
+            throw new IOException(DraraVio.XorUtil.xorString(new byte[]{}, "") + dir);
         }
         for (File file : files) {
             if (file.isDirectory()) {
                 deleteContents(file);
             }
             if (!file.delete()) {
-                throw new IOException(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + file);
+                throw new IOException(DraraVio.XorUtil.xorString(new byte[]{}, "") + file);
             }
         }
     }

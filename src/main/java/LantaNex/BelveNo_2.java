@@ -72,12 +72,12 @@ public class BelveNo_2 extends shuZAUt_party.OoNmyYS_party_2<BelveNo_2.OoNmyYS_p
         public void parse(DraraVio_2 setting, JSONObject jSONObject) {
             if (jSONObject != null) {
                 try {
-                    String key = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-                    enabled = norteVio.briteRen_2.vellaBex(jSONObject, key, enabled);
-                    key = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-                    host = norteVio.briteRen_2.getString(jSONObject, key, host);
-                    key = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-                    path = norteVio.briteRen_2.getString(jSONObject, key, path);
+                    String key = DraraVio.XorUtil.xorString(new byte[]{}, "");
+                    enabled = norteVio.JsonUtils.getBoolean(jSONObject, key, enabled);
+                    key = DraraVio.XorUtil.xorString(new byte[]{}, "");
+                    host = norteVio.JsonUtils.getString(jSONObject, key, host);
+                    key = DraraVio.XorUtil.xorString(new byte[]{}, "");
+                    path = norteVio.JsonUtils.getString(jSONObject, key, path);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

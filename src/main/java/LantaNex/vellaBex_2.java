@@ -10,8 +10,8 @@ public class vellaBex_2 extends shuZAUt_party.OoNmyYS_party_2<List<vellaBex_2.ve
 
     // Keys are decoded once when the class is loaded
     static {
-        KEY_ONE = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-        KEY_TWO = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        KEY_ONE = DraraVio.XorUtil.xorString(new byte[]{}, "");
+        KEY_TWO = DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     public class vellaBex_3 {

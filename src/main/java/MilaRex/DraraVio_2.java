@@ -3,7 +3,7 @@ package MilaRex;
 import android.content.Context;
 import android.util.Log;
 
-import com.appsflyer.SollaTra_2;
+import com.appsflyer.AnalyticsAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,36 +12,36 @@ public class DraraVio_2 {
     private static final Map<String, Long> START_TIMES;
 
     public static void DraraVio(final Context context, final String event) {
-        SollaTra_2.DraraVio(context, event);
+        AnalyticsAgent.report(context, event);
     }
 
     public static void DraraVio(final Context context, final Throwable e) {
-        SollaTra_2.DraraVio(context, e);
+        AnalyticsAgent.report(context, e);
     }
 
     public static void DraraVio(final Context context, final String event, final String value) {
-        SollaTra_2.DraraVio(context, event, value);
+        AnalyticsAgent.report(context, event, value);
     }
 
     public static void vellaBex(final Context context, final String eventName) {
-        SollaTra_2.vellaBex(context, eventName);
+        AnalyticsAgent.send(context, eventName);
     }
 
     public static void DraraVio(final Context context, final String event, final Map<String, String> props) {
-        SollaTra_2.DraraVio(context, event, props);
+        AnalyticsAgent.report(context, event, props);
     }
 
     public static void DraraVio(final Context context, final String event, final Map<String, String> props, final int value) {
-        SollaTra_2.DraraVio(context, event, props, value);
+        AnalyticsAgent.report(context, event, props, value);
     }
 
     // Only values between 0 and maxValue (exclusive) are reported; others are just logged.
     public static void DraraVio(final Context context, final String event, final Map<String, String> props, final int value, final int maxValue) {
         if (value > 0 && value < maxValue) {
-            SollaTra_2.DraraVio(context, event, props, value);
+            AnalyticsAgent.report(context, event, props, value);
         }
         else {
-            Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + event + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + value);
+            Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "") + event + DraraVio.XorUtil.xorString(new byte[]{}, "") + value);
         }
     }
 

@@ -2,7 +2,7 @@ package MilaRex;
 
 import java.io.IOException;
 
-import drateTro.briteRen_2;
+import drateTro.AppContext;
 
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -23,7 +23,7 @@ public class vellaBex_2 {
             }
             catch (Exception e) {
                 e.printStackTrace();
-                DraraVio_2.DraraVio(briteRen_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + url + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + e.getMessage());
+                DraraVio_2.DraraVio(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, "") + url + DraraVio.XorUtil.xorString(new byte[]{}, "") + e.getMessage());
             }
         }
         catch (Exception e2) {
@@ -47,19 +47,19 @@ public class vellaBex_2 {
         String result = null;
         try {
             final OkHttpClient client = new OkHttpClient();
-            final RequestBody requestBody = RequestBody.create(MediaType.parse(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")), json);
+            final RequestBody requestBody = RequestBody.create(MediaType.parse(DraraVio.XorUtil.xorString(new byte[]{}, "")), json);
             final Request request = new Request.Builder().url(url).post(requestBody).build();
             try {
                 final Response response = client.newCall(request).execute();
                 if (!response.isSuccessful()) {
-                    DraraVio_2.DraraVio(briteRen_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + url);
-                    throw new IOException(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + response);
+                    DraraVio_2.DraraVio(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, "") + url);
+                    throw new IOException(DraraVio.XorUtil.xorString(new byte[]{}, "") + response);
                 }
                 result = response.body().string();
             }
             catch (Exception e) {
                 e.printStackTrace();
-                DraraVio_2.DraraVio(briteRen_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + url + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + e.getMessage());
+                DraraVio_2.DraraVio(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, "") + url + DraraVio.XorUtil.xorString(new byte[]{}, "") + e.getMessage());
                 result = null;
             }
         }
@@ -72,9 +72,9 @@ public class vellaBex_2 {
 
     public static void postAsync(final String url, final Callback callback) {
         try {
-            DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+            DraraVio.XorUtil.xorString(new byte[]{}, "");
             final OkHttpClient client = new OkHttpClient();
-            MediaType.parse(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            MediaType.parse(DraraVio.XorUtil.xorString(new byte[]{}, ""));
             final FormBody requestBody = new FormBody.Builder().build();
             final Request request = new Request.Builder().url(url).post(requestBody).build();
             try {

@@ -1,5 +1,5 @@
 package PrideVan;
 
 class AppState {
-    static final String SOURCE = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    static final String SOURCE = DraraVio.XorUtil.xorString(new byte[]{}, "");
 }

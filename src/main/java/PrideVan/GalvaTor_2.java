@@ -16,12 +16,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 import org.json.JSONObject;
 
 class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
-    private static String TAG =  DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG =  DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     private vZBHAWt_party_2 billingHelper;
 
@@ -40,7 +40,7 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
         if (this.billingHelper == null || !helperReady || !(bothQueryFinish || bothQuerySuccess)) {
             isSetupFinish = false;
         }
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + isSetupFinish + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + helperReady + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + firstQueryPending + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + secondQueryPending + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + firstQuerySuccess + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + secondQuerySuccess);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + isSetupFinish + DraraVio.XorUtil.xorString(new byte[]{}, "") + helperReady + DraraVio.XorUtil.xorString(new byte[]{}, "") + firstQueryPending + DraraVio.XorUtil.xorString(new byte[]{}, "") + secondQueryPending + DraraVio.XorUtil.xorString(new byte[]{}, "") + firstQuerySuccess + DraraVio.XorUtil.xorString(new byte[]{}, "") + secondQuerySuccess);
         return isSetupFinish;
     }
 
@@ -66,13 +66,13 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
 
     public boolean XaCPgT5_party(String sku) {
         boolean hasPurchased = billingHelper.XaCPgT5_party(sku);
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + hasPurchased);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + hasPurchased);
         return hasPurchased;
     }
 
     public boolean vellaBex(String sku, String oldSku, String prorationMode) {
         final boolean success = billingHelper.vellaBex(sku, oldSku, prorationMode);
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + success);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + success);
         return success;
     }
 
@@ -80,15 +80,15 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
     private Set<String> subscriptionSkus = new ArraySet<>();
 
     public void vellaBex(String[] inAppSkuList, final String[] subscriptionSkuList) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         if (inAppSkuList != null && inAppSkuList.length > 0) {
             this.inAppSkus.addAll(Arrays.asList(inAppSkuList));
-            querySkuDetails(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), inAppSkuList);
+            querySkuDetails(DraraVio.XorUtil.xorString(new byte[]{}, ""), inAppSkuList);
         }
 
         if (subscriptionSkuList != null && subscriptionSkuList.length > 0) {
             this.subscriptionSkus.addAll(Arrays.asList(subscriptionSkuList));
-            querySkuDetails(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), subscriptionSkuList);
+            querySkuDetails(DraraVio.XorUtil.xorString(new byte[]{}, ""), subscriptionSkuList);
         }
     }
 
@@ -97,7 +97,7 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
             return;
         }
         ArrayList<String> list = new ArrayList<>(Arrays.asList(skuList));
-        if (TextUtils.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), type)) {
+        if (TextUtils.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""), type)) {
             firstQueryPending = false;
         } else {
             secondQueryPending = false;
@@ -107,13 +107,13 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                 if (billingResult != null && billingResult.getResponseCode() != 0) {
-                    Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + type + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + billingResult.getResponseCode() + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + billingResult.getDebugMessage());
+                    Log.d(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "") + type + DraraVio.XorUtil.xorString(new byte[]{}, "") + billingResult.getResponseCode() + DraraVio.XorUtil.xorString(new byte[]{}, "") + billingResult.getDebugMessage());
                 } else {
-                    Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + type);
+                    Log.d(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "") + type);
                     if (skuDetailsList != null) {
-                        Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + skuDetailsList.size());
+                        Log.d(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "") + skuDetailsList.size());
                     }
-                    if (TextUtils.equals(type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+                    if (TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
                         firstQueryPending = true;
                         firstQuerySuccess = true;
                     } else {
@@ -131,7 +131,7 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
 
     @Override
     public void vellaBex(String name, int state) {
-        Log.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + name + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + state);
+        Log.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + name + DraraVio.XorUtil.xorString(new byte[]{}, "") + state);
     }
 
     @Override
@@ -142,33 +142,33 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
     @Override
     public void OoNmyYS_party(final Purchase purchase) {
         ArrayList<String> skus = purchase.getSkus();
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + skus);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + skus);
         if (skus.isEmpty()) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
         String sku = skus.get(0);
-        AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase.toString());
+        AppLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + purchase.toString());
         if (TextUtils.isEmpty(sku)) {
-            Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
 
         if (billingHelper.vellaBex(purchase) && subscriptionSkus.contains(sku)) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
             String hiidoPurchaseData = "";
             try {
                 JSONObject jsonObject = new JSONObject(purchase.getOriginalJson());
-                jsonObject.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), BillingState.activity.getPackageName());
+                jsonObject.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), BillingState.activity.getPackageName());
                 hiidoPurchaseData = jsonObject.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             BillingState.listener.a73Xv62_party(hiidoPurchaseData);
         } else if (inAppSkus.contains(sku)) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
             BillingState.listener.OoNmyYS_party(purchase.getOriginalJson(), purchase.getSignature());
         }
     }
@@ -182,8 +182,8 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
         if (billingHelper == null || billingHelper.VxzkFYF_party() != 0) {
             return;
         }
-        billingHelper.RaltaRa(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") );
-        billingHelper.RaltaRa(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        billingHelper.RaltaRa(DraraVio.XorUtil.xorString(new byte[]{}, "") );
+        billingHelper.RaltaRa(DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     public void init(Activity mainActivity) {

@@ -5,23 +5,23 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 public class sofIQ2z_party_2 {
-    private static String TAG =  DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG =  DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     public static void DraraVio(Activity activity, OoNmyYS_party_2 listener) {
-        AppLog.setDebug(norteVio.DraraVio_2.OoNmyYS_party(activity));
+        AppLog.setDebug(norteVio.AppInfo.isDebuggable(activity));
         BillingState.activity = activity;
         BillingState.listener = listener;
         GalvaTor_2.getInstance().init(activity);
         ArrayMap<String, Object> extMap = new ArrayMap<String, Object>() {
             {
-                put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                put(DraraVio.XorUtil.xorString(new byte[]{}, ""),DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                put(DraraVio.XorUtil.xorString(new byte[]{}, ""),DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
         };
-        EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),extMap);
+        StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""),extMap);
     }
 
     public static void onResume(Activity activity) {
@@ -71,7 +71,7 @@ public class sofIQ2z_party_2 {
 
     public static boolean MSiERIX_party(String skuId) {
         boolean hasPurchase = GalvaTor_2.getInstance().hasPurchase(skuId);
-        Log.v(TAG, skuId + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + hasPurchase);
+        Log.v(TAG, skuId + DraraVio.XorUtil.xorString(new byte[]{}, "") + hasPurchase);
         return hasPurchase;
     }
 

@@ -24,8 +24,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.appsflyer.SollaTra_2;
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.AnalyticsAgent;
+import com.appsflyer.SdkCore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         void OoNmyYS_party(Purchase purchase);
     }
 
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     private final Activity mActivity;
     private final DraraVio_2 listener;
@@ -77,17 +77,17 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subsSkus = new ArraySet<>();
 
-    private static final String PREFIX = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static final String PREFIX = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     public vZBHAWt_party_2(Activity activity, DraraVio_2 listener) {
-        AppLog.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        AppLog.d(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                DraraVio.XorUtil.xorString(new byte[]{}, ""));
         mActivity = activity;
         this.listener = listener;
         billingClient =
                 BillingClient.newBuilder(mActivity).enablePendingPurchases().setListener(this).build();
-        AppLog.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        AppLog.d(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
         // Start setup. This is asynchronous and the specified listener will be called
         // once setup completes.
@@ -97,8 +97,8 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
                 if (vZBHAWt_party_2.this.listener != null) {
                     vZBHAWt_party_2.this.listener.SdtDJBr_party();
                 }
-                Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.d(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                        DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
         });
     }
@@ -166,10 +166,10 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
                 handlePurchase(purchase);
             }
         } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            Toast.makeText(mActivity, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+            AppLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            Toast.makeText(mActivity, DraraVio.XorUtil.xorString(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         } else {
-            AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + responseCode + result.getDebugMessage());
+            AppLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + responseCode + result.getDebugMessage());
         }
     }
 
@@ -195,8 +195,8 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
             return false;
 
         boolean result;
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + obfuscatedAccountId
-                + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + obfuscatedProfileId);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + obfuscatedAccountId
+                + DraraVio.XorUtil.xorString(new byte[]{}, "") + obfuscatedProfileId);
         BillingFlowParams purchaseParams = (TextUtils.isEmpty(obfuscatedAccountId) || TextUtils.isEmpty(obfuscatedProfileId)) ?
                 BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build() :
                 BillingFlowParams
@@ -217,7 +217,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
     /*
      * Disconnect connection of BillingClient */
     public void destroy() {
-        AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        AppLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         if (billingClient != null && billingClient.isReady()) {
             billingClient.endConnection();
             billingClient = null;
@@ -227,7 +227,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
     /* connects if needed, then queries the sku details and caches them */
     public void DraraVio(@BillingClient.SkuType final String type, final List<String> skus, final SkuDetailsResponseListener responseListener) {
         /* track the availble skus */
-        if (TextUtils.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), type)) {
+        if (TextUtils.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""), type)) {
             inAppSkus.addAll(skus);
         } else {
             subsSkus.addAll(skus);
@@ -244,8 +244,8 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
                         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
                             synchronized (skuDetailsMap) {
                                 for (SkuDetails skuDetails : skuDetailsList) {
-                                    AppLog.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                                            DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + skuDetails);
+                                    AppLog.d(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                                            DraraVio.XorUtil.xorString(new byte[]{}, "") + skuDetails);
                                     skuDetailsMap.put(skuDetails.getSku(), skuDetails);
                                 }
                             }
@@ -261,7 +261,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         if (consumingTokens == null) {
             consumingTokens = new HashSet<>();
         } else if (consumingTokens.contains(token)) {
-            AppLog.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            AppLog.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
         consumingTokens.add(token);
@@ -297,7 +297,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
             purchaseEvent.sku = purchase.getSkus().get(0);
         }
         AppLog.d(TAG, String.format(
-                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                DraraVio.XorUtil.xorString(new byte[]{}, ""),
                 purchase.isAcknowledged(), purchase.getPurchaseState(),
                 purchase.getOriginalJson()));
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -315,10 +315,10 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
                         public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                             acknowledgedPurchases.add(purchase);
                             listener.OoNmyYS_party(purchase);
-                            AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                                    DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase.getOriginalJson());
+                            AppLog.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                                    DraraVio.XorUtil.xorString(new byte[]{}, "") + purchase.getOriginalJson());
                             if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
-                                reportPurchase(purchase, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                                reportPurchase(purchase, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                             }
                         }
                     });
@@ -333,15 +333,15 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         acknowledgedPurchases.add(purchase);
                         listener.OoNmyYS_party(purchase);
-                        AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                                DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase.getOriginalJson());
-                        reportPurchase(purchase, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        AppLog.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                                DraraVio.XorUtil.xorString(new byte[]{}, "") + purchase.getOriginalJson());
+                        reportPurchase(purchase, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     }
                 }
             });
         }
-        AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase
-                + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
+        AppLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + purchase
+                + DraraVio.XorUtil.xorString(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
     }
 
     public boolean vellaBex(Purchase purchase) {
@@ -351,18 +351,18 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
                 return false;
             String sku = skus.get(0);
             if (skuDetailsMap.containsKey(sku)) {
-                return TextUtils.equals(skuDetailsMap.get(sku).getType(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                return TextUtils.equals(skuDetailsMap.get(sku).getType(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
-            return subsSkus.contains(sku) || sku.startsWith(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            return subsSkus.contains(sku) || sku.startsWith(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
     }
 
     public boolean MSiERIX_party(String sku) {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(sku)) {
-                return TextUtils.equals(skuDetailsMap.get(sku).getType(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                return TextUtils.equals(skuDetailsMap.get(sku).getType(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
-            return subsSkus.contains(sku) || sku.startsWith(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            return subsSkus.contains(sku) || sku.startsWith(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
     }
 
@@ -371,15 +371,15 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
      */
     private void processPurchases(Purchase.PurchasesResult purchasesResult) {
         if (billingClient != null && purchasesResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            AppLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             acknowledgedPurchases.clear();
             BillingResult.Builder result = BillingResult.newBuilder();
             result.setResponseCode(BillingClient.BillingResponseCode.OK);
 
             onPurchasesUpdated(result.build(), purchasesResult.getPurchasesList());
         } else {
-            AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchasesResult.getResponseCode()
-                    + DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            AppLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + purchasesResult.getResponseCode()
+                    + DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
     }
 
@@ -388,9 +388,9 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
      */
     public boolean isSubscriptionSupported() {
         BillingResult billingResult =
-                billingClient.isFeatureSupported(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                billingClient.isFeatureSupported(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            AppLog.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+            AppLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "")
                     + billingResult.getResponseCode());
         }
         return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
@@ -405,30 +405,30 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
-                Purchase.PurchasesResult inappPurchasesResult = billingClient.queryPurchases(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
-                        + DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Purchase.PurchasesResult inappPurchasesResult = billingClient.queryPurchases(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                AppLog.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                        DraraVio.XorUtil.xorString(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
+                        + DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 if (isSubscriptionSupported()) {
-                    Purchase.PurchasesResult subscriptionResult = billingClient.queryPurchases(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                    AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                            DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
-                            + DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                    AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                            DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + subscriptionResult.getResponseCode()
-                            + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + subscriptionResult.getPurchasesList().size());
+                    Purchase.PurchasesResult subscriptionResult = billingClient.queryPurchases(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                    AppLog.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                            DraraVio.XorUtil.xorString(new byte[]{}, "") + (System.currentTimeMillis() - startTime)
+                            + DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                    AppLog.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                            DraraVio.XorUtil.xorString(new byte[]{}, "") + subscriptionResult.getResponseCode()
+                            + DraraVio.XorUtil.xorString(new byte[]{}, "") + subscriptionResult.getPurchasesList().size());
                     if (subscriptionResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         inappPurchasesResult.getPurchasesList().addAll(subscriptionResult.getPurchasesList());
                     } else {
-                        AppLog.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        AppLog.e(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                                DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     }
                 } else if ((inappPurchasesResult.getResponseCode() == BillingClient.BillingResponseCode.OK)) {
-                    AppLog.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                            DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    AppLog.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                            DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 } else {
-                    AppLog.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                            DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + inappPurchasesResult.getResponseCode());
+                    AppLog.d(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                            DraraVio.XorUtil.xorString(new byte[]{}, "") + inappPurchasesResult.getResponseCode());
                 }
                 processPurchases(inappPurchasesResult);
             }
@@ -439,7 +439,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         runWhenConnected(new Runnable() {
             @Override
             public void run() {
-                if (type.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")) && !isSubscriptionSupported()) {
+                if (type.equals(DraraVio.XorUtil.xorString(new byte[]{}, "")) && !isSubscriptionSupported()) {
                     return;
                 }
                 billingClient.queryPurchaseHistoryAsync(type, new PurchaseHistoryResponseListener() {
@@ -453,13 +453,13 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
                                     purchases.add(purchase);
                                 }
                                 Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(billingResult, purchases);
-                                AppLog.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + billingResult
-                                        + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + purchasesResult.getPurchasesList());
+                                AppLog.d(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                                        DraraVio.XorUtil.xorString(new byte[]{}, "") + billingResult
+                                        + DraraVio.XorUtil.xorString(new byte[]{}, "") + purchasesResult.getPurchasesList());
                                 processPurchases(purchasesResult);
                             } else {
-                                Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                                        String.format(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+                                Log.d(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                                        String.format(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                                         billingResult.getResponseCode(), billingResult.getDebugMessage()));
                             }
                         } catch (Exception e)
@@ -477,8 +477,8 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 int responseCode = billingResult.getResponseCode();
-                Log.d(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + responseCode);
+                Log.d(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                        DraraVio.XorUtil.xorString(new byte[]{}, "") + responseCode);
                 if (responseCode == BillingClient.BillingResponseCode.OK) {
                     connected = true;
                     // Notifying the listener that billing client is ready
@@ -529,9 +529,9 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
             return;
         }
 
-        String action = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-        if (TextUtils.equals(actionName, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")))
-            action = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        String action = DraraVio.XorUtil.xorString(new byte[]{}, "");
+        if (TextUtils.equals(actionName, DraraVio.XorUtil.xorString(new byte[]{}, "")))
+            action = DraraVio.XorUtil.xorString(new byte[]{}, "");
         final double purchaseRevenue = skuDetails.getPriceAmountMicros() / 1000000d;
         final String currentCurrency = skuDetails.getPriceCurrencyCode();
 
@@ -539,15 +539,15 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         // report the event to AF
         final String fAction = action;
         try {
-            com.appsflyer.DraraVio_2.DraraVio(fAction, purchaseRevenue, currentCurrency, transactionId);
+            com.appsflyer.AdjustHelper.trackEvent(fAction, purchaseRevenue, currentCurrency, transactionId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             // report the event data
-            SollaTra_2.DraraVio(pelmeDor_2.getContext(), fAction,
-                    skuDetails.getPrice() + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
-                    + currentCurrency + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+            AnalyticsAgent.report(SdkCore.getContext(), fAction,
+                    skuDetails.getPrice() + DraraVio.XorUtil.xorString(new byte[]{}, "")
+                    + currentCurrency + DraraVio.XorUtil.xorString(new byte[]{}, "")
                     + skuDetails.getPriceAmountMicros());
         } catch (Exception e) {
             e.printStackTrace();

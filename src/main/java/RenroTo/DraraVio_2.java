@@ -3,7 +3,7 @@ package RenroTo;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.GsonHolder;
 
 import lanviRia.ProtocolConstants;
 
@@ -89,7 +89,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         // launch step: login start
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendPauseEvent();
         LoginRequest request = new LoginRequest();
-        request.uid = drateTro.pelmeDor_2.getUid();
+        request.uid = drateTro.UserInfo.getUid();
         request.token = braveDor.OoNmyYS_party_2.wjSQQYX_party().J0TVDEU_party();
         ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(ProtocolConstants.CONN_HANDLER_LOGIN, request, new Brivario.vellaBex_2() {
             @Override
@@ -100,7 +100,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     private void onLogin(String json) {
-        LantaNex.BelveNo_2 response = v8ExF6e_party_2.BeltaTix().fromJson(json, LantaNex.BelveNo_2.class);
+        LantaNex.BelveNo_2 response = GsonHolder.getGson().fromJson(json, LantaNex.BelveNo_2.class);
         if (response == null || response.I6CMfWo_party != 0L || response.data == null) {
             setState(DraraVio_3.Tbb2Kvt_party);
             return;

@@ -3,9 +3,9 @@ package RenroTo;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.SdkCore;
 
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
     private static ReconnectScheduler instance;
@@ -29,8 +29,8 @@ public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
         BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.SEsVxxI_party);
         BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.jkZtvcx_party);
         BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.R9g9v9d_party);
-        networkEnabled = norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext());
-        networkType = norteVio.vellaBex_2.LlW1bof_party(pelmeDor_2.getContext());
+        networkEnabled = norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext());
+        networkType = norteVio.DeviceUtils.getActiveNetworkType(SdkCore.getContext());
         reset();
     }
 
@@ -83,7 +83,7 @@ public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
         case Tbb2Kvt_party:
 
             if (garmeRia.vellaBex_2.telbeRel().g3hbfbL_party()) {
-                EvbeRen_2.briteRen(false);
+                StatsManager.setEnabled(false);
             }
 
             scheduleRetry();
@@ -122,14 +122,14 @@ public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
             return;
         }
 
-        if (pelmeDor_2.evveVel && norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext())) {
+        if (SdkCore.isForeground && norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext())) {
             mHandler.removeCallbacks(connectRunnable);
             DraraVio_2.S58lxFW_party().connect();
         }
     }
 
     private void handleConnectivity(boolean enabled) {
-        int networkType = norteVio.vellaBex_2.LlW1bof_party(pelmeDor_2.getContext());
+        int networkType = norteVio.DeviceUtils.getActiveNetworkType(SdkCore.getContext());
         if (enabled && (enabled != networkEnabled || networkType != this.networkType
                 || DraraVio_2.S58lxFW_party().lEUhXFv_party())) {
             reset();
@@ -138,7 +138,7 @@ public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
         }
 
         networkEnabled = enabled;
-        this.networkType = norteVio.vellaBex_2.LlW1bof_party(pelmeDor_2.getContext());
+        this.networkType = norteVio.DeviceUtils.getActiveNetworkType(SdkCore.getContext());
     }
 
     public void setDelay(int delay) {

@@ -9,12 +9,12 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.EvbeRen_2;
-import com.appsflyer.SollaTra_2;
-import com.appsflyer.melmeLin_2;
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.AnalyticsAgent;
+import com.appsflyer.DebugLog;
+import com.appsflyer.GsonHolder;
 
-import drateTro.pelmeDor_2;
+import drateTro.UserInfo;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -24,7 +24,7 @@ import okio.ByteString;
 public class briteRen_2 extends WebSocketListener {
     private static briteRen_2 instance;
     private String url = "";
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private boolean usingCustomUrl = false;
     private String customUrl = null;
     private vZBHAWt_party_2 session;
@@ -49,17 +49,17 @@ public class briteRen_2 extends WebSocketListener {
     }
 
     private String resolveId() {
-        String id = pelmeDor_2.getUid();
+        String id = UserInfo.getUid();
         if (!TextUtils.isEmpty(id)) {
             id = extractId(id);
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + id);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + id);
         } else {
             if (customUrl != null) {
                 id = customUrl;
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + id);
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + id);
             } else {
-                id = norteVio.vellaBex_2.TyrkfuM_party();
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + id);
+                id = norteVio.DeviceUtils.getOrCreateKey();
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + id);
             }
         }
         return id;
@@ -68,11 +68,11 @@ public class briteRen_2 extends WebSocketListener {
     private String extractId(String id) {
         if (TextUtils.isEmpty(id))
             return "";
-        if (!TextUtils.isEmpty(id) && id.contains(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-            String[] arr = id.split(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        if (!TextUtils.isEmpty(id) && id.contains(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+            String[] arr = id.split(DraraVio.XorUtil.xorString(new byte[]{}, ""));
             if (arr.length > 1) {
                 id = arr[arr.length - 1];
-                if (norteVio.vellaBex_2.gczsW4W_party(id))
+                if (norteVio.DeviceUtils.isHexString(id))
                     return id;
             }
         }
@@ -85,16 +85,16 @@ public class briteRen_2 extends WebSocketListener {
 
         if (urls == null) {
             urls = new String[melmeLin.DraraVio_2.TXm58Rb_party().lanviRia().length];
-            if (norteVio.DraraVio_2.OoNmyYS_party(com.appsflyer.pelmeDor_2.getContext()))
-                ws = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+            if (norteVio.AppInfo.isDebuggable(com.appsflyer.SdkCore.getContext()))
+                ws = DraraVio.XorUtil.xorString(new byte[]{}, "");
             else
-                ws = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                ws = DraraVio.XorUtil.xorString(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = melmeLin.DraraVio_2.TXm58Rb_party().lanviRia()[i] + ws
-                        + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
-                        + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
-                        + EvbeRen_2.EvbeRen();
-                com.appsflyer.melmeLin_2.d(TAG, urls[i]);
+                        + DraraVio.XorUtil.xorString(new byte[]{}, "")
+                        + DraraVio.XorUtil.xorString(new byte[]{}, "")
+                        + FeatureFlags.getProductName();
+                com.appsflyer.DebugLog.d(TAG, urls[i]);
             }
         }
         vZBHAWt_party_2 session = this.session;
@@ -110,8 +110,8 @@ public class briteRen_2 extends WebSocketListener {
                 .DraraVio(urls, new EvleVio.briteRen_2.vellaBex_2() {
             @Override
             public void DraraVio(vZBHAWt_party_2 newSession, Response response) {
-                Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                        DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
                 TorraNo.OoNmyYS_party_2.GpdVVaV_party().nrNfdCc_party();
                 usingCustomUrl = false;
@@ -139,7 +139,7 @@ public class briteRen_2 extends WebSocketListener {
     public boolean sendObject(BeltaTix.vZBHAWt_party_2 data) {
         if (data instanceof SollaTra.OoNmyYS_party_2 || data instanceof syta79t_party_2
                 || DraraVio_2.S58lxFW_party().y3tr31L_party()) {
-            return send(v8ExF6e_party_2.BeltaTix().toJson(data));
+            return send(GsonHolder.getGson().toJson(data));
         }
         return false;
     }
@@ -160,7 +160,7 @@ public class briteRen_2 extends WebSocketListener {
     public void onOpen(WebSocket webSocket, Response response) {
         if (session != webSocket)
             return;
-        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         ieV7FkQ_party.vellaBex_2.uCkxpsa_party().uzEP5jN_party();
     }
 
@@ -175,7 +175,7 @@ public class briteRen_2 extends WebSocketListener {
     public void onClosing(WebSocket webSocket, int code, String reason) {
         if (session != webSocket)
             return;
-        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     @Override
@@ -184,11 +184,11 @@ public class briteRen_2 extends WebSocketListener {
             return;
 
         onClosed();
-        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + code + reason);
+        DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + code + reason);
         ieV7FkQ_party.vellaBex_2.uCkxpsa_party().sofIQ2z_party(code, reason);
 
         BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.B3rmqAv_party, null);
-        SollaTra_2.reportError(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + code + reason);
+        AnalyticsAgent.reportError(DraraVio.XorUtil.xorString(new byte[]{}, "") + code + reason);
     }
 
     private void onClosed() {
@@ -200,12 +200,12 @@ public class briteRen_2 extends WebSocketListener {
         if (session != webSocket)
             return;
         onClosed();
-        melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         ieV7FkQ_party.vellaBex_2.uCkxpsa_party()
-                .od0jc6o_party(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                .od0jc6o_party(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.uKYybwJ_party, null);
 
-        SollaTra_2.reportError(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + t.getMessage());
+        AnalyticsAgent.reportError(DraraVio.XorUtil.xorString(new byte[]{}, "") + t.getMessage());
 
     }
 

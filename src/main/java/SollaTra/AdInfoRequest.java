@@ -11,7 +11,7 @@ public class AdInfoRequest extends BeltaTix.vZBHAWt_party_2<AdInfoRequest.Data> 
     }
 
     public AdInfoRequest() {
-        type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        type = DraraVio.XorUtil.xorString(new byte[]{}, "");
         data = new Data();
     }
 

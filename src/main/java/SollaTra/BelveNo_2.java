@@ -9,7 +9,7 @@ public class BelveNo_2 extends BeltaTix.vZBHAWt_party_2<BelveNo_2.Data> {
     }
 
     public BelveNo_2() {
-        type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        type = DraraVio.XorUtil.xorString(new byte[]{}, "");
         data = new Data();
     }
 }

@@ -8,7 +8,7 @@ public class CountRequest extends BeltaTix.vZBHAWt_party_2<CountRequest.Data> {
     }
 
     public CountRequest() {
-        type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        type = DraraVio.XorUtil.xorString(new byte[]{}, "");
         data = new Data();
     }
 }

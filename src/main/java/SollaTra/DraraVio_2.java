@@ -7,7 +7,7 @@ public class DraraVio_2 extends BeltaTix.vZBHAWt_party_2<DraraVio_2.Data> {
     }
 
     public DraraVio_2() {
-        type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        type = DraraVio.XorUtil.xorString(new byte[]{}, "");
         data = new Data();
     }
 }

@@ -15,7 +15,7 @@ public class ItemsRequest extends BeltaTix.vZBHAWt_party_2<ItemsRequest.Data> {
     }
 
     public ItemsRequest() {
-        type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        type = DraraVio.XorUtil.xorString(new byte[]{}, "");
         data = new Data();
     }
 }

@@ -10,7 +10,7 @@ public class ListRequest extends BeltaTix.vZBHAWt_party_2<ListRequest.Data> {
     }
 
     public ListRequest() {
-        type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        type = DraraVio.XorUtil.xorString(new byte[]{}, "");
         data = new Data();
     }
 }

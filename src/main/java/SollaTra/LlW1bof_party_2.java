@@ -10,7 +10,7 @@ public class LlW1bof_party_2 extends BeltaTix.vZBHAWt_party_2<LlW1bof_party_2.Da
     }
 
     public LlW1bof_party_2() {
-        type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        type = DraraVio.XorUtil.xorString(new byte[]{}, "");
         data = new Data();
     }
 }

@@ -7,7 +7,7 @@ public class OoNmyYS_party_2 extends BeltaTix.vZBHAWt_party_2<OoNmyYS_party_2.Da
     }
 
     public OoNmyYS_party_2() {
-        type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        type = DraraVio.XorUtil.xorString(new byte[]{}, "");
         data = new Data();
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 public class syta79t_party_2 extends BeltaTix.vZBHAWt_party_2<syta79t_party_2.Data> {
-    static public String path = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    static public String path = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     public static class Flags {
         @evveVel.OoNmyYS_party_2("") public String version;
@@ -32,7 +32,7 @@ public class syta79t_party_2 extends BeltaTix.vZBHAWt_party_2<syta79t_party_2.Da
         @evveVel.OoNmyYS_party_2("") public String countryCode;
         @evveVel.OoNmyYS_party_2("") public List<String> allowedNetworks;
         @evveVel.OoNmyYS_party_2("") public List<String> blockedNetworks;
-        @evveVel.OoNmyYS_party_2("") public String adType = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        @evveVel.OoNmyYS_party_2("") public String adType = DraraVio.XorUtil.xorString(new byte[]{}, "");
         @evveVel.OoNmyYS_party_2("") public String adUnitId;
         @evveVel.OoNmyYS_party_2("") public boolean enabled;
         @evveVel.OoNmyYS_party_2("") public boolean debugMode;
@@ -55,7 +55,7 @@ public class syta79t_party_2 extends BeltaTix.vZBHAWt_party_2<syta79t_party_2.Da
     }
 
     public syta79t_party_2() {
-        type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        type = DraraVio.XorUtil.xorString(new byte[]{}, "");
         data = new Data();
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.SdkCore;
 
 import veldeTra.briteRen_2;
 
@@ -29,11 +29,11 @@ public class DialogManager {
     private void handleAction(Activity activity, String packageName, String url) {
         try {
             if (!TextUtils.isEmpty(packageName)) {
-                norteVio.OoNmyYS_party_2.vellaBex(activity, packageName, OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
+                norteVio.CommonUtils.openStorePage(activity, packageName, OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
             } else if (!TextUtils.isEmpty(url)) {
-                activity.startActivity(new Intent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), Uri.parse(url)));
+                activity.startActivity(new Intent(DraraVio.XorUtil.xorString(new byte[]{}, ""), Uri.parse(url)));
             } else {
-                norteVio.OoNmyYS_party_2.vellaBex(activity, norteVio.DraraVio_2.getPackageName(pelmeDor_2.getContext()), OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
+                norteVio.CommonUtils.openStorePage(activity, norteVio.AppInfo.getPackageName(SdkCore.getContext()), OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,7 +43,7 @@ public class DialogManager {
     public void show(String message, boolean exitOnDismiss, String packageName, String url) {
         if (!briteRen_2.d7fhMtr_party().QjY8n3Y_party) return;
         if (cancelled) return;
-        if (TextUtils.isEmpty(message)) message = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        if (TextUtils.isEmpty(message)) message = DraraVio.XorUtil.xorString(new byte[]{}, "");
         
         Activity activity = briteRen_2.d7fhMtr_party().getActivity();
         if (activity == null || activity.isDestroyed()) return;
@@ -54,13 +54,13 @@ public class DialogManager {
             
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(message);
-            builder.setPositiveButton(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(DraraVio.XorUtil.xorString(new byte[]{}, ""),new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     handleAction(activity, packageName, url);
                 }
             });
-            builder.setNeutralButton(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(DraraVio.XorUtil.xorString(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (exitOnDismiss) {
@@ -84,14 +84,14 @@ public class DialogManager {
         } else {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setMessage(message);
-            builder.setPositiveButton(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(DraraVio.XorUtil.xorString(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     handleAction(activity, packageName, url);
                 }
             });
 
-            builder.setNeutralButton(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(DraraVio.XorUtil.xorString(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (exitOnDismiss) {

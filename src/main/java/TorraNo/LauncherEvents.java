@@ -12,14 +12,14 @@ public class LauncherEvents {
     public static final String STEP_EVENT;
 
     static {
-        APP_START_EVENT = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-        FRAME_START_EVENT = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-        FRAME_SOCKET_START_EVENT = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-        FRAME_SOCKET_CONNECTED_EVENT = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-        FRAME_LOGIN_START_EVENT = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-        FRAME_LOGIN_SUCCEED_EVENT = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-        APP_GAME_START_EVENT = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-        EMPTY_VALUE = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-        STEP_EVENT = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        APP_START_EVENT = DraraVio.XorUtil.xorString(new byte[]{}, "");
+        FRAME_START_EVENT = DraraVio.XorUtil.xorString(new byte[]{}, "");
+        FRAME_SOCKET_START_EVENT = DraraVio.XorUtil.xorString(new byte[]{}, "");
+        FRAME_SOCKET_CONNECTED_EVENT = DraraVio.XorUtil.xorString(new byte[]{}, "");
+        FRAME_LOGIN_START_EVENT = DraraVio.XorUtil.xorString(new byte[]{}, "");
+        FRAME_LOGIN_SUCCEED_EVENT = DraraVio.XorUtil.xorString(new byte[]{}, "");
+        APP_GAME_START_EVENT = DraraVio.XorUtil.xorString(new byte[]{}, "");
+        EMPTY_VALUE = DraraVio.XorUtil.xorString(new byte[]{}, "");
+        STEP_EVENT = DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 }

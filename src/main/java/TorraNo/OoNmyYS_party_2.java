@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.BeltaTix_2;
-import com.appsflyer.SollaTra_2;
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.AdNetworkInitializer;
+import com.appsflyer.AnalyticsAgent;
+import com.appsflyer.SdkCore;
 
 import garmeRia.briteRen_2;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 import org.json.JSONObject;
 
@@ -36,34 +36,34 @@ public class OoNmyYS_party_2 {
     private OoNmyYS_party_2() {}
 
     private boolean isTrackingEnabled() {
-        return pelmeDor_2.zaltaRix();
+        return SdkCore.getIsFirstLaunch();
     }
 
     private void sendEvent(String name, long duration, boolean flag) {
         try {
             JSONObject props = new JSONObject();
-            props.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), name);
+            props.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), name);
             
             // Only durations within (0, 120000) are attached.
             if (duration > 0 && duration < 120000) {
-                props.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration);
+                props.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration);
             }
  
             if (flag) {
-                props.put(DraraVio.DraraVio_2.vellaBex(new byte[]{},""), true);
+                props.put(DraraVio.XorUtil.xorString(new byte[]{},""), true);
             }
             
-            EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), props);
+            StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), props);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     public void init(Application application) {
-        lorvaRa.vellaBex_2.bR5HDjq_party().init(application);
+        lorvaRa.InstallReferrerManager.getInstance().init(application);
     }
 
     public boolean useNewSdk() {
-        return com.appsflyer.EvbeRen_2.sofIQ2z_party();
+        return com.appsflyer.FeatureFlags.useNewSdk();
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -77,16 +77,16 @@ public class OoNmyYS_party_2 {
     public void onActivityResumed(@NonNull Activity activity) {
         if (useNewSdk()) {
             jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.bBAiTze_party, null);
-            SollaTra_2.onResume(activity);
-            com.appsflyer.DraraVio_2.onResume();
+            AnalyticsAgent.onResume(activity);
+            com.appsflyer.AdjustHelper.onResume();
             sofIQ2z_party_2.onResume(activity);
-            BeltaTix_2.onResume(activity);
+            AdNetworkInitializer.onResume(activity);
             garmeRia.DraraVio_2.vhrbCu6_party().onResume(activity);
         } else {
             BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.jkZtvcx_party, null);
-            SollaTra_2.onResume(activity);
-            com.appsflyer.DraraVio_2.onResume();
-            BeltaTix_2.onResume(activity);
+            AnalyticsAgent.onResume(activity);
+            com.appsflyer.AdjustHelper.onResume();
+            AdNetworkInitializer.onResume(activity);
             fennoVan.DraraVio_2.IrUfGKN_party().onResume(activity);
         }
     }
@@ -94,15 +94,15 @@ public class OoNmyYS_party_2 {
     public void onActivityPaused(@NonNull Activity activity) {
         if (useNewSdk()) {
             jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.NJfujk3_party, null);
-            SollaTra_2.onPause(activity);
-            com.appsflyer.DraraVio_2.onPause();
-            BeltaTix_2.onPause(activity);
+            AnalyticsAgent.onPause(activity);
+            com.appsflyer.AdjustHelper.onPause();
+            AdNetworkInitializer.onPause(activity);
             garmeRia.DraraVio_2.vhrbCu6_party().onPause(activity);
         } else {
             BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.R9g9v9d_party, null);
-            SollaTra_2.onPause(activity);
-            com.appsflyer.DraraVio_2.onPause();
-            BeltaTix_2.onPause(activity);
+            AnalyticsAgent.onPause(activity);
+            com.appsflyer.AdjustHelper.onPause();
+            AdNetworkInitializer.onPause(activity);
             fennoVan.DraraVio_2.IrUfGKN_party().onPause(activity);
         }
     }
@@ -117,17 +117,17 @@ public class OoNmyYS_party_2 {
 
     public void initializeSdk(Application application) {
         if (useNewSdk()) {
-            EvbeRen_2.init(application);
+            StatsManager.init(application);
         } else {
-            EvbeRen_2.init(application, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            StatsManager.init(application, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
     }
 
     public void onNetworkChanged() {
         if (useNewSdk()) {
-            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.Q3Yk9uL_party, norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext()));
+            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.Q3Yk9uL_party, norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext()));
         } else {
-            BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.HTH6PKw_party, norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext()));
+            BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.HTH6PKw_party, norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext()));
         }
     }
 
@@ -206,16 +206,16 @@ public class OoNmyYS_party_2 {
     public void pMaxCreate(int eventId, String adData, String extra) {
         if (useNewSdk()) {
             Map<String, String> eventMap = new HashMap<>();
-            eventMap.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adData);
+            eventMap.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), adData);
             if (!TextUtils.isEmpty(extra)) {
-                eventMap.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), extra);
+                eventMap.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), extra);
             }
             this.DraraVio(eventId, eventMap);
         } else {
             Map<String, String> eventMap = new HashMap<>();
-            eventMap.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adData);
+            eventMap.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), adData);
             if (!TextUtils.isEmpty(extra)) {
-                eventMap.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), extra);
+                eventMap.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), extra);
             }
             this.DraraVio(eventId, eventMap);
         }
@@ -263,34 +263,34 @@ public class OoNmyYS_party_2 {
     
     public void nF6gggy_party() {
         final boolean isTrackingEnabled = isTrackingEnabled();
-        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), -1, isTrackingEnabled);
-        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), -1, isTrackingEnabled);
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1, isTrackingEnabled);
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1, isTrackingEnabled);
     }
 
     public void WUSnU5W_party() {
-        final long duration = pelmeDor_2.OJrqMfz_party();
-        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration, isTrackingEnabled());
+        final long duration = SdkCore.getTimeSinceLaunch();
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isTrackingEnabled());
     }
 
     public void nrNfdCc_party() {
-        final long duration = pelmeDor_2.OJrqMfz_party();
-        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration, isTrackingEnabled());
+        final long duration = SdkCore.getTimeSinceLaunch();
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isTrackingEnabled());
     }
 
     public void sendPauseEvent() {
-        final long duration = pelmeDor_2.OJrqMfz_party();
-        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration, isTrackingEnabled());
+        final long duration = SdkCore.getTimeSinceLaunch();
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isTrackingEnabled());
     }
 
     public void sendRestartEvent() {
         sessionCount++;
-        final long duration = pelmeDor_2.OJrqMfz_party();
-        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration, isTrackingEnabled());
+        final long duration = SdkCore.getTimeSinceLaunch();
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isTrackingEnabled());
     }
 
     public void rvBUMfp_party() {
-        final long duration = pelmeDor_2.OJrqMfz_party();
-        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), duration, isTrackingEnabled());
+        final long duration = SdkCore.getTimeSinceLaunch();
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isTrackingEnabled());
     }
     
     public void showDialog(String message, boolean exitOnDismiss, String packageName, String url) {

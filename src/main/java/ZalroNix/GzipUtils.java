@@ -21,7 +21,7 @@ public class GzipUtils {
         GZIPOutputStream gzip = new GZIPOutputStream(baos);
         gzip.write(data.getBytes());
         gzip.close();
-        return baos.toString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        return baos.toString(DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     /**
@@ -31,8 +31,8 @@ public class GzipUtils {
         if (compressedData == null || compressedData.length() == 0) {
             return compressedData;
         }
-        GZIPInputStream gunzip = new GZIPInputStream(new ByteArrayInputStream(compressedData.getBytes(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))));
-        BufferedReader br = new BufferedReader(new InputStreamReader(gunzip, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
+        GZIPInputStream gunzip = new GZIPInputStream(new ByteArrayInputStream(compressedData.getBytes(DraraVio.XorUtil.xorString(new byte[]{}, ""))));
+        BufferedReader br = new BufferedReader(new InputStreamReader(gunzip, DraraVio.XorUtil.xorString(new byte[]{}, "")));
         String str = "";
         while (true) {
             String next = br.readLine();

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.ad.OoNmyYS_party_2;
-import com.appsflyer.pelmeDor_2;
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.SdkCore;
+import com.appsflyer.GsonHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import zaltaRix.DraraVio_2.vZBHAWt_party_2;
 
 public class DraraVio_2 {
-    private static final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     private static final DraraVio_2 INSTANCE = new DraraVio_2();
     private vZBHAWt_party_2 config = null;
@@ -47,11 +47,11 @@ public class DraraVio_2 {
                     Map.Entry<String, Map<String, String>> entry = iterator.next();
                     String key = entry.getKey();
                     Map<String, String> paramMap = entry.getValue();
-                    String value = paramMap.get(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    String value = paramMap.get(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     map.put(key, value);
                 }
                 if (!map.isEmpty()) {
-                    com.appsflyer.DraraVio_2.DraraVio(map);
+                    com.appsflyer.AdjustHelper.setExtraParams(map);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -59,54 +59,54 @@ public class DraraVio_2 {
         }
         if (config != null && config.version != null) {
             if(config.Q9YD4h0_party != null && !config.Q9YD4h0_party.isEmpty()) {
-                melmeLin.DraraVio_2.TXm58Rb_party().lorvaRa(v8ExF6e_party_2.BeltaTix().toJson(config.Q9YD4h0_party));
+                melmeLin.DraraVio_2.TXm58Rb_party().lorvaRa(GsonHolder.getGson().toJson(config.Q9YD4h0_party));
             } else {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 melmeLin.DraraVio_2.TXm58Rb_party().TorraNo("");
             }
             if(config.xpZLfKn_party != null && !config.xpZLfKn_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().BelveNo(v8ExF6e_party_2.BeltaTix().toJson(config.xpZLfKn_party));
+                OoNmyYS_party_2.valvoVio().BelveNo(GsonHolder.getGson().toJson(config.xpZLfKn_party));
             } else if(config.okFNUyR_party != null && !config.okFNUyR_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().BelveNo(v8ExF6e_party_2.BeltaTix().toJson(config.okFNUyR_party));
+                OoNmyYS_party_2.valvoVio().BelveNo(GsonHolder.getGson().toJson(config.okFNUyR_party));
             } else {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
             if(config.PfuyckM_party != null && !config.PfuyckM_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().syta79t_party(v8ExF6e_party_2.BeltaTix().toJson(config.PfuyckM_party));
+                OoNmyYS_party_2.valvoVio().syta79t_party(GsonHolder.getGson().toJson(config.PfuyckM_party));
             } else {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
             if(config.KHCMHqm_party != null && !config.KHCMHqm_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().GalvaTor(v8ExF6e_party_2.BeltaTix().toJson(config.KHCMHqm_party));
+                OoNmyYS_party_2.valvoVio().GalvaTor(GsonHolder.getGson().toJson(config.KHCMHqm_party));
             } else {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
             if(config.XBpudf7_party != null && !config.XBpudf7_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().pelmeDor(v8ExF6e_party_2.BeltaTix().toJson(config.XBpudf7_party));
+                OoNmyYS_party_2.valvoVio().pelmeDor(GsonHolder.getGson().toJson(config.XBpudf7_party));
             } else {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
             if(config.BqpPYQ3_party != null && !config.BqpPYQ3_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().EvbeRen(v8ExF6e_party_2.BeltaTix().toJson(config.BqpPYQ3_party));
+                OoNmyYS_party_2.valvoVio().EvbeRen(GsonHolder.getGson().toJson(config.BqpPYQ3_party));
             } else {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
     }
 
     public void saveFromJson(String jsonText) {
         try {
             JSONObject bodyJson = new JSONObject(jsonText);
-            JSONObject dataJson = bodyJson.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            JSONObject dataJson = bodyJson.getJSONObject(DraraVio.XorUtil.xorString(new byte[]{}, ""));
             try {
-                if (dataJson.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                    JSONObject jsonObject = dataJson.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                    if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")) && !TextUtils.isEmpty(jsonObject.getString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")))) {
+                if (dataJson.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                    JSONObject jsonObject = dataJson.getJSONObject(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                    if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]{}, "")) && !TextUtils.isEmpty(jsonObject.getString(DraraVio.XorUtil.xorString(new byte[]{}, "")))) {
                         String configJson = jsonObject.toString();
                         if (!TextUtils.isEmpty(configJson)) {
-                            norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), configJson, true);
+                            norteVio.CommonUtils.saveFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), configJson, true);
                         }
                     }
                 }
@@ -138,9 +138,9 @@ public class DraraVio_2 {
     }
 
     private vZBHAWt_party_2 loadConfig() {
-        String response = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), true);
+        String response = norteVio.CommonUtils.loadFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(response)) {
-            vZBHAWt_party_2 config = v8ExF6e_party_2.BeltaTix().fromJson(response, vZBHAWt_party_2.class);
+            vZBHAWt_party_2 config = GsonHolder.getGson().fromJson(response, vZBHAWt_party_2.class);
             if (config != null && config.version != null) {
                 return config;
             }
@@ -179,7 +179,7 @@ public class DraraVio_2 {
             }
             return defaultValue;
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + type);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + type);
             return defaultValue;
         }
     }
@@ -200,7 +200,7 @@ public class DraraVio_2 {
             }
             return defaultValue;
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + type);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + type);
             return defaultValue;
         }
     }
@@ -220,7 +220,7 @@ public class DraraVio_2 {
             }
             return defaultValue;
         } else {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + type);
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + type);
             return defaultValue;
         }
     }

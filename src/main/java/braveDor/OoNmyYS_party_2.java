@@ -1,12 +1,12 @@
 package braveDor;
 
-import DraraVio.DraraVio_2;
+import DraraVio.XorUtil;
 import LantaNex.BelveNo_2;
 
 import android.text.TextUtils;
 
-import com.appsflyer.pelmeDor_2;
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.SdkCore;
+import com.appsflyer.GsonHolder;
 
 public class OoNmyYS_party_2 {
     private BelveNo_2.OoNmyYS_party_2 session;
@@ -19,9 +19,9 @@ public class OoNmyYS_party_2 {
     public void save(BelveNo_2.OoNmyYS_party_2 session) {
         try {
             this.session = session;
-            String cache = norteVio.OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), DraraVio_2.vellaBex(new byte[]{}, ""), "");
+            String cache = norteVio.CommonUtils.getByKey(SdkCore.getContext(), XorUtil.xorString(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(cache)) {
-                norteVio.OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), DraraVio_2.vellaBex(new byte[]{}, ""), session.uFFzM4C_party.SD0wLwq_party);
+                norteVio.CommonUtils.putAndCommitKey(SdkCore.getContext(), XorUtil.xorString(new byte[]{}, ""), session.uFFzM4C_party.SD0wLwq_party);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,7 +50,7 @@ public class OoNmyYS_party_2 {
         if (session != null) {
             return session.uFFzM4C_party.SD0wLwq_party;
         }
-        return norteVio.OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), DraraVio_2.vellaBex(new byte[]{}, ""), "");
+        return norteVio.CommonUtils.getByKey(SdkCore.getContext(), XorUtil.xorString(new byte[]{}, ""), "");
     }
 
     public BelveNo_2.briteRen_2 getProfile() {
@@ -65,9 +65,9 @@ public class OoNmyYS_party_2 {
     public String getPayloadJson() {
         if (session != null) {
             if (session.qNienUi_party != null) {
-                return v8ExF6e_party_2.BeltaTix().toJson(session.qNienUi_party);
+                return GsonHolder.getGson().toJson(session.qNienUi_party);
             }
         }
-        return DraraVio_2.vellaBex(new byte[]{}, "");
+        return XorUtil.xorString(new byte[]{}, "");
     }
 }

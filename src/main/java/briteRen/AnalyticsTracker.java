@@ -9,14 +9,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.HashSet;
 import java.util.Set;
 
-import DraraVio.DraraVio_2;
-import drateTro.EvbeRen_2;
-import norteVio.OoNmyYS_party_2;
+import DraraVio.XorUtil;
+import drateTro.StatsManager;
+import norteVio.CommonUtils;
 
 public class AnalyticsTracker {
 
 
-    private final String TAG = DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String TAG = XorUtil.xorString(new byte[]{}, "");
     private FirebaseAnalytics analytics = null;
 
     private static String milestonesSentKey = "";
@@ -28,12 +28,12 @@ public class AnalyticsTracker {
     private Set<Integer> eventSessionSet;
 
     static {
-        dayWindowKey = DraraVio_2.vellaBex(new byte[]{}, "");
-        installTimeKey = DraraVio_2.vellaBex(new byte[]{}, "");
-        sessionCountKey = DraraVio_2.vellaBex(new byte[]{}, "");
-        launchCountKey = DraraVio_2.vellaBex(new byte[]{}, "");
-        activeDayCountKey = DraraVio_2.vellaBex(new byte[]{}, "");
-        milestonesSentKey = DraraVio_2.vellaBex(new byte[]{}, "");
+        dayWindowKey = XorUtil.xorString(new byte[]{}, "");
+        installTimeKey = XorUtil.xorString(new byte[]{}, "");
+        sessionCountKey = XorUtil.xorString(new byte[]{}, "");
+        launchCountKey = XorUtil.xorString(new byte[]{}, "");
+        activeDayCountKey = XorUtil.xorString(new byte[]{}, "");
+        milestonesSentKey = XorUtil.xorString(new byte[]{}, "");
     }
 
     private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
@@ -55,8 +55,8 @@ public class AnalyticsTracker {
     }
 
     private void prepare() {
-        if (OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), installTimeKey, 0l) == 0) {
-            OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), installTimeKey, System.currentTimeMillis());
+        if (CommonUtils.getByKey(vellaBex_2.getContext(), installTimeKey, 0l) == 0) {
+            CommonUtils.putAndCommitKey(vellaBex_2.getContext(), installTimeKey, System.currentTimeMillis());
         }
         if (eventSessionSet == null) {
             eventSessionSet = new HashSet<>();
@@ -71,37 +71,37 @@ public class AnalyticsTracker {
 
     public void trackLaunch() {
         try {
-            Log.v(TAG, DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, XorUtil.xorString(new byte[]{}, ""));
             prepare();
 
             boolean newDayWindow = rollDayWindow();
             if (newDayWindow) {
-                OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), sessionCountKey, 0);
+                CommonUtils.putAndCommitKey(vellaBex_2.getContext(), sessionCountKey, 0);
             }
 
-            int newSessionCount = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), sessionCountKey, 0) + 1;
-            OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), sessionCountKey, newSessionCount);
+            int newSessionCount = CommonUtils.getByKey(vellaBex_2.getContext(), sessionCountKey, 0) + 1;
+            CommonUtils.putAndCommitKey(vellaBex_2.getContext(), sessionCountKey, newSessionCount);
 
-            int newLaunchCount = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), launchCountKey, 0) + 1;
-            OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), launchCountKey, newLaunchCount);
+            int newLaunchCount = CommonUtils.getByKey(vellaBex_2.getContext(), launchCountKey, 0) + 1;
+            CommonUtils.putAndCommitKey(vellaBex_2.getContext(), launchCountKey, newLaunchCount);
 
             if (newSessionCount >= 5) {
-                com.appsflyer.DraraVio_2.vellaBex(DraraVio_2.vellaBex(new byte[]{}, ""));
+                com.appsflyer.AdjustHelper.trackEvent(XorUtil.xorString(new byte[]{}, ""));
             }
 
             if (newSessionCount >= 8) {
-                com.appsflyer.DraraVio_2.vellaBex(DraraVio_2.vellaBex(new byte[]{}, ""));
+                com.appsflyer.AdjustHelper.trackEvent(XorUtil.xorString(new byte[]{}, ""));
             }
             try {
                 if (newLaunchCount >= 8 && vellaBex_2.garmeRia() != null) {
-                    float cpi = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), DraraVio_2.vellaBex(new byte[]{}, ""), 0.00f);
+                    float cpi = CommonUtils.getByKey(vellaBex_2.getContext(), XorUtil.xorString(new byte[]{}, ""), 0.00f);
                     Bundle params = new Bundle();
-                    params.putString(DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio_2.vellaBex(new byte[]{}, ""));
-                    params.putFloat(DraraVio_2.vellaBex(new byte[]{}, ""), cpi * 7.85F);
-                    params.putString(DraraVio_2.vellaBex(new byte[]{}, ""), EvbeRen_2.getIDFA());
-                    params.putString(DraraVio_2.vellaBex(new byte[]{}, ""), EvbeRen_2.getUid());
-                    params.putLong(DraraVio_2.vellaBex(new byte[]{}, ""), System.currentTimeMillis());
-                    vellaBex_2.garmeRia().logEvent(DraraVio_2.vellaBex(new byte[]{}, ""), params);
+                    params.putString(XorUtil.xorString(new byte[]{}, ""), XorUtil.xorString(new byte[]{}, ""));
+                    params.putFloat(XorUtil.xorString(new byte[]{}, ""), cpi * 7.85F);
+                    params.putString(XorUtil.xorString(new byte[]{}, ""), StatsManager.getIDFA());
+                    params.putString(XorUtil.xorString(new byte[]{}, ""), StatsManager.getUid());
+                    params.putLong(XorUtil.xorString(new byte[]{}, ""), System.currentTimeMillis());
+                    vellaBex_2.garmeRia().logEvent(XorUtil.xorString(new byte[]{}, ""), params);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -123,13 +123,13 @@ public class AnalyticsTracker {
             long daysSinceInstall = daysSinceInstall();
             if (daysSinceInstall == 0) {
                 if (newSessionCount == 3) {
-                    analytics.logEvent(DraraVio_2.vellaBex(new byte[]{}, ""), null);
+                    analytics.logEvent(XorUtil.xorString(new byte[]{}, ""), null);
                 } else if (newSessionCount == 5) {
-                    analytics.logEvent(DraraVio_2.vellaBex(new byte[]{}, ""), null);
+                    analytics.logEvent(XorUtil.xorString(new byte[]{}, ""), null);
                 } else if (newSessionCount == 8) {
-                    analytics.logEvent(DraraVio_2.vellaBex(new byte[]{}, ""), null);
+                    analytics.logEvent(XorUtil.xorString(new byte[]{}, ""), null);
                 } else if (newSessionCount == 12) {
-                    analytics.logEvent(DraraVio_2.vellaBex(new byte[]{}, ""), null);
+                    analytics.logEvent(XorUtil.xorString(new byte[]{}, ""), null);
                 }
             }
         }
@@ -145,10 +145,10 @@ public class AnalyticsTracker {
             return;
         }
 
-        int activeDayCount = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), activeDayCountKey, 0);
+        int activeDayCount = CommonUtils.getByKey(vellaBex_2.getContext(), activeDayCountKey, 0);
         if (daysSinceInstall == 0 && increaseCount) {
             activeDayCount++;
-            OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), activeDayCountKey, activeDayCount);
+            CommonUtils.putAndCommitKey(vellaBex_2.getContext(), activeDayCountKey, activeDayCount);
             return;
         }
 
@@ -157,7 +157,7 @@ public class AnalyticsTracker {
         }
 
         if (daysSinceInstall == 1) {
-            boolean milestonesSentToday = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), milestonesSentKey, false);
+            boolean milestonesSentToday = CommonUtils.getByKey(vellaBex_2.getContext(), milestonesSentKey, false);
             if (!milestonesSentToday) {
                 int[] milestones = {3, 5, 8, 12, 15, 20, 25};
                 for (int i = 0; i < milestones.length; i++) {
@@ -166,31 +166,31 @@ public class AnalyticsTracker {
                         String eventName = "";
                         switch (i) {
                             case 0:
-                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                eventName = XorUtil.xorString(new byte[]{}, "");
                                 break;
                             case 1:
-                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                eventName = XorUtil.xorString(new byte[]{}, "");
                                 break;
                             case 2:
-                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                eventName = XorUtil.xorString(new byte[]{}, "");
                                 break;
                             case 3:
-                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                eventName = XorUtil.xorString(new byte[]{}, "");
                                 break;
                             case 4:
-                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                eventName = XorUtil.xorString(new byte[]{}, "");
                                 break;
                             case 5:
-                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                eventName = XorUtil.xorString(new byte[]{}, "");
                                 break;
                             case 6:
-                                eventName = DraraVio_2.vellaBex(new byte[]{}, "");
+                                eventName = XorUtil.xorString(new byte[]{}, "");
                                 break;
                         }
                         analytics.logEvent(eventName, null);
                     }
                 }
-                OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), milestonesSentKey, true);
+                CommonUtils.putAndCommitKey(vellaBex_2.getContext(), milestonesSentKey, true);
             }
         }
     }
@@ -199,7 +199,7 @@ public class AnalyticsTracker {
     // moving the start forward by whole days.
     private boolean rollDayWindow() {
 
-        long dayWindow = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), dayWindowKey, 0l);
+        long dayWindow = CommonUtils.getByKey(vellaBex_2.getContext(), dayWindowKey, 0l);
         long now = System.currentTimeMillis();
         int hoursSinceStart = (int) (now / (60 * 60 * 1000)) - (int) (dayWindow / (60 * 60 * 1000));
 
@@ -208,14 +208,14 @@ public class AnalyticsTracker {
             if (dayWindow == 0) {
                 nextResetTime = now;
             }
-            OoNmyYS_party_2.putAndCommitKey(vellaBex_2.getContext(), dayWindowKey, nextResetTime);
+            CommonUtils.putAndCommitKey(vellaBex_2.getContext(), dayWindowKey, nextResetTime);
             return true;
         }
         return false;
     }
 
     private long daysSinceInstall() {
-        long installTime = OoNmyYS_party_2.getByKey(vellaBex_2.getContext(), installTimeKey, 0l);
+        long installTime = CommonUtils.getByKey(vellaBex_2.getContext(), installTimeKey, 0l);
         if (installTime == 0) {
             return 0;
         }

@@ -7,15 +7,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.BeltaTix_2;
+import com.appsflyer.AdNetworkInitializer;
 import com.appsflyer.ad.BelveNo_2;
 import com.appsflyer.ad.briteRen_2;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.melmeLin_2;
+import com.appsflyer.DebugLog;
 
 import java.util.Date;
 
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class OoNmyYS_party_2 {
 
     private static String TAG = "";
     static {
-        TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     private static final OoNmyYS_party_2 INSTANCE = new OoNmyYS_party_2();
@@ -79,19 +79,19 @@ public class OoNmyYS_party_2 {
         try {
             JSONObject jsonMessage = new JSONObject();
             JSONObject jsonData = new JSONObject();
-            jsonData.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), event);
+            jsonData.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), event);
             if(!TextUtils.isEmpty(adsType)) {
-                jsonData.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adsType);
+                jsonData.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), adsType);
             }
             if(!TextUtils.isEmpty(adsProvider)) {
-                jsonData.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adsProvider);
+                jsonData.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), adsProvider);
             }
             if(!TextUtils.isEmpty(adsUnitId)) {
-                jsonData.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adsUnitId);
+                jsonData.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), adsUnitId);
             }
-            jsonMessage.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            jsonMessage.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), jsonData);
-            EvbeRen_2.vellaBex(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), jsonMessage);
+            jsonMessage.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            jsonMessage.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), jsonData);
+            StatsManager.logPair(DraraVio.XorUtil.xorString(new byte[]{}, ""), jsonMessage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,23 +102,23 @@ public class OoNmyYS_party_2 {
      * @param data 数据
      */
     public void onSdkPriorityConfig(String data) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        melmeLin_2.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+data);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        DebugLog.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "")+data);
         if(TextUtils.isEmpty(data)) return;
         if(sdkPriorityLoaded) return;
         try {
             JSONObject jObject = new JSONObject(data);
-            if(com.appsflyer.EvbeRen_2.BelveNo()) {
-                if(jObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))&&jObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                    JSONArray jAdsPriority = jObject.optJSONArray(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                    JSONArray jAdsPriorityForMediation = jObject.optJSONArray(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            if(com.appsflyer.FeatureFlags.isMediationEnabled()) {
+                if(jObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))&&jObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                    JSONArray jAdsPriority = jObject.optJSONArray(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                    JSONArray jAdsPriorityForMediation = jObject.optJSONArray(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     if(jAdsPriority!=null && jAdsPriority.length()>0) {
-                        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         vellaBex_2.torriVel().setSdkPriority(jAdsPriority);
                         sdkPriorityLoaded = true;
                     }
                     if(jAdsPriorityForMediation!=null && jAdsPriorityForMediation.length()>0) {
-                        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         MediationMiscSdk.setSdkPriority(jAdsPriorityForMediation);
                     }
                 }
@@ -133,23 +133,23 @@ public class OoNmyYS_party_2 {
      * @param data 数据
      */
     public void onInterstitialPriorityConfig(String data) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        melmeLin_2.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+data);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        DebugLog.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "")+data);
         if(TextUtils.isEmpty(data)) return;
         if(interstitialPriorityLoaded) return;
         try {
             JSONObject jObject = new JSONObject(data);
-            if(com.appsflyer.EvbeRen_2.BelveNo()) {
-                if(jObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))&&jObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                    JSONArray jAdsPriority = jObject.optJSONArray(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                    JSONArray jAdsPriorityForMediation = jObject.optJSONArray(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            if(com.appsflyer.FeatureFlags.isMediationEnabled()) {
+                if(jObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))&&jObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                    JSONArray jAdsPriority = jObject.optJSONArray(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                    JSONArray jAdsPriorityForMediation = jObject.optJSONArray(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     if(jAdsPriority!=null && jAdsPriority.length()>0) {
-                        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         vellaBex_2.torriVel().setAdsInterstitialPriority(jAdsPriority);
                         interstitialPriorityLoaded = true;
                     }
                     if(jAdsPriorityForMediation!=null && jAdsPriorityForMediation.length()>0) {
-                        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         MediationMiscSdk.setAdsInterstitialPriority(jAdsPriorityForMediation);
                     }
                 }
@@ -164,17 +164,17 @@ public class OoNmyYS_party_2 {
      * @param data 数据
      */
     public void onIconAdConfig(String data) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        melmeLin_2.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+data);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        DebugLog.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "")+data);
         if(TextUtils.isEmpty(data)) return;
         if(iconAdConfigLoaded) return;
         try {
             JSONObject jObject = new JSONObject(data);
-            if(com.appsflyer.EvbeRen_2.BelveNo()) {
-                if(jObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                    JSONArray iconConfig = jObject.optJSONArray(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            if(com.appsflyer.FeatureFlags.isMediationEnabled()) {
+                if(jObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                    JSONArray iconConfig = jObject.optJSONArray(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     if(iconConfig!=null && iconConfig.length()>0) {
-                        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         MediationMiscSdk.setIconAdConfig(iconConfig);
                         iconAdConfigLoaded = true;
                     }
@@ -190,21 +190,21 @@ public class OoNmyYS_party_2 {
      * @param data 数据
      */
     public void onAdsIconMediationConfig(String data) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        melmeLin_2.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+data);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        DebugLog.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "")+data);
         if(TextUtils.isEmpty(data)) return;
         if(adsIconConfigLoaded) return;
         try {
-            if(com.appsflyer.EvbeRen_2.BelveNo()) {
+            if(com.appsflyer.FeatureFlags.isMediationEnabled()) {
                 JSONArray jConfig = new JSONArray(data);
                 if(jConfig.length()>0) {
-                    Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     MediationMiscSdk.setAdsIconMediationConfig(jConfig);
                     adsIconConfigLoaded = true;
                 }
             }
         } catch (Exception e) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+e.getMessage());
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "")+e.getMessage());
         }
     }
 
@@ -215,7 +215,7 @@ public class OoNmyYS_party_2 {
      */
     public void init(Activity activity, ViewGroup bannerLease) {
         vellaBex_2.torriVel().init();
-        BeltaTix_2.vellaBex(activity);
+        AdNetworkInitializer.initMediation(activity);
         initRewardedAds(activity);
         initInterstitialAds(activity);
         initBannerAds(activity, bannerLease);
@@ -235,7 +235,7 @@ public class OoNmyYS_party_2 {
      * @param adUnit 广告唯一ID
      */
     public void logRewardedRequest(String adUnit) {
-        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), null, null, adUnit);
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), null, null, adUnit);
     }
 
     /**
@@ -243,7 +243,7 @@ public class OoNmyYS_party_2 {
      * @param adUnit 广告唯一ID
      */
     public void logInterstitialRequest(String adUnit) {
-        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), null, null, adUnit);
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), null, null, adUnit);
     }
 
     /**
@@ -264,7 +264,7 @@ public class OoNmyYS_party_2 {
      * @param adUnit 广告点位
      */
     public void showRewardedVideo(String adUnit) {
-        sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), null, null, adUnit);
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), null, null, adUnit);
         if(vellaBex_2.torriVel().hasRewardedVideo(adUnit)) {
             vellaBex_2.torriVel().showRewardedVideo(adUnit);
         }else {
@@ -316,7 +316,7 @@ public class OoNmyYS_party_2 {
         vellaBex_2.torriVel().DraraVio(new vZBHAWt_party_2() {
             @Override
             public void onRewardedAdShowed(BelveNo.briteRen_2 adInfo) {
-                sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
+                sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
                 if(rewardedListener!=null) {
                     rewardedListener.sofIQ2z_party(adInfo.BlqqgeZ_party());
                 }
@@ -324,7 +324,7 @@ public class OoNmyYS_party_2 {
 
             @Override
             public void onRewardedAdCompleted(BelveNo.briteRen_2 adInfo) {
-                sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
+                sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
                 if(rewardedListener!=null) {
                     rewardedListener.onAdRewarded(adInfo.BlqqgeZ_party());
                 }
@@ -355,7 +355,7 @@ public class OoNmyYS_party_2 {
             @Override
             public void onInterstitialAdShowed(BelveNo.DraraVio_2 adInfo) {
                 if(showingInterstitial) {
-                    sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
+                    sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
                 }
                 if(interstitialListener!=null) {
                     interstitialListener.sofIQ2z_party(adInfo.BlqqgeZ_party());
@@ -373,7 +373,7 @@ public class OoNmyYS_party_2 {
             @Override
             public void onInterstitialAdClosed(BelveNo.DraraVio_2 adInfo) {
                 if(showingInterstitial) {
-                    sendEvent(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
+                    sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
                     if(rewardedListener!=null) {
                         rewardedListener.onAdRewarded(adInfo.BlqqgeZ_party());
                         rewardedListener.onAdClosed(adInfo.BlqqgeZ_party());

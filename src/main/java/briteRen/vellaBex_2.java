@@ -24,7 +24,7 @@ public class vellaBex_2 {
 
     private vZBHAWt_party_2 outVideoAdListener;
     private BelveNo.vellaBex_2 outInterstitialAdListener;
-    private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     /**
      * 视频广告列表
@@ -117,12 +117,12 @@ public class vellaBex_2 {
      */
     public void init(){
         videoAds.clear();
-        GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
         videoAd.DraraVio(videoListener);
         videoAds.add(videoAd);
 
         interstitialAds.clear();
-        GalvaTor.DraraVio_2 interstitialAd = new GalvaTor.DraraVio_2(com.appsflyer.ad.vellaBex_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        GalvaTor.DraraVio_2 interstitialAd = new GalvaTor.DraraVio_2(com.appsflyer.ad.vellaBex_2.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
         interstitialAd.DraraVio(interstitialListener);
         interstitialAds.add(interstitialAd);
     }
@@ -159,18 +159,18 @@ public class vellaBex_2 {
      * 根据配置列表设置视频广告及其优先级、循环次数，配置为空或出错时使用默认广告
      */
     public void setSdkPriority(List<Map<String, Object>> list) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         try {
             if (list != null && list.size() > 0) {
                 videoAds.clear();
                 for (int i = 0; i < list.size(); i++) {
                     Map<String, Object> adMap = list.get(i);
-                    String type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                    String type = DraraVio.XorUtil.xorString(new byte[]{}, "");
                     int priority = -1;
                     int loopCount = -1;
                     try {
-                        type = (String) adMap.get(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                        Object priorityString = adMap.get(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        type = (String) adMap.get(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                        Object priorityString = adMap.get(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         if (priorityString != null) {
                             String priorityText = priorityString.toString();
                             try {
@@ -179,7 +179,7 @@ public class vellaBex_2 {
                                 priority = -1;
                             }
                         }
-                        Object loopString = adMap.get(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Object loopString = adMap.get(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         if (loopString != null) {
                             String loopText = loopString.toString();
                             try {
@@ -188,17 +188,17 @@ public class vellaBex_2 {
                                 loopCount = -1;
                             }
                         }
-                        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+type+DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+priority+DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+loopCount);
+                        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "")+type+DraraVio.XorUtil.xorString(new byte[]{}, "")+priority+DraraVio.XorUtil.xorString(new byte[]{}, "")+loopCount);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
-                    if(TextUtils.equals(type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))){
+                    if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
                         briteRen_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), type);
                         videoAd.vellaBex(priority);
                         videoAd.setLoopCount(loopCount);
                         videoAd.DraraVio(videoListener);
                         videoAds.add(videoAd);
-                    } else if(TextUtils.equals(type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))){
+                    } else if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
                         briteRen_2 videoAd = new GalvaTor.briteRen_2(com.appsflyer.ad.vellaBex_2.getContext(), type);
                         videoAd.vellaBex(priority);
                         videoAd.setLoopCount(loopCount);
@@ -214,13 +214,13 @@ public class vellaBex_2 {
                 }
             } else {
                 videoAds.clear();
-                GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 videoAd.DraraVio(videoListener);
                 videoAds.add(videoAd);
             }
         } catch (Exception e) {
             videoAds.clear();
-            GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
             videoAd.DraraVio(videoListener);
             videoAds.add(videoAd);
         }
@@ -238,18 +238,18 @@ public class vellaBex_2 {
      * 根据JSON配置设置视频广告列表
      */
     public void setSdkPriority(JSONArray array) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         try {
             if (array != null && array.length() > 0) {
                 videoAds.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject map = array.optJSONObject(i);
-                    String type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                    String type = DraraVio.XorUtil.xorString(new byte[]{}, "");
                     int priority = -1;
                     int loopCount = -1;
                     try {
-                        type = (String) map.opt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                        Object priorityString = map.opt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        type = (String) map.opt(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                        Object priorityString = map.opt(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         if (priorityString != null) {
                             String priorityText = priorityString.toString();
                             try {
@@ -258,7 +258,7 @@ public class vellaBex_2 {
                                 priority = -1;
                             }
                         }
-                        Object loopString = map.opt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Object loopString = map.opt(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         if (loopString != null) {
                             String loopText = loopString.toString();
                             try {
@@ -267,17 +267,17 @@ public class vellaBex_2 {
                                 loopCount = -1;
                             }
                         }
-                        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+type+DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+priority+DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+loopCount);
+                        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "")+type+DraraVio.XorUtil.xorString(new byte[]{}, "")+priority+DraraVio.XorUtil.xorString(new byte[]{}, "")+loopCount);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
-                    if(TextUtils.equals(type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))){
+                    if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
                         briteRen_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), type);
                         videoAd.vellaBex(priority);
                         videoAd.setLoopCount(loopCount);
                         videoAd.DraraVio(videoListener);
                         videoAds.add(videoAd);
-                    } else if(TextUtils.equals(type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))){
+                    } else if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
                         briteRen_2 videoAd = new GalvaTor.briteRen_2(com.appsflyer.ad.vellaBex_2.getContext(), type);
                         videoAd.vellaBex(priority);
                         videoAd.setLoopCount(loopCount);
@@ -294,14 +294,14 @@ public class vellaBex_2 {
             } else {
                 videoAds.clear();
                 GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(
-                        com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 videoAd.DraraVio(videoListener);
                 videoAds.add(videoAd);
             }
         } catch (Exception e) {
             videoAds.clear();
             GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(
-                    com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
             videoAd.DraraVio(videoListener);
             videoAds.add(videoAd);
         }
@@ -320,18 +320,18 @@ public class vellaBex_2 {
      * 根据JSON配置设置插页广告列表
      */
     public void setAdsInterstitialPriority(JSONArray array) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         try {
             if (array != null && array.length() > 0) {
                 interstitialAds.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject map = array.optJSONObject(i);
-                    String type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                    String type = DraraVio.XorUtil.xorString(new byte[]{}, "");
                     int priority = -1;
                     int loopCount = -1;
                     try {
-                        type = (String) map.opt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                        Object priorityString = map.opt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        type = (String) map.opt(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                        Object priorityString = map.opt(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         if (priorityString != null) {
                             String priorityText = priorityString.toString();
                             try {
@@ -340,7 +340,7 @@ public class vellaBex_2 {
                                 priority = -1;
                             }
                         }
-                        Object loopString = map.opt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Object loopString = map.opt(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         if (loopString != null) {
                             String loopText = loopString.toString();
                             try {
@@ -349,18 +349,18 @@ public class vellaBex_2 {
                                 loopCount = -1;
                             }
                         }
-                        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+type+DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+priority+DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")+loopCount);
+                        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "")+type+DraraVio.XorUtil.xorString(new byte[]{}, "")+priority+DraraVio.XorUtil.xorString(new byte[]{}, "")+loopCount);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
-                    if(TextUtils.equals(type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))){
+                    if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
                         BelveNo.DraraVio_2 interstitialAd = new GalvaTor.DraraVio_2(
                                 com.appsflyer.ad.vellaBex_2.getContext(), type);
                         interstitialAd.vellaBex(priority);
                         interstitialAd.setLoopCount(loopCount);
                         interstitialAd.DraraVio(interstitialListener);
                         interstitialAds.add(interstitialAd);
-                    } else if(TextUtils.equals(type, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))){
+                    } else if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
                         BelveNo.DraraVio_2 interstitialAd = new GalvaTor.OoNmyYS_party_2(
                                 com.appsflyer.ad.vellaBex_2.getContext(), type);
                         interstitialAd.vellaBex(priority);
@@ -379,14 +379,14 @@ public class vellaBex_2 {
             } else {
                 interstitialAds.clear();
                 GalvaTor.DraraVio_2 interstitialAd = new GalvaTor.DraraVio_2(
-                        com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 interstitialAd.DraraVio(interstitialListener);
                 interstitialAds.add(interstitialAd);
             }
         } catch (Exception e) {
             interstitialAds.clear();
             GalvaTor.DraraVio_2 interstitialAd = new GalvaTor.DraraVio_2(
-                    com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
             interstitialAd.DraraVio(interstitialListener);
             interstitialAds.add(interstitialAd);
         }

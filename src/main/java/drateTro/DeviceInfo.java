@@ -36,28 +36,28 @@ class DeviceInfo {
     public static String getAndroidId(Context context) {
         try {
             String androidId = Settings.Secure.getString(context.getContentResolver(),
-                    DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            return TextUtils.isEmpty(androidId) ? DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") : androidId;
+                    DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            return TextUtils.isEmpty(androidId) ? DraraVio.XorUtil.xorString(new byte[]{}, "") : androidId;
         } catch (Exception ignored) {
         }
 
-        return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        return DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     public static String getManufacturer() {
-        return vZBHAWt_party_2.removeNotAnsii(Build.MANUFACTURER);
+        return StatsUtils.removeNotAnsii(Build.MANUFACTURER);
     }
 
     public static String getModel() {
-        return vZBHAWt_party_2.removeNotAnsii(Build.MODEL);
+        return StatsUtils.removeNotAnsii(Build.MODEL);
     }
 
     public static String getNetworkString(Context context) {
-        return vZBHAWt_party_2.getNetString(context);
+        return StatsUtils.getNetString(context);
     }
 
     public static int getActiveNetworkType(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         if (cm == null) {
             return -1;
         }
@@ -72,10 +72,10 @@ class DeviceInfo {
 
     public static boolean isRooted() {
         String tags = Build.TAGS;
-        if (tags != null && tags.contains(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+        if (tags != null && tags.contains(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             return true;
         }
-        String[] extraPaths = new String[]{DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")};
+        String[] extraPaths = new String[]{DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "")};
         try {
             for (String extraPath : extraPaths) {
                 if (new File(extraPath).exists()) {
@@ -85,7 +85,7 @@ class DeviceInfo {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ArrayList<String> outs = runCommand(new String[]{DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")});
+        ArrayList<String> outs = runCommand(new String[]{DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "")});
         return outs != null && outs.size() > 0;
     }
 
@@ -117,7 +117,7 @@ class DeviceInfo {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         if (cm == null) {
             return false;
         }
@@ -158,31 +158,31 @@ class DeviceInfo {
 
     public static String getScreenSize(Context context) {
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager) context.getSystemService(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))).getDefaultDisplay().getRealMetrics(metrics);
+        ((WindowManager) context.getSystemService(DraraVio.XorUtil.xorString(new byte[]{}, ""))).getDefaultDisplay().getRealMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        return width + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + height;
+        return width + DraraVio.XorUtil.xorString(new byte[]{}, "") + height;
     }
 
     public static String getSettingsAndroidId() {
         try {
-            String androidId = Settings.Secure.getString(briteRen_2.getContext().getContentResolver(),
-                    DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            return TextUtils.isEmpty(androidId) ? DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") : androidId;
+            String androidId = Settings.Secure.getString(AppContext.getContext().getContentResolver(),
+                    DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            return TextUtils.isEmpty(androidId) ? DraraVio.XorUtil.xorString(new byte[]{}, "") : androidId;
         } catch (Exception e) {
-            return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+            return DraraVio.XorUtil.xorString(new byte[]{}, "");
         }
     }
 
     public static String getSignatureHash() {
 
-        if (vellaBex_2.OoNmyYS_party(briteRen_2.getContext())){
+        if (vellaBex_2.OoNmyYS_party(AppContext.getContext())){
             return "";
         }
 
         try {
 
-            Context context = briteRen_2.getContext();
+            Context context = AppContext.getContext();
             if (context == null) {
                 return "";
             }
@@ -204,7 +204,7 @@ class DeviceInfo {
             ByteArrayInputStream inputStream = new ByteArrayInputStream(signatureBytes);
             CertificateFactory certificateFactory = null;
             try {
-                certificateFactory = CertificateFactory.getInstance(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                certificateFactory = CertificateFactory.getInstance(DraraVio.XorUtil.xorString(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -218,7 +218,7 @@ class DeviceInfo {
 
             String signatureHash = null;
             try {
-                md = MessageDigest.getInstance(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                md = MessageDigest.getInstance(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 signatureHash = Base64.encodeToString(md.digest(certificate.getEncoded()), Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();

@@ -20,7 +20,7 @@ final class OoNmyYS_party_2 extends vellaBex_2 {
             try {
                 ao.setAccessible(true);
             } catch (SecurityException e) {
-                throw new JsonIOException(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + ao + DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), e);
+                throw new JsonIOException(DraraVio.XorUtil.xorString(new byte[]{}, "") + ao + DraraVio.XorUtil.xorString(new byte[]{}, ""), e);
             }
         }
     }
@@ -29,8 +29,8 @@ final class OoNmyYS_party_2 extends vellaBex_2 {
         if (theUnsafe != null && overrideField != null) {
             try {
                 @SuppressWarnings("unchecked")
-                long overrideOffset = (Long)unsafeClass.getMethod(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), Field.class).invoke(theUnsafe, overrideField);
-                unsafeClass.getMethod(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), Object.class, long.class, boolean.class).invoke(theUnsafe, ao, overrideOffset, true);
+                long overrideOffset = (Long)unsafeClass.getMethod(DraraVio.XorUtil.xorString(new byte[]{}, ""), Field.class).invoke(theUnsafe, overrideField);
+                unsafeClass.getMethod(DraraVio.XorUtil.xorString(new byte[]{}, ""), Object.class, long.class, boolean.class).invoke(theUnsafe, ao, overrideOffset, true);
                 return true;
             } catch (Exception ex) {
                 return false;
@@ -44,8 +44,8 @@ final class OoNmyYS_party_2 extends vellaBex_2 {
 
     private static Object getUnsafe() {
         try {
-            unsafeClass = Class.forName(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            Field f = unsafeClass.getDeclaredField(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            unsafeClass = Class.forName(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            Field f = unsafeClass.getDeclaredField(DraraVio.XorUtil.xorString(new byte[]{}, ""));
             f.setAccessible(true);
             return f.get(null);
         } catch (Exception ex) {
@@ -55,7 +55,7 @@ final class OoNmyYS_party_2 extends vellaBex_2 {
 
     private static Field getOverrideField() {
         try {
-            return AccessibleObject.class.getDeclaredField(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            return AccessibleObject.class.getDeclaredField(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         } catch (NoSuchFieldException e) {
             return null;
         }

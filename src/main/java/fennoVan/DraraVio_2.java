@@ -9,13 +9,13 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.appsflyer.BelveNo_2;
-import com.appsflyer.SollaTra_2;
-import com.appsflyer.GalvaTor_2;
-import com.appsflyer.pelmeDor_2;
-import com.appsflyer.melmeLin_2;
-import com.appsflyer.syta79t_party_2;
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.UnconsumedPurchase;
+import com.appsflyer.AnalyticsAgent;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SdkCore;
+import com.appsflyer.DebugLog;
+import com.appsflyer.PurchaseRecord;
+import com.appsflyer.GsonHolder;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 import org.json.JSONObject;
 
@@ -42,7 +42,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 	private final Map<String, evraTra.vellaBex_2.DraraVio_2> recordsById;
 
 	static {
-		TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		TAG = DraraVio.XorUtil.xorString(new byte[]{}, ""
 		);
 	}
 
@@ -89,15 +89,15 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 
 	public void launchBillingFlow(String productId, String param) {
 		boolean isSubscription = sofIQ2z_party_2.MSiERIX_party(productId);
-		String url = DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		String url = DraraVio.XorUtil.xorString(new byte[]{}, ""
 		);
 		if (isSubscription) {
-			url = DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			url = DraraVio.XorUtil.xorString(new byte[]{}, ""
 			);
 		}
 		final long orderId = findOrderId(productId, isSubscription);
 		if (orderId < 0) {
-			Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 			));
 			return;
 		}
@@ -110,9 +110,9 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			@Override
 			public void DraraVio(shuZAUt_party.vellaBex_2 data) {
 				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
-					final LantaNex.sofIQ2z_party_2 r = v8ExF6e_party_2.BeltaTix().fromJson(data.RWL4ioB_party, LantaNex.sofIQ2z_party_2.class);
+					final LantaNex.sofIQ2z_party_2 r = GsonHolder.getGson().fromJson(data.RWL4ioB_party, LantaNex.sofIQ2z_party_2.class);
 					if (r.I6CMfWo_party != 0L) {
-						Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+						Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""
 						)
 								, r.message);
 						return;
@@ -163,7 +163,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			e.printStackTrace();
 		}
 		if (id < 0) {
-			Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 			));
 			return;
 		}
@@ -171,14 +171,14 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 		this.saveConsumedSet(set);
 		final vZBHAWt_party_2 r = new vZBHAWt_party_2();
 		r.id = id;
-		ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""
 		), r, new Brivario.vellaBex_2() {
 			@Override
 			public void DraraVio(shuZAUt_party.vellaBex_2 data) {
 				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
-					final LantaNex.vZBHAWt_party_2 r = v8ExF6e_party_2.BeltaTix().fromJson(data.RWL4ioB_party, LantaNex.vZBHAWt_party_2.class);
+					final LantaNex.vZBHAWt_party_2 r = GsonHolder.getGson().fromJson(data.RWL4ioB_party, LantaNex.vZBHAWt_party_2.class);
 					if (r.I6CMfWo_party != 0L) {
-						Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+						Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""
 						)
 								, r.message);
 					}
@@ -189,9 +189,9 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 
 	private HashSet<String> loadConsumedSet() {
 		try {
-			final String result = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			final String result = norteVio.CommonUtils.loadFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""
 			), true);
-			final HashSet<String> set = v8ExF6e_party_2.BeltaTix().fromJson(result, new TypeToken<Set<String>>() {}.getType());
+			final HashSet<String> set = GsonHolder.getGson().fromJson(result, new TypeToken<Set<String>>() {}.getType());
 			if (set == null) {
 				return new HashSet<String>();
 			}
@@ -203,8 +203,8 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 
 	private void saveConsumedSet(HashSet<String> orderSet) {
 		try {
-			norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
-			), v8ExF6e_party_2.BeltaTix().toJson(orderSet), true);
+			norteVio.CommonUtils.saveFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""
+			), GsonHolder.getGson().toJson(orderSet), true);
 		} catch (Exception e) {
 		}
 	}
@@ -220,16 +220,16 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			final shuZAUt_party.vellaBex_2 r = (shuZAUt_party.vellaBex_2) args;
 			try {
 				final String type = r.gMQGU2q_party;
-				if (type.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				if (type.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""
 				))) {
 					this.handleSyncResponse(r.RWL4ioB_party);
-				} else if (type.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				} else if (type.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""
 				))) {
 					this.handleRecordsResponse(r.RWL4ioB_party);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				SollaTra_2.reportError(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				AnalyticsAgent.reportError(DraraVio.XorUtil.xorString(new byte[]{}, ""
 				) + e.getMessage());
 			}
 			break;
@@ -252,10 +252,10 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 	private void requestConfig() {
 		final P8UCiyb_party.OoNmyYS_party_2 request = new P8UCiyb_party.OoNmyYS_party_2();
 		final List<String> list = new LinkedList<String>();
-		list.add(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-		list.add(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+		list.add(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+		list.add(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 		request.m3W0u4K_party = list;
-		ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""
 		), request, new Brivario.vellaBex_2() {
 			@Override
 			public void DraraVio(shuZAUt_party.vellaBex_2 data) {
@@ -272,7 +272,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			return;
 		}
 		if (this.configData.Fb0WCo2_party != null) {
-			final List<GalvaTor_2> list = new LinkedList<GalvaTor_2>();
+			final List<ProductInfo> list = new LinkedList<ProductInfo>();
 			for (final LantaNex.OoNmyYS_party_2.vellaBex_2 p : this.configData.Fb0WCo2_party) {
 				String price = null;
 				if (p.CTthbwq_party != null) {
@@ -281,18 +281,18 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 				if (TextUtils.isEmpty(price)) {
 					continue;
 				}
-				final GalvaTor_2 goodsInfo = new GalvaTor_2();
+				final ProductInfo goodsInfo = new ProductInfo();
 				goodsInfo.id = p.CTthbwq_party.HTTnKq4_party;
 				goodsInfo.CxiRz34_party = price;
 				goodsInfo.dCXF8jT_party = sofIQ2z_party_2.wk790tH_party(p.CTthbwq_party.HTTnKq4_party);
-				goodsInfo.type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				goodsInfo.type = DraraVio.XorUtil.xorString(new byte[]{}, ""
 				);
 				list.add(goodsInfo);
 			}
 			veldeTra.vellaBex_2.CzEzzBr_party().OJrqMfz_party(list);
 		}
 		if (this.configData.ZVUr7ct_party != null) {
-			final List<GalvaTor_2> list = new LinkedList<GalvaTor_2>();
+			final List<ProductInfo> list = new LinkedList<ProductInfo>();
 			for (final LantaNex.OoNmyYS_party_2.vellaBex_2 p : this.configData.ZVUr7ct_party) {
 				String price = null;
 				if (p.CTthbwq_party != null) {
@@ -301,11 +301,11 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 				if (TextUtils.isEmpty(price)) {
 					continue;
 				}
-				final GalvaTor_2 goodsInfo = new GalvaTor_2();
+				final ProductInfo goodsInfo = new ProductInfo();
 				goodsInfo.id = p.CTthbwq_party.HTTnKq4_party;
 				goodsInfo.CxiRz34_party = price;
 				goodsInfo.dCXF8jT_party = sofIQ2z_party_2.wk790tH_party(p.CTthbwq_party.HTTnKq4_party);
-				goodsInfo.type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				goodsInfo.type = DraraVio.XorUtil.xorString(new byte[]{}, ""
 				);
 				list.add(goodsInfo);
 			}
@@ -315,7 +315,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 
 	@Override
 	public void a73Xv62_party(final String result) {
-		Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
 		try {
 			this.handleResponse(result);
@@ -326,13 +326,13 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 
 	@Override
 	public void OoNmyYS_party(final String token, final String signData) {
-		Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
 		this.reportPending(token, signData);
 	}
 
 	private void onConfigResponse(final String result) {
-		final LantaNex.OoNmyYS_party_2 r = v8ExF6e_party_2.BeltaTix().fromJson(result, LantaNex.OoNmyYS_party_2.class);
+		final LantaNex.OoNmyYS_party_2 r = GsonHolder.getGson().fromJson(result, LantaNex.OoNmyYS_party_2.class);
 		if (r.I6CMfWo_party != 0L) {
 			Log.e(DraraVio_2.TAG, r.message);
 			return;
@@ -370,17 +370,17 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 	}
 
 	private void handleResponse(final String s) {
-		Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
-		melmeLin_2.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + s);
+		DebugLog.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + s);
 		try {
-			final String orderId = new JSONObject(s).getString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			final String orderId = new JSONObject(s).getString(DraraVio.XorUtil.xorString(new byte[]{}, ""
 			));
 			// A still valid record for this order is only queued, not reported again.
 			if (this.recordsById != null && !this.recordsById.isEmpty()) {
 				final evraTra.vellaBex_2.DraraVio_2 r = this.recordsById.get(orderId);
 				if (r != null && r.TZxxJqJ_party >= vellaBex_2.wOUqOVm_party().MMePnof_party()) {
-					Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+					Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 					this.queueRecord(r);
 					return;
 				}
@@ -388,48 +388,48 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+		StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
 		final P8UCiyb_party.GalvaTor_2 a = new P8UCiyb_party.GalvaTor_2();
 		a.BTQOuYS_party = new P8UCiyb_party.GalvaTor_2.DraraVio_2();
 		a.BTQOuYS_party.et4OkVU_party = s;
-		final boolean request = ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		final boolean request = ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""
 		), a, new Brivario.vellaBex_2() {
 			@Override
 			public void DraraVio(final shuZAUt_party.vellaBex_2 data) {
 				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
-					final LantaNex.GalvaTor_2 r = v8ExF6e_party_2.BeltaTix().fromJson(data.RWL4ioB_party, LantaNex.GalvaTor_2.class);
+					final LantaNex.GalvaTor_2 r = GsonHolder.getGson().fromJson(data.RWL4ioB_party, LantaNex.GalvaTor_2.class);
 					if (r.I6CMfWo_party != 0L) {
-						Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+						Log.e(DraraVio.XorUtil.xorString(new byte[]{}, "")
 								, r.message);
 						return;
 					}
-					EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+					StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""
 					), 1, true);
 				}
 			}
 		});
 		if (request) {
-			EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""
 			), 1, true);
 		}
 	}
 
 	private void reportPending(final String purchaseData, final String signature) {
-		Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
-		EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""
 		), 1, true);
 		try {
 			final P8UCiyb_party.briteRen_2.DraraVio_2 a = new P8UCiyb_party.briteRen_2.DraraVio_2();
 			a.et4OkVU_party = purchaseData;
 			a.zYXxEow_party = signature;
-			a.packageName = pelmeDor_2.getContext().getPackageName();
+			a.packageName = SdkCore.getContext().getPackageName();
 			String orderId = null;
 			try {
 				final JSONObject obj = new JSONObject(purchaseData);
-				orderId = obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				orderId = obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""
 				), "");
-				obj.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""
 				), "");
 				// Kept until the server confirms it, so it can be reported again later.
 				if (!TextUtils.isEmpty(orderId)) {
@@ -441,18 +441,18 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			final P8UCiyb_party.briteRen_2 s2s = new P8UCiyb_party.briteRen_2();
 			s2s.nTEA9Ff_party = a;
 			final String finalOrderId = orderId;
-			final boolean request = ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			final boolean request = ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""
 			), s2s, new Brivario.vellaBex_2() {
 				@Override
 				public void DraraVio(final shuZAUt_party.vellaBex_2 data) {
 					if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
-						final LantaNex.briteRen_2 r = v8ExF6e_party_2.BeltaTix().fromJson(data.RWL4ioB_party, LantaNex.briteRen_2.class);
+						final LantaNex.briteRen_2 r = GsonHolder.getGson().fromJson(data.RWL4ioB_party, LantaNex.briteRen_2.class);
 						if (r.I6CMfWo_party != 0L) {
-							Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+							Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""
 							)
 									, r.message);
 						} else {
-							EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+							StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
 							if (!TextUtils.isEmpty(finalOrderId)) {
 								DraraVio_2.this.pendingPurchases.remove(finalOrderId);
 							}
@@ -461,7 +461,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 				}
 			});
 			if (request) {
-				EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+				StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""
 				), 1, true);
 			}
 		} catch (Exception e) {
@@ -470,19 +470,19 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 	}
 
 	private void handleSyncResponse(final String response) {
-		final evraTra.DraraVio_2 r = v8ExF6e_party_2.BeltaTix().fromJson(response, evraTra.DraraVio_2.class);
+		final evraTra.DraraVio_2 r = GsonHolder.getGson().fromJson(response, evraTra.DraraVio_2.class);
 		if (r.W7uunHL_party != null) {
-			Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+			Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 			));
 			final HashSet<String> set = this.loadConsumedSet();
-			final List<BelveNo_2> skuList = new LinkedList<BelveNo_2>();
+			final List<UnconsumedPurchase> skuList = new LinkedList<UnconsumedPurchase>();
 			for (final evraTra.DraraVio_2.vellaBex_2 rc : r.W7uunHL_party) {
 				if (rc.status == 1) {
 					if (set.contains("" + rc.id)) {
-						Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + rc.id);
-						SollaTra_2.reportError(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + rc.id);
+						Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + rc.id);
+						AnalyticsAgent.reportError(DraraVio.XorUtil.xorString(new byte[]{}, "") + rc.id);
 					} else {
-						final BelveNo_2 sb = new BelveNo_2();
+						final UnconsumedPurchase sb = new UnconsumedPurchase();
 						sb.id = rc.HTTnKq4_party;
 						sb.orderId = "" + rc.id;
 						sb.valvoVio = rc.rqpe8Z1_party;
@@ -500,10 +500,10 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 					if (rc.status != 3) {
 						continue;
 					}
-					Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+					Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 					try {
 						final JSONObject d = new JSONObject(rc.SPbdzdC_party);
-						final String purchaseInfo = d.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")).optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+						final String purchaseInfo = d.getJSONObject(DraraVio.XorUtil.xorString(new byte[]{}, "")).optString(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 						if (this.pendingPurchases != null) {
 							this.pendingPurchases.remove(purchaseInfo);
 						}
@@ -512,14 +512,14 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 					}
 				}
 			}
-			Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+			Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 			veldeTra.vellaBex_2.CzEzzBr_party().jalmeVex(skuList);
 		} else if (r.status == 3) {
-			Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+			Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 			try {
-				final String orderId = v8ExF6e_party_2.BeltaTix().toJson(r.PCkOE0N_party.nTEA9Ff_party.et4OkVU_party);
+				final String orderId = GsonHolder.getGson().toJson(r.PCkOE0N_party.nTEA9Ff_party.et4OkVU_party);
 				final JSONObject d2 = new JSONObject(orderId);
-				final String token = d2.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+				final String token = d2.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 				if (this.pendingPurchases != null) {
 					this.pendingPurchases.remove(token);
 				}
@@ -527,18 +527,18 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 				e2.printStackTrace();
 			}
 		} else {
-			Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + r.status);
+			Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + r.status);
 		}
 	}
 
 	private void handleRecordsResponse(final String response) {
-		final evraTra.vellaBex_2 r = v8ExF6e_party_2.BeltaTix().fromJson(response, evraTra.vellaBex_2.class);
+		final evraTra.vellaBex_2 r = GsonHolder.getGson().fromJson(response, evraTra.vellaBex_2.class);
 		if (r == null || r.W7uunHL_party == null) {
 			return;
 		}
-		final List<syta79t_party_2> skuList = new LinkedList<syta79t_party_2>();
+		final List<PurchaseRecord> skuList = new LinkedList<PurchaseRecord>();
 		for (final evraTra.vellaBex_2.DraraVio_2 rc : r.W7uunHL_party) {
-			final syta79t_party_2 sb = new syta79t_party_2();
+			final PurchaseRecord sb = new PurchaseRecord();
 			sb.id = rc.HTTnKq4_party;
 			sb.orderId = "" + rc.id;
 			sb.valvoVio = rc.rqpe8Z1_party;
@@ -555,7 +555,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			this.recordsById.put(rc.HTTnKq4_party, rc);
 			this.queueRecord(rc);
 		}
-		Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""
+		Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
 		veldeTra.vellaBex_2.CzEzzBr_party().drateTro(skuList);
 	}
@@ -568,9 +568,9 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			// Only records that have not expired yet are kept.
 			if (record.TZxxJqJ_party >= vellaBex_2.wOUqOVm_party().MMePnof_party()) {
 				this.pendingRecords.add(record);
-				melmeLin_2.d(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + record.HTTnKq4_party);
+				DebugLog.d(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + record.HTTnKq4_party);
 			} else {
-				melmeLin_2.d(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + record.HTTnKq4_party);
+				DebugLog.d(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + record.HTTnKq4_party);
 			}
 		}
 	}
@@ -606,7 +606,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			final Map.Entry<String, P8UCiyb_party.briteRen_2.DraraVio_2> entry = it.next();
 			this.pendingPurchases.remove(entry.getKey());
 			final P8UCiyb_party.briteRen_2.DraraVio_2 val = entry.getValue();
-			Log.v(DraraVio_2.TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+			Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 			this.reportPending(val.et4OkVU_party, val.zYXxEow_party);
 			it.remove();
 		}
@@ -614,11 +614,11 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 
 	private void loadPending() {
 		try {
-			final String json = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), true);
+			final String json = norteVio.CommonUtils.loadFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), true);
 			if (TextUtils.isEmpty(json)) {
 				return;
 			}
-			final Map<String, P8UCiyb_party.briteRen_2.DraraVio_2> map = v8ExF6e_party_2.BeltaTix().fromJson(json, new TypeToken<HashMap<String, P8UCiyb_party.briteRen_2.DraraVio_2>>() {}.getType());
+			final Map<String, P8UCiyb_party.briteRen_2.DraraVio_2> map = GsonHolder.getGson().fromJson(json, new TypeToken<HashMap<String, P8UCiyb_party.briteRen_2.DraraVio_2>>() {}.getType());
 			if (map != null && !map.isEmpty()) {
 				this.pendingPurchases.putAll(map);
 			}
@@ -629,11 +629,11 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 	private void savePending() {
 		try {
 			if (this.pendingPurchases != null) {
-				final String json = v8ExF6e_party_2.BeltaTix().toJson(this.pendingPurchases);
+				final String json = GsonHolder.getGson().toJson(this.pendingPurchases);
 				if (TextUtils.isEmpty(json)) {
 					return;
 				}
-				norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), json, true);
+				norteVio.CommonUtils.saveFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), json, true);
 				this.pendingPurchases.clear();
 			}
 		} catch (Exception ex) {

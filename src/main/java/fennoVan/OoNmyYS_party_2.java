@@ -3,7 +3,7 @@ package fennoVan;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,13 +11,13 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import DraraVio.DraraVio_2;
+import DraraVio.XorUtil;
 import zaltaRix.vZBHAWt_party_2;
 
 public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
     private static OoNmyYS_party_2 instance;
-    public final String TAG = DraraVio_2.vellaBex(new byte[]{}, "");
+    public final String TAG = XorUtil.xorString(new byte[]{}, "");
 
     //成员变量
     private Map<Integer, LantaNex.OoNmyYS_party_2.OoNmyYS_party_3> membersById;
@@ -37,7 +37,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     private void handlePartyList(String jsonStr) {
-        LantaNex.OoNmyYS_party_2 listResp = v8ExF6e_party_2.BeltaTix().fromJson(jsonStr, LantaNex.OoNmyYS_party_2.class);
+        LantaNex.OoNmyYS_party_2 listResp = GsonHolder.getGson().fromJson(jsonStr, LantaNex.OoNmyYS_party_2.class);
         if (listResp.I6CMfWo_party != 0) {
             Log.e(TAG, listResp.message);
             return;
@@ -57,13 +57,13 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
                 fbUsers.add(user);
                 membersById.put(members.get(i).id, members.get(i));
             }
-            veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party(v8ExF6e_party_2.BeltaTix().toJson(fbUsers));
+            veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party(GsonHolder.getGson().toJson(fbUsers));
         }
     }
 
     private void sendStatus(int id, String respStr, String type) {
 
-        LantaNex.DraraVio_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(respStr, LantaNex.DraraVio_2.class);
+        LantaNex.DraraVio_2 resp = GsonHolder.getGson().fromJson(respStr, LantaNex.DraraVio_2.class);
         zaltaRix.vellaBex_2.DraraVio_2 status = new zaltaRix.vellaBex_2.DraraVio_2();
 
         status.status = (int) resp.I6CMfWo_party;
@@ -72,7 +72,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         if (status.status != 0) {
             status.YmGuWQC_party = resp.message;
         }
-        veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(v8ExF6e_party_2.BeltaTix().toJson(status));
+        veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(GsonHolder.getGson().toJson(status));
     }
 
     private void fillPartyInfo(LantaNex.vellaBex_2.vellaBex_3 party_info, zaltaRix.briteRen_2.DraraVio_2 lua_party) {
@@ -85,11 +85,11 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         lua_party.pFtRHGi_party = party_info.pFtRHGi_party;
         lua_party.lf765v4_party = party_info.lf765v4_party;
         if (party_info.status == 3) {
-            lua_party.UVVDmPG_party = DraraVio_2.vellaBex(new byte[]{}, "");
+            lua_party.UVVDmPG_party = XorUtil.xorString(new byte[]{}, "");
         } else if (party_info.status == 4) {
-            lua_party.UVVDmPG_party = DraraVio_2.vellaBex(new byte[]{}, "");
+            lua_party.UVVDmPG_party = XorUtil.xorString(new byte[]{}, "");
         } else {
-            lua_party.UVVDmPG_party = DraraVio_2.vellaBex(new byte[]{}, "");
+            lua_party.UVVDmPG_party = XorUtil.xorString(new byte[]{}, "");
         }
 
         if (party_info.EEZCTZG_party != null && !TextUtils.isEmpty(party_info.EEZCTZG_party.fcTNE3c_party)) {
@@ -99,7 +99,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
     private void parseAndForwardParties(String jsonStr) {
 
-        LantaNex.vellaBex_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(jsonStr, LantaNex.vellaBex_2.class);
+        LantaNex.vellaBex_2 resp = GsonHolder.getGson().fromJson(jsonStr, LantaNex.vellaBex_2.class);
         if (resp.I6CMfWo_party != 0) {
             Log.e(TAG, resp.message);
             return;
@@ -116,22 +116,22 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
                 fillPartyInfo(party_info, fbParty_info);
                 fbParty_infos.add(fbParty_info);
             }
-            veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(v8ExF6e_party_2.BeltaTix().toJson(fbParty_infos));
+            veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(GsonHolder.getGson().toJson(fbParty_infos));
         } else {
-            veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(DraraVio_2.vellaBex(new byte[]{}, ""));
+            veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(XorUtil.xorString(new byte[]{}, ""));
         }
 
     }
 
     private String getPartyType(LantaNex.OoNmyYS_party_2.OoNmyYS_party_3 partyMember) {
-        String type = DraraVio_2.vellaBex(new byte[]{}, "");
+        String type = XorUtil.xorString(new byte[]{}, "");
         if (null != partyMember) {
             if (partyMember.type == 1) {
-                type = DraraVio_2.vellaBex(new byte[]{}, "");
+                type = XorUtil.xorString(new byte[]{}, "");
             } else if (partyMember.type == 2) {
-                type = DraraVio_2.vellaBex(new byte[]{}, "");
+                type = XorUtil.xorString(new byte[]{}, "");
             } else if (partyMember.type == 4) {
-                type = DraraVio_2.vellaBex(new byte[]{}, "");
+                type = XorUtil.xorString(new byte[]{}, "");
             }
         }
 
@@ -140,12 +140,12 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
     public void handlePartyUpdate(String jsonStr) {
         try {
-            LantaNex.vellaBex_2.vellaBex_3 partyInfo = v8ExF6e_party_2.BeltaTix().fromJson(jsonStr, LantaNex.vellaBex_2.vellaBex_3.class);
+            LantaNex.vellaBex_2.vellaBex_3 partyInfo = GsonHolder.getGson().fromJson(jsonStr, LantaNex.vellaBex_2.vellaBex_3.class);
 
             zaltaRix.briteRen_2.DraraVio_2 fbPartyInfo = new zaltaRix.briteRen_2.DraraVio_2();
             fillPartyInfo(partyInfo, fbPartyInfo);
 
-            veldeTra.vellaBex_2.CzEzzBr_party().Rn0QEHf_party(v8ExF6e_party_2.BeltaTix().toJson(fbPartyInfo));
+            veldeTra.vellaBex_2.CzEzzBr_party().Rn0QEHf_party(GsonHolder.getGson().toJson(fbPartyInfo));
 
 
         } catch (Exception e) {
@@ -159,10 +159,10 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
         P8UCiyb_party.OoNmyYS_party_2 request = new P8UCiyb_party.OoNmyYS_party_2();
         List<String> fields = new LinkedList<>();
-        fields.add(DraraVio_2.vellaBex(new byte[]{}, ""));
+        fields.add(XorUtil.xorString(new byte[]{}, ""));
         request.m3W0u4K_party = fields;
         request.ids = ids;
-        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio_2.vellaBex(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
             @Override
             public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
                 if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
@@ -177,8 +177,8 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         P8UCiyb_party.DraraVio_2 request = new P8UCiyb_party.DraraVio_2();
         request.uWvGxfw_party = partyId;
         request.srQx9Jr_party = action;
-        request.H47Cyup_party = DraraVio_2.vellaBex(new byte[]{}, "");
-        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio_2.vellaBex(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+        request.H47Cyup_party = XorUtil.xorString(new byte[]{}, "");
+        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
             @Override
             public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
                 if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
@@ -192,16 +192,16 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         Map<String, String> actions = new HashMap<>();
         String tmpAction = action;
         if (TextUtils.isEmpty(tmpAction)) {
-            tmpAction = DraraVio_2.vellaBex(new byte[]{}, "");
+            tmpAction = XorUtil.xorString(new byte[]{}, "");
         }
 
-        actions.put(DraraVio_2.vellaBex(new byte[]{}, ""), tmpAction);
+        actions.put(XorUtil.xorString(new byte[]{}, ""), tmpAction);
 
         P8UCiyb_party.DraraVio_2 request = new P8UCiyb_party.DraraVio_2();
         request.uWvGxfw_party = partyId;
         request.srQx9Jr_party = actions;
-        request.H47Cyup_party = DraraVio_2.vellaBex(new byte[]{}, "");
-        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio_2.vellaBex(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+        request.H47Cyup_party = XorUtil.xorString(new byte[]{}, "");
+        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
             @Override
             public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
                 if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
@@ -215,7 +215,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
         P8UCiyb_party.OoNmyYS_party_2 request = new P8UCiyb_party.OoNmyYS_party_2();
 
-        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio_2.vellaBex(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
             @Override
             public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
                 if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {

@@ -2,11 +2,11 @@ package fennoVan;
 
 import LantaNex.BelveNo_2;
 
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.GsonHolder;
 
 import org.json.JSONObject;
 
-import DraraVio.DraraVio_2;
+import DraraVio.XorUtil;
 
 public class PartyEventHandler implements BlZyHkS_party.OoNmyYS_party_2 {
 
@@ -30,9 +30,9 @@ public class PartyEventHandler implements BlZyHkS_party.OoNmyYS_party_2 {
                 case affk77Y_party: {
                     shuZAUt_party.vellaBex_2 resp = (shuZAUt_party.vellaBex_2) data;
                     String command = resp.gMQGU2q_party;
-                    if (command.equals(DraraVio_2.vellaBex(new byte[]{}, ""))) {
+                    if (command.equals(XorUtil.xorString(new byte[]{}, ""))) {
                         parseAndDispatch(resp.RWL4ioB_party);
-                    } else if (command.equals(DraraVio_2.vellaBex(new byte[]{}, ""))) {
+                    } else if (command.equals(XorUtil.xorString(new byte[]{}, ""))) {
                         forwardToManager(resp.RWL4ioB_party);
                     }
                     break;
@@ -46,7 +46,7 @@ public class PartyEventHandler implements BlZyHkS_party.OoNmyYS_party_2 {
 
     private void parseAndDispatch(String respStr) {
         try {
-            BelveNo_2.DraraVio_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(respStr, BelveNo_2.DraraVio_2.class);
+            BelveNo_2.DraraVio_2 resp = GsonHolder.getGson().fromJson(respStr, BelveNo_2.DraraVio_2.class);
             braveDor.vellaBex_2.AONsvYy_party().vellaBex(resp, new JSONObject(respStr));
         } catch (Exception e) {
             e.printStackTrace();

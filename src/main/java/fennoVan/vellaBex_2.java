@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import DraraVio.DraraVio_2;
+import DraraVio.XorUtil;
 
 public class vellaBex_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
@@ -33,10 +33,10 @@ public class vellaBex_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
     private void parseServerTime(String json) {
         try {
-            Log.v(DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(XorUtil.xorString(new byte[]{}, ""), XorUtil.xorString(new byte[]{}, ""));
             JSONObject object = new JSONObject(json);
-            if (object.has(DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                long serverTime = object.getLong(DraraVio_2.vellaBex(new byte[]{}, ""));
+            if (object.has(XorUtil.xorString(new byte[]{}, ""))) {
+                long serverTime = object.getLong(XorUtil.xorString(new byte[]{}, ""));
                 if (0 < serverTime) {
                     setServerTime(serverTime);
                 }

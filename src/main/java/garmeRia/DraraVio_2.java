@@ -11,11 +11,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.GalvaTor_2;
-import com.appsflyer.pelmeDor_2;
-import com.appsflyer.melmeLin_2;
-import com.appsflyer.syta79t_party_2;
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SdkCore;
+import com.appsflyer.DebugLog;
+import com.appsflyer.PurchaseRecord;
+import com.appsflyer.GsonHolder;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -26,14 +26,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_party_2 {
 
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
 
     private Map<String, BelveNo_2> pendingRequests = new HashMap<>();
@@ -69,8 +69,8 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
     private HashSet<String> loadConsumedOrders() {
         try {
-            String content = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), true);
-            HashSet<String> list = v8ExF6e_party_2.BeltaTix().fromJson(content, new TypeToken<Set<String>>() {
+            String content = norteVio.CommonUtils.loadFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), true);
+            HashSet<String> list = GsonHolder.getGson().fromJson(content, new TypeToken<Set<String>>() {
             }.getType());
             if (list == null) {
                 list = new HashSet<>();
@@ -84,7 +84,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
     private boolean saveConsumedOrders(HashSet<String> list) {
         try {
-            norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), v8ExF6e_party_2.BeltaTix().toJson(list), true);
+            norteVio.CommonUtils.saveFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), GsonHolder.getGson().toJson(list), true);
             return true;
         } catch (Exception e) {
 
@@ -126,43 +126,43 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
         if (p.kM43pj9_party * 1000L >= OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party()) {
             transactions.remove(p);
             transactions.add(p);
-            melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + p.id);
+            DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + p.id);
         } else {
-            melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + p.id);
+            DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + p.id);
         }
     }
 
 
     @Override
     public void a73Xv62_party(String data) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         List<zaltaRix.BelveNo_2.vellaBex_2> list = null;
         try {
 
             JSONObject object = new JSONObject(data);
-            String transactionId = object.getString(DraraVio.DraraVio_2.vellaBex(new byte[]{69, 68, 14, 1, 68, 87, 65, 127, 5}, ""));
+            String transactionId = object.getString(DraraVio.XorUtil.xorString(new byte[]{69, 68, 14, 1, 68, 87, 65, 127, 5}, ""));
             if (DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party != null && DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party.D98z1ci_party != null) {
                 list = DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party.D98z1ci_party;
             }
             if (list == null || list.size() == 0) {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 submitOrder(object);
             } else {
                 zaltaRix.BelveNo_2.vellaBex_2 t = findTransaction(transactionId);
                 if (t == null) {
-                    Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     submitOrder(object);
                 } else if (t.kM43pj9_party * 1000L < OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party()) {
-                    Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     submitOrder(object);
                 } else {
-                    Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     recordTransaction(t);
                 }
             }
 
 
-            melmeLin_2.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + (list == null || list.size() == 0));
+            DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + (list == null || list.size() == 0));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,7 +173,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     @Override
     public void OoNmyYS_party(String type, String data) {
 
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         sendRequest(type, data);
     }
 
@@ -190,34 +190,34 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
 
         if (config.Fb0WCo2_party != null) {
-            List<GalvaTor_2> products = new LinkedList<>();
+            List<ProductInfo> products = new LinkedList<>();
             for (zaltaRix.DraraVio_2.BelveNo_2 p : config.Fb0WCo2_party) {
                 String temp = sofIQ2z_party_2.qINGE8s_party(p.HTTnKq4_party);
                 if (TextUtils.isEmpty(temp)) {
                     continue;
                 }
-                GalvaTor_2 pp = new GalvaTor_2();
+                ProductInfo pp = new ProductInfo();
                 pp.id = p.HTTnKq4_party;
                 pp.CxiRz34_party = temp;
                 pp.dCXF8jT_party = sofIQ2z_party_2.wk790tH_party(p.HTTnKq4_party);
-                pp.type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                pp.type = DraraVio.XorUtil.xorString(new byte[]{}, "");
                 products.add(pp);
             }
             veldeTra.vellaBex_2.CzEzzBr_party().OJrqMfz_party(products);
         }
 
         if (config.BenLbUK_party != null) {
-            List<GalvaTor_2> products = new LinkedList<>();
+            List<ProductInfo> products = new LinkedList<>();
             for (zaltaRix.DraraVio_2.BelveNo_2 p : config.BenLbUK_party) {
                 String temp = sofIQ2z_party_2.qINGE8s_party(p.HTTnKq4_party);
                 if (TextUtils.isEmpty(temp)) {
                     continue;
                 }
-                GalvaTor_2 pp = new GalvaTor_2();
+                ProductInfo pp = new ProductInfo();
                 pp.id = p.HTTnKq4_party;
                 pp.CxiRz34_party = temp;
                 pp.dCXF8jT_party = sofIQ2z_party_2.wk790tH_party(p.HTTnKq4_party);
-                pp.type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+                pp.type = DraraVio.XorUtil.xorString(new byte[]{}, "");
                 products.add(pp);
             }
             veldeTra.vellaBex_2.CzEzzBr_party().garmeRia(products);
@@ -277,30 +277,30 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     }
 
     private void submitOrder(JSONObject jsonObject) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
         LlW1bof_party_2 request = new LlW1bof_party_2();
-        request.data.orderId = jsonObject.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
-        request.data.packageName = jsonObject.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
-        request.data.XviFv0a_party = jsonObject.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
-        request.data.ZTCoqoX_party = jsonObject.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+        request.data.orderId = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
+        request.data.packageName = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
+        request.data.XviFv0a_party = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
+        request.data.ZTCoqoX_party = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
         if (briteRen_2.Pk0cLPf_party().DraraVio(request)) {
-            EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+            StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
         }
 
 
     }
 
     private void sendRequest(String purchaseRecordJson, String signature) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
         BelveNo_2 request = new BelveNo_2();
         request.data.et4OkVU_party = purchaseRecordJson;
         request.data.zYXxEow_party = signature;
-        request.data.packageName = pelmeDor_2.getContext().getPackageName();
+        request.data.packageName = SdkCore.getContext().getPackageName();
         try {
             JSONObject jsonObject = new JSONObject(request.data.et4OkVU_party);
-            String orderId = jsonObject.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+            String orderId = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(orderId)) {
                 pendingRequests.put(orderId, request);
             }
@@ -309,7 +309,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
         }
         if (briteRen_2.Pk0cLPf_party().DraraVio(request)) {
-            EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+            StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
         }
 
 
@@ -358,17 +358,17 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
         }
 
         if (list != null) {
-            if (melmeLin_2.getDebug()) {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + v8ExF6e_party_2.BeltaTix().toJson(list));
+            if (DebugLog.getDebug()) {
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + GsonHolder.getGson().toJson(list));
             }
-            List<syta79t_party_2> myList = new LinkedList<>();
-            List<com.appsflyer.BelveNo_2> otherList = new LinkedList<>();
+            List<PurchaseRecord> myList = new LinkedList<>();
+            List<com.appsflyer.UnconsumedPurchase> otherList = new LinkedList<>();
 
             HashSet<String> consumedOrders = loadConsumedOrders();
             Set<String> unconsumedSet = new HashSet<>();
             for (zaltaRix.BelveNo_2.vellaBex_2 v : list) {
                 if (sofIQ2z_party_2.MSiERIX_party(v.id)) {
-                    syta79t_party_2 o = new syta79t_party_2();
+                    PurchaseRecord o = new PurchaseRecord();
                     o.id = v.id;
                     o.expireTime = v.kM43pj9_party * 1000L;
                     myList.add(o);
@@ -380,7 +380,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
                         continue;
                     }
 
-                    com.appsflyer.BelveNo_2 o = new com.appsflyer.BelveNo_2();
+                    com.appsflyer.UnconsumedPurchase o = new com.appsflyer.UnconsumedPurchase();
                     o.id = v.id;
                     o.orderId = v.rqpe8Z1_party;
                     otherList.add(o);
@@ -399,7 +399,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
             saveConsumedOrders(consumedOrders);
 
 
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             veldeTra.vellaBex_2.CzEzzBr_party().jalmeVex(otherList);
             veldeTra.vellaBex_2.CzEzzBr_party().drateTro(myList);
         }
@@ -408,13 +408,13 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
     private void dispatchResponse(BeltaTix.OoNmyYS_party_2 data) {
         String type = data.type;
-        if (type.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+        if (type.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             checkResponse(data);
-        } else if (type.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+        } else if (type.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             handleSimpleResult(data);
-        } else if (type.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+        } else if (type.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             removeExpiredTransactions(data.RWL4ioB_party);
-        } else if (type.equals(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+        } else if (type.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             handleResultCode(data);
         }
     }
@@ -422,7 +422,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     private void checkResponse(BeltaTix.OoNmyYS_party_2 data) {
         try {
             JSONObject jsonObject = new JSONObject(data.RWL4ioB_party);
-            if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+            if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             }
         } catch (JSONException e) {
 
@@ -432,20 +432,20 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     }
 
     private void handleSimpleResult(BeltaTix.OoNmyYS_party_2 data) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         try {
             JSONObject jsonObject = new JSONObject(data.RWL4ioB_party);
-            if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                jsonObject = jsonObject.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                    int resultCode = jsonObject.getInt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                    Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + resultCode);
+            if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                jsonObject = jsonObject.getJSONObject(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                    int resultCode = jsonObject.getInt(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                    Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + resultCode);
                     if (resultCode == 0) {
-                        EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
+                        StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
                     }
                 }
-            } else if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + jsonObject.getString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
+            } else if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + jsonObject.getString(DraraVio.XorUtil.xorString(new byte[]{}, "")));
             }
         } catch (Exception e) {
 
@@ -454,39 +454,39 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     }
 
     private void handleResultCode(BeltaTix.OoNmyYS_party_2 data) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         try {
             JSONObject jsonObject = new JSONObject(data.RWL4ioB_party);
-            if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                jsonObject = jsonObject.getJSONObject(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-                if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                    int resultCode = jsonObject.getInt(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                jsonObject = jsonObject.getJSONObject(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                    int resultCode = jsonObject.getInt(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
                     if (resultCode == 200) {
-                        EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1, true);
-                        String orderId = jsonObject.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+                        StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
+                        String orderId = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
                         if (!TextUtils.isEmpty(orderId)) {
-                            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + resultCode);
+                            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + resultCode);
                             pendingRequests.remove(orderId);
                         }
 
 
                     } else if (resultCode == -1) {
-                        String orderId = jsonObject.optString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+                        String orderId = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
                         if (!TextUtils.isEmpty(orderId)) {
-                            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + resultCode);
+                            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + resultCode);
                             pendingRequests.remove(orderId);
                         }
 
                     } else {
-                        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + resultCode);
+                        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + resultCode);
 
                     }
 
 
                 }
-            } else if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + jsonObject.getString(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
+            } else if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + jsonObject.getString(DraraVio.XorUtil.xorString(new byte[]{}, "")));
             }
         } catch (Exception e) {
 
@@ -505,7 +505,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
             Map.Entry<String, BelveNo_2> entry = iterator.next();
             pendingRequests.remove(entry.getKey());
             BelveNo_2 request = entry.getValue();
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             sendRequest(request.data.et4OkVU_party, request.data.zYXxEow_party);
             iterator.remove();
         }
@@ -514,9 +514,9 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     private void loadPendingRequests() {
 
         try {
-            String content = norteVio.OoNmyYS_party_2.loadFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), true);
+            String content = norteVio.CommonUtils.loadFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(content)) {
-                Map<String, BelveNo_2> m = v8ExF6e_party_2.BeltaTix().fromJson(content, new TypeToken<HashMap<String, BelveNo_2>>() {
+                Map<String, BelveNo_2> m = GsonHolder.getGson().fromJson(content, new TypeToken<HashMap<String, BelveNo_2>>() {
                 }.getType());
                 if (m != null && !m.isEmpty()) {
                     pendingRequests.putAll(m);
@@ -532,9 +532,9 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     private void savePendingRequests() {
         try {
             if (pendingRequests != null) {
-                String content = v8ExF6e_party_2.BeltaTix().toJson(pendingRequests);
+                String content = GsonHolder.getGson().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(content)) {
-                    norteVio.OoNmyYS_party_2.saveFile(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), content, true);
+                    norteVio.CommonUtils.saveFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), content, true);
                     pendingRequests.clear();
                 }
             }
@@ -549,7 +549,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
         try {
             JSONObject jsonObject = new JSONObject(data);
-            if (jsonObject.has(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+            if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
                 return;
             }
         } catch (JSONException e) {

@@ -2,7 +2,7 @@ package garmeRia;
 
 import BeltaTix.MessageTypes;
 
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.GsonHolder;
 
 public class OoNmyYS_party_2 implements jalmeVex.OoNmyYS_party_2 {
 
@@ -43,7 +43,7 @@ public class OoNmyYS_party_2 implements jalmeVex.OoNmyYS_party_2 {
             return;
         }
         try {
-            zaltaRix.sofIQ2z_party_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(message.RWL4ioB_party, zaltaRix.sofIQ2z_party_2.class);
+            zaltaRix.sofIQ2z_party_2 resp = GsonHolder.getGson().fromJson(message.RWL4ioB_party, zaltaRix.sofIQ2z_party_2.class);
             // the server sends its time in seconds
             if (resp.data != null && 0 < resp.data.time) {
                 setServerTime(resp.data.time * 1000L);

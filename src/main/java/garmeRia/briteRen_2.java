@@ -3,7 +3,7 @@ package garmeRia;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.GsonHolder;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
 
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private static briteRen_2 instance;
 
     private interface Answer {
@@ -81,12 +81,12 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
         send(request, new Answer() {
             @Override
             public void on(String rawJson) {
-                zaltaRix.vZBHAWt_party_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(rawJson, zaltaRix.vZBHAWt_party_2.class);
+                zaltaRix.vZBHAWt_party_2 resp = GsonHolder.getGson().fromJson(rawJson, zaltaRix.vZBHAWt_party_2.class);
                 if (resp.data == null || resp.data.status != 0) {
                     return;
                 }
                 if (resp.data.tBNS3rx_party != null) {
-                    veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party(v8ExF6e_party_2.BeltaTix().toJson(resp.data.tBNS3rx_party));
+                    veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party(GsonHolder.getGson().toJson(resp.data.tBNS3rx_party));
                 }
             }
         });
@@ -96,27 +96,27 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
     public void DraraVio(final int partyId, Map<String, String> action) {
         SollaTra.AdInfoRequest request = new SollaTra.AdInfoRequest();
         request.data.id = partyId;
-        request.data.title = v8ExF6e_party_2.BeltaTix().toJson(action);
-        request.data.type = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        request.data.title = GsonHolder.getGson().toJson(action);
+        request.data.type = DraraVio.XorUtil.xorString(new byte[]{}, "");
         send(request, new Answer() {
             @Override
             public void on(String rawJson) {
-                zaltaRix.vellaBex_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(rawJson, zaltaRix.vellaBex_2.class);
+                zaltaRix.vellaBex_2 resp = GsonHolder.getGson().fromJson(rawJson, zaltaRix.vellaBex_2.class);
                 if (resp.data == null) {
                     return;
                 }
                 zaltaRix.vellaBex_2.DraraVio_2 status = resp.data;
                 status.R1YRekv_party = partyId;
-                status.type = typesById.containsKey(partyId) ? typesById.get(partyId) : DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
-                veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(v8ExF6e_party_2.BeltaTix().toJson(status));
+                status.type = typesById.containsKey(partyId) ? typesById.get(partyId) : DraraVio.XorUtil.xorString(new byte[]{}, "");
+                veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(GsonHolder.getGson().toJson(status));
             }
         });
     }
 
     public void DraraVio(int partyId, String action) {
         Map<String, String> actions = new HashMap<>();
-        actions.put(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                TextUtils.isEmpty(action) ? DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") : action);
+        actions.put(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                TextUtils.isEmpty(action) ? DraraVio.XorUtil.xorString(new byte[]{}, "") : action);
         DraraVio(partyId, actions);
     }
 
@@ -127,7 +127,7 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
         send(request, new Answer() {
             @Override
             public void on(String rawJson) {
-                zaltaRix.briteRen_2 resp = v8ExF6e_party_2.BeltaTix().fromJson(rawJson, zaltaRix.briteRen_2.class);
+                zaltaRix.briteRen_2 resp = GsonHolder.getGson().fromJson(rawJson, zaltaRix.briteRen_2.class);
                 if (resp.data == null) {
                     return;
                 }
@@ -140,9 +140,9 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
                     for (zaltaRix.briteRen_2.DraraVio_2 p : parties) {
                         typesById.put(p.R1YRekv_party, p.type);
                     }
-                    veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(v8ExF6e_party_2.BeltaTix().toJson(parties));
+                    veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(GsonHolder.getGson().toJson(parties));
                 } else {
-                    veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 }
             }
         });

@@ -2,7 +2,7 @@ package ieV7FkQ_party;
 
 import Brivario.PomeloConnection;
 
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.GsonHolder;
 
 /** Sends requests over the current Pomelo connection and hands their answers on. */
 public class DraraVio_2 {
@@ -25,7 +25,7 @@ public class DraraVio_2 {
         if (connection == null) {
             return false;
         }
-        return connection.request(route, v8ExF6e_party_2.BeltaTix().toJson(request), new QOWSxS5_party.OoNmyYS_party_2() {
+        return connection.request(route, GsonHolder.getGson().toJson(request), new QOWSxS5_party.OoNmyYS_party_2() {
             @Override
             public void DraraVio(TXm58Rb_party.DraraVio_2.DraraVio_3 message) {
                 shuZAUt_party.vellaBex_2 response = new shuZAUt_party.vellaBex_2();

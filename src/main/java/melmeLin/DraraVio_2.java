@@ -4,9 +4,9 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.EvbeRen_2;
-import com.appsflyer.LlW1bof_party_2;
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.GameServers;
+import com.appsflyer.SdkCore;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,19 +15,19 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import norteVio.OoNmyYS_party_2;
+import norteVio.CommonUtils;
 
 public class DraraVio_2 {
 
-    private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
-    private final String keyPrimary = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String keyPrimary = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
-    private final String keySecondary = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String keySecondary = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
-    private final String keyTertiary = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String keyTertiary = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
-    private final String keyRequired = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String keyRequired = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     private Map<String, String> storedMap = new HashMap<>();
 
@@ -44,15 +44,15 @@ public class DraraVio_2 {
     }
 
     private boolean isDebug() {
-        return (pelmeDor_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return (SdkCore.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
 
     private void loadStored() {
         try {
-            String json = OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+            String json = CommonUtils.getByKey(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(json)) return;
-            Map<String, String> map = OoNmyYS_party_2.parseJsonStrToMap(json);
+            Map<String, String> map = CommonUtils.parseJsonStrToMap(json);
             if (map == null || map.isEmpty()) return;
             storedMap = map;
         } catch (Exception e) {
@@ -61,7 +61,7 @@ public class DraraVio_2 {
     }
 
     private boolean hasStoredConfig() {
-        String json = OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "");
+        String json = CommonUtils.getByKey(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(json)) return false;
         String mode = storedMap.get(keyPrimary);
         if (TextUtils.isEmpty(mode)) return false;
@@ -71,32 +71,32 @@ public class DraraVio_2 {
 
     public void init() {
         loadStored();
-        data.setValues(LlW1bof_party_2.wk790tH_party);
-        data.setAppId(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        data.setVersion(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        data.setMode(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        data.setValues(GameServers.baseUrls);
+        data.setAppId(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        data.setVersion(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        data.setMode(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         data.setToken("");
-        data.setUserId(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        data.setExtras(OoNmyYS_party_2.parseJsonStrToMap(DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")));
-        if (EvbeRen_2.VAbYqPT_party() && hasStoredConfig()) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        data.setUserId(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        data.setExtras(CommonUtils.parseJsonStrToMap(DraraVio.XorUtil.xorString(new byte[]{}, "")));
+        if (FeatureFlags.allowStoredConfig() && hasStoredConfig()) {
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             String mode_ = storedMap.get(keyPrimary);
             if (!TextUtils.isEmpty(mode_)) data.setMode(mode_);
             data.setToken(storedMap.get(keyTertiary));
             data.setUserId(storedMap.get(keySecondary));
             data.setExtras(storedMap);
         }
-        if (isDebug()) Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + data.describe());
+        if (isDebug()) Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + data.describe());
     }
 
     public void lorvaRa(String value) {
         if (TextUtils.isEmpty(value)) return;
-        OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), value);
+        CommonUtils.putAndCommitKey(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), value);
     }
 
     public void TorraNo(String value) {
-        OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), value);
+        CommonUtils.putAndCommitKey(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), value);
     }
 
     public String getMode() {
@@ -201,7 +201,7 @@ public class DraraVio_2 {
         }
 
         public String describe() {
-            return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + mode + "" + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + token + "" + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + userId + "" + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + extrasMap + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + Arrays.toString(values) + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + appId + "" + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + version + "";
+            return DraraVio.XorUtil.xorString(new byte[]{}, "") + mode + "" + DraraVio.XorUtil.xorString(new byte[]{}, "") + token + "" + DraraVio.XorUtil.xorString(new byte[]{}, "") + userId + "" + DraraVio.XorUtil.xorString(new byte[]{}, "") + extrasMap + DraraVio.XorUtil.xorString(new byte[]{}, "") + Arrays.toString(values) + DraraVio.XorUtil.xorString(new byte[]{}, "") + appId + "" + DraraVio.XorUtil.xorString(new byte[]{}, "") + version + "";
         }
     }
 

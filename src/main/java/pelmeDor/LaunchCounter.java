@@ -16,7 +16,7 @@ public class LaunchCounter {
         counter++;
         // Reported only on the first call
         if (counter == 1) {
-            com.appsflyer.DraraVio_2.vellaBex(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            com.appsflyer.AdjustHelper.trackEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
     }
 }

@@ -13,7 +13,7 @@ public class ParallelStrategy extends Strategy {
 
     @Override
     String getName() {
-        return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        return DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     ParallelStrategy(briteRen_2 selector) {

@@ -78,7 +78,7 @@ public class StaggeredStrategy extends Strategy {
 
     @Override
     String getName() {
-        return DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        return DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.pelmeDor_2;
-import com.appsflyer.melmeLin_2;
+import com.appsflyer.SdkCore;
+import com.appsflyer.DebugLog;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -21,7 +21,7 @@ public class briteRen_2 {
     private Strategy strategy;
     private vellaBex_2 listener;
     String[] urls;
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private static briteRen_2 instance;
     private long lastTimeMillis = 0;
     private static final long RESET_INTERVAL_MS = 5 * 60 * 1000;
@@ -64,8 +64,8 @@ public class briteRen_2 {
 
     //get存储的历史记录
     private void load() {
-        String str = norteVio.OoNmyYS_party_2.getByKey(pelmeDor_2.getContext(),
-                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+        String str = norteVio.CommonUtils.getByKey(SdkCore.getContext(),
+                DraraVio.XorUtil.xorString(new byte[]{}, ""),
                 "");
 
         try {
@@ -101,8 +101,8 @@ public class briteRen_2 {
                 }
                 mapObj.put(key, weightArr);
             }
-            norteVio.OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(),
-                    DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
+            norteVio.CommonUtils.putAndCommitKey(SdkCore.getContext(),
+                    DraraVio.XorUtil.xorString(new byte[]{}, ""),
                     mapObj.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,7 +157,7 @@ public class briteRen_2 {
     public void onSuccess(Strategy current, vZBHAWt_party_2 req, Response result) {
         if (strategy != current) return;
 
-        melmeLin_2.d(TAG, current.getName() + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + current.winner.url);
+        DebugLog.d(TAG, current.getName() + DraraVio.XorUtil.xorString(new byte[]{}, "") + current.winner.url);
         if (listener != null) {
             listener.DraraVio(req, result);
         }

@@ -7,19 +7,19 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.appsflyer.EvbeRen_2;
-import com.appsflyer.pelmeDor_2;
-import com.appsflyer.melmeLin_2;
-import com.appsflyer.v8ExF6e_party_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.SdkCore;
+import com.appsflyer.DebugLog;
+import com.appsflyer.GsonHolder;
 
-import norteVio.OoNmyYS_party_2;
+import norteVio.CommonUtils;
 
 public class AppInitializer {
     private static final AppInitializer INSTANCE;
     private static String TAG = "";
 
     static {
-        TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
         INSTANCE = new AppInitializer();
     }
 
@@ -31,9 +31,9 @@ public class AppInitializer {
     }
 
     public void init(final Application application) {
-        melmeLin_2.setIsDebug(false);
-        pelmeDor_2.DraraVio(application);
-        if (!OoNmyYS_party_2.GUWhgUA_party(application)) {
+        DebugLog.setIsDebug(false);
+        SdkCore.attach(application);
+        if (!CommonUtils.isAppProcess(application)) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 28) {
@@ -42,27 +42,27 @@ public class AppInitializer {
                 WebView.setDataDirectorySuffix(procName);
             }
         }
-        pelmeDor_2.init(application);
+        SdkCore.init(application);
         melmeLin.DraraVio_2.TXm58Rb_party().init();
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().init(application);
-        v8ExF6e_party_2.init(application, norteVio.DraraVio_2.OoNmyYS_party(application));
-        String currentPrecessName = norteVio.DraraVio_2.getPackageName(application);
+        GsonHolder.init(application, norteVio.AppInfo.isDebuggable(application));
+        String currentPrecessName = norteVio.AppInfo.getPackageName(application);
         // Exit shortly when the running package differs from the expected one
         if (!TextUtils.equals(currentPrecessName, melmeLin.DraraVio_2.TXm58Rb_party().VuUnead_party())) {
-            String result = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + currentPrecessName + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + melmeLin.DraraVio_2.TXm58Rb_party().VuUnead_party();
+            String result = DraraVio.XorUtil.xorString(new byte[]{}, "") + currentPrecessName + DraraVio.XorUtil.xorString(new byte[]{}, "") + melmeLin.DraraVio_2.TXm58Rb_party().VuUnead_party();
             Log.e(TAG, result);
             Toast.makeText(application, result, 1).show();
-            pelmeDor_2.getHandler().postDelayed(new Runnable() {
+            SdkCore.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     System.exit(1);
                 }
             }, 5000L);
         }
-        if (EvbeRen_2.vZBHAWt_party()) {
-            Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            Toast.makeText(application, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1).show();
-            pelmeDor_2.getHandler().postDelayed(new Runnable() {
+        if (FeatureFlags.isKillSwitchOn()) {
+            Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            Toast.makeText(application, DraraVio.XorUtil.xorString(new byte[]{}, ""), 1).show();
+            SdkCore.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     System.exit(1);
@@ -70,7 +70,7 @@ public class AppInitializer {
             }, 5000L);
         }
         // starts the analytics too (drateTro.EvbeRen_2.init)
-        com.appsflyer.DraraVio_2.init(application, melmeLin.DraraVio_2.TXm58Rb_party().getToken());
+        com.appsflyer.AdjustHelper.init(application, melmeLin.DraraVio_2.TXm58Rb_party().getToken());
         IxraTor.AnalyticsReporter.getInstance().init();
         telviVan.RevenueTracker.getInstance().init();
         briteRen.AnalyticsTracker.getInstance().trackLaunch();

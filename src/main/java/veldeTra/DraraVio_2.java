@@ -1,8 +1,8 @@
 package veldeTra;
 
-import com.appsflyer.BelveNo_2;
-import com.appsflyer.GalvaTor_2;
-import com.appsflyer.syta79t_party_2;
+import com.appsflyer.UnconsumedPurchase;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.PurchaseRecord;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public interface DraraVio_2 {
 
     void O2TKfxq_party(String msg);
 
-    boolean OJrqMfz_party(List<GalvaTor_2> rhaList);
-    boolean jalmeVex(List<BelveNo_2> rhaList);
-    boolean garmeRia(List<GalvaTor_2> rhaList);
-    boolean drateTro(List<syta79t_party_2> lrList);
+    boolean OJrqMfz_party(List<ProductInfo> rhaList);
+    boolean jalmeVex(List<UnconsumedPurchase> rhaList);
+    boolean garmeRia(List<ProductInfo> rhaList);
+    boolean drateTro(List<PurchaseRecord> lrList);
 
     boolean eIpTroQ_party(String event );
     boolean Rn0QEHf_party(String event);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.BeltaTix_2;
-import com.appsflyer.SollaTra_2;
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.AdNetworkInitializer;
+import com.appsflyer.AnalyticsAgent;
+import com.appsflyer.SdkCore;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import java.util.ArrayList;
@@ -18,25 +18,25 @@ import java.util.Map;
 
 import layaair.game.browser.ExportJavaFunction;
 
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import norteVio.BelveNo_2;
-import norteVio.GalvaTor_2;
+import norteVio.Tracker;
+import norteVio.VibrateUtils;
 
 public class SdkBridge {
 
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{},"");
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]{},"");
 
     public static void init(String token) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         briteRen_2.d7fhMtr_party().QjY8n3Y_party = true;
-        pelmeDor_2.getHandler().postDelayed(new Runnable() {
+        SdkCore.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                norteVio.sofIQ2z_party_2.x7vnyuv_party().v3cbKH2_party();
+                norteVio.LaunchMask.getInstance().hide();
                 vellaBex_2.CzEzzBr_party().ypOa0BF_party();
                 TorraNo.OoNmyYS_party_2.GpdVVaV_party().rvBUMfp_party();
             }
@@ -54,18 +54,18 @@ public class SdkBridge {
     }
 
     public static void onLoginSuccess(String uid, String channel) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        EvbeRen_2.onLoginSuccess(uid, channel);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        StatsManager.onLoginSuccess(uid, channel);
     }
 
     public static boolean hasRewardedVideoAd(String placementName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         return com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasRewardedVideo(placementName);
     }
 
     public static void preLoadRewardedAd(String placementName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasRewardedVideo(placementName);
@@ -74,14 +74,14 @@ public class SdkBridge {
     }
 
     public static void checkRewardedVideo(Object callback, String placementName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         boolean flag = com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasRewardedVideo(placementName);
-        ExportJavaFunction.CallBackToJS(callback, DraraVio.DraraVio_2.vellaBex(new byte[]{},""), flag);
+        ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), flag);
     }
 
     public static void showRewardedVideoAd(String placementName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().showRewardedVideo(placementName);
@@ -90,15 +90,15 @@ public class SdkBridge {
     }
 
     public static void rewardedAdBtnExposure(String placementName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         com.appsflyer.ad.OoNmyYS_party_2.valvoVio().VAbYqPT_party(placementName);
     }
 
     public static boolean showRewardedAdImmediate(String placementName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         com.appsflyer.ad.OoNmyYS_party_2.valvoVio().LlW1bof_party(placementName);
         if (com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasRewardedVideo(placementName)) {
-            pelmeDor_2.getHandler().post(new Runnable() {
+            SdkCore.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     com.appsflyer.ad.OoNmyYS_party_2.valvoVio().v8ExF6e_party(placementName);
@@ -110,12 +110,12 @@ public class SdkBridge {
     }
 
     public static void loadRewardedVideo(Object callback, String placementName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         com.appsflyer.ad.OoNmyYS_party_2.valvoVio().LlW1bof_party(placementName);
         boolean flag = com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasRewardedVideo(placementName);
-        ExportJavaFunction.CallBackToJS(callback, DraraVio.DraraVio_2.vellaBex(new byte[]{},""), flag);
+        ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), flag);
         if (flag) {
-            pelmeDor_2.getHandler().post(new Runnable() {
+            SdkCore.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     com.appsflyer.ad.OoNmyYS_party_2.valvoVio().v8ExF6e_party(placementName);
@@ -125,29 +125,29 @@ public class SdkBridge {
     }
 
     public static boolean hasInterstitialAd(String placementName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         return com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasInterstitialAd(placementName);
     }
 
     public static void checkInterstitialAd(Object callback, String placementName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         boolean flag = com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasInterstitialAd(placementName);
-        ExportJavaFunction.CallBackToJS(callback, DraraVio.DraraVio_2.vellaBex(new byte[]{},""), flag);
+        ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), flag);
     }
 
     public static void showInterstitialAd(String placementName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                if (!norteVio.OoNmyYS_party_2.isHitProbability(TorraNo.OoNmyYS_party_2.GpdVVaV_party().fZg4XOj_party())) {
-                    Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+                if (!norteVio.CommonUtils.isHitProbability(TorraNo.OoNmyYS_party_2.GpdVVaV_party().fZg4XOj_party())) {
+                    Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
                     return;
                 }
                 Date now = new Date();
                 long passTime = now.getTime() - briteRen.OoNmyYS_party_2.xT3MBOV_party().LanroNix();
                 if (passTime < TorraNo.OoNmyYS_party_2.GpdVVaV_party().PjkvuGB_party() * 1000.0f) {
-                    Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+                    Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
                     return;
                 }
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().showInterstitialAd(placementName);
@@ -156,8 +156,8 @@ public class SdkBridge {
     }
 
     public static void showBannerAd(final int position) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().showBannerAd(position);
@@ -166,8 +166,8 @@ public class SdkBridge {
     }
 
     public static void dismissBannerAd() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
 
             @Override
             public void run() {
@@ -182,11 +182,11 @@ public class SdkBridge {
     }
 
     public static void logEvent(String eventName, boolean repeat) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + eventName + DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + repeat);
-        if (DraraVio.DraraVio_2.vellaBex(new byte[]{},"").equals(eventName)) {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + eventName + DraraVio.XorUtil.xorString(new byte[]{},"") + repeat);
+        if (DraraVio.XorUtil.xorString(new byte[]{},"").equals(eventName)) {
             return;
         }
-        EvbeRen_2.DraraVio(eventName, 1, repeat);
+        StatsManager.logEvent(eventName, 1, repeat);
     }
 
     public static void logEventStatus(String event, String status) {
@@ -194,11 +194,11 @@ public class SdkBridge {
     }
 
     public static void logEventStatus(String event, String status, boolean value) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + event + DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + status + DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + value);
-        if (DraraVio.DraraVio_2.vellaBex(new byte[]{},"").equals(event)) {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + event + DraraVio.XorUtil.xorString(new byte[]{},"") + status + DraraVio.XorUtil.xorString(new byte[]{},"") + value);
+        if (DraraVio.XorUtil.xorString(new byte[]{},"").equals(event)) {
             return;
         }
-        EvbeRen_2.DraraVio(event, status, value);
+        StatsManager.logEvent(event, status, value);
     }
 
     public static void logEventNormal(String event, String json) {
@@ -206,14 +206,14 @@ public class SdkBridge {
     }
 
     public static void logEventNormal(String event, String json, boolean value) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + event + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + value);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + event + DraraVio.XorUtil.xorString(new byte[]{}, "") + value);
         if(TextUtils.isEmpty(json)){
-            Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+            Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
             return;
         }
 
         try {
-            EvbeRen_2.OoNmyYS_party(event, json, value);
+            StatsManager.logEventNormal(event, json, value);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -224,81 +224,81 @@ public class SdkBridge {
     }
 
     public static void logEventNormal(String event, Map<String, Object> map, boolean value) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + event + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + value);
-        EvbeRen_2.DraraVio(event, map, value);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + event + DraraVio.XorUtil.xorString(new byte[]{}, "") + value);
+        StatsManager.logEvent(event, map, value);
     }
 
     public static void logEventJson(String event, JSONObject json, boolean value) {
-        EvbeRen_2.DraraVio(event, json, value);
+        StatsManager.logEvent(event, json, value);
     }
 
     public static void setLogDebug(boolean debug) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + debug);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + debug);
     }
 
     public static void reportError(String error) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        SollaTra_2.reportError(error);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        AnalyticsAgent.reportError(error);
     }
 
     public static void onEvent(final String event){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                BelveNo_2.vellaBex(pelmeDor_2.getContext(), event);
+                Tracker.send(SdkCore.getContext(), event);
             }
         });
     }
 
     public static void onEvent(final String event, final String label){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                BelveNo_2.DraraVio(pelmeDor_2.getContext(), event, label);
+                Tracker.report(SdkCore.getContext(), event, label);
             }
         });
     }
 
     public static void onEventMap(final String event, String jsonStr) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        final Map<String, String> map = norteVio.OoNmyYS_party_2.parseJsonStrToMap(jsonStr);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        final Map<String, String> map = norteVio.CommonUtils.parseJsonStrToMap(jsonStr);
         if (map != null) {
-            pelmeDor_2.getHandler().post(new Runnable() {
+            SdkCore.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    BelveNo_2.DraraVio(pelmeDor_2.getContext(), event, map);
+                    Tracker.report(SdkCore.getContext(), event, map);
                 }
             });
         }
     }
 
     public static void onEventMap(final String event, Map<String, String> map) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         if (map != null) {
-            pelmeDor_2.getHandler().post(new Runnable() {
+            SdkCore.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    BelveNo_2.DraraVio(pelmeDor_2.getContext(), event, map);
+                    Tracker.report(SdkCore.getContext(), event, map);
                 }
             });
         }
     }
 
     public static void onEventValue(final String event, String jsonStr, final int duration) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        final Map<String, String> map = norteVio.OoNmyYS_party_2.parseJsonStrToMap(jsonStr);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        final Map<String, String> map = norteVio.CommonUtils.parseJsonStrToMap(jsonStr);
         onEventValue(event, map == null ? new HashMap<String, String>(): map, duration);
     }
 
     public static void onEventValue(final String event, Map<String, String> map, final int duration) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         if (map != null) {
-            pelmeDor_2.getHandler().post(new Runnable() {
+            SdkCore.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    BelveNo_2.DraraVio(pelmeDor_2.getContext(), event, map, duration);
+                    Tracker.report(SdkCore.getContext(), event, map, duration);
                 }
             });
         }
@@ -310,157 +310,157 @@ public class SdkBridge {
 
     //billing
     public static boolean isBillingInitSuccess(){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         boolean ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().isBillingInitSuccess();
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + ret);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + ret);
         return ret;
     }
 
     public static void checkBillingInitSuccess(Object callback) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         boolean ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().isBillingInitSuccess();
-        ExportJavaFunction.CallBackToJS(callback, DraraVio.DraraVio_2.vellaBex(new byte[]{},""), ret);
+        ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), ret);
     }
 
     public static void launchBillingFlow(String goodsId){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + goodsId);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + goodsId);
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().launchBillingFlow(goodsId);
     }
 
     public static void launchBillingFlow(String goodsId, String developerInfo){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + goodsId + DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + developerInfo);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + goodsId + DraraVio.XorUtil.xorString(new byte[]{},"") + developerInfo);
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().launchBillingFlow(goodsId, developerInfo);
     }
 
     public static void consumeBillingIapPurchase(String iapReceipt) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + iapReceipt);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + iapReceipt);
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().consumeBillingIapPurchase(iapReceipt);
     }
 
     //network
     public static boolean isNetworkAvailable() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        return norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext());
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        return norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext());
     }
 
     public static void checkNetworkAvailable(Object callback) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        boolean avaliable = norteVio.vellaBex_2.VAbYqPT_party(pelmeDor_2.getContext());
-        ExportJavaFunction.CallBackToJS(callback, DraraVio.DraraVio_2.vellaBex(new byte[]{},""), avaliable);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        boolean avaliable = norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext());
+        ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), avaliable);
     }
 
     //language and country code from the device locale
     public static String countryLanguageCode() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
 
-        Context context = pelmeDor_2.getContext();
+        Context context = SdkCore.getContext();
 
         String ret = context.getResources().getConfiguration().locale.toString();
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + ret);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + ret);
         if (!TextUtils.isEmpty(ret)) {
-            ret = ret.replace(DraraVio.DraraVio_2.vellaBex(new byte[]{},""), DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-            String[] lan = ret.split(DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+            ret = ret.replace(DraraVio.XorUtil.xorString(new byte[]{},""), DraraVio.XorUtil.xorString(new byte[]{},""));
+            String[] lan = ret.split(DraraVio.XorUtil.xorString(new byte[]{},""));
             if(lan.length > 2) {
-                ret = lan[0] + DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + lan[1];
+                ret = lan[0] + DraraVio.XorUtil.xorString(new byte[]{},"") + lan[1];
             }
         }
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + ret);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + ret);
         return ret;
     }
 
     public static void callCountryLanguageCode(Object callback) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         String countryCode = countryLanguageCode();
-        ExportJavaFunction.CallBackToJS(callback, DraraVio.DraraVio_2.vellaBex(new byte[]{},""), countryCode);
+        ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), countryCode);
     }
 
     public static String countryCode() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         String ret = Locale.getDefault().getCountry();
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + ret);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + ret);
         return ret;
     }
 
     public static void callCountryCode(Object callback) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         String countryCode = countryCode();
-        ExportJavaFunction.CallBackToJS(callback, DraraVio.DraraVio_2.vellaBex(new byte[]{},""), countryCode);
+        ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), countryCode);
     }
 
     public static String ipCountryCode() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         String ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().yB9i4eD_party();
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + ret);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + ret);
         return ret;
     }
 
     public static void callIpCountryCode(Object callback) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         String ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().yB9i4eD_party();
-        ExportJavaFunction.CallBackToJS(callback, DraraVio.DraraVio_2.vellaBex(new byte[]{},""), ret);
+        ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), ret);
     }
 
     //server time
     public static double serverTimeMillis() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         long ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().MMePnof_party();
         return (double)ret;
     }
 
     public static long serverTimeMillisLong() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         long ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().MMePnof_party();
         return ret;
     }
 
     public static void callServerTimeMillis(Object callback) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         long ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().MMePnof_party();
-        ExportJavaFunction.CallBackToJS(callback, DraraVio.DraraVio_2.vellaBex(new byte[]{},""), ret);
+        ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), ret);
     }
 
     public static void showMediationDebugger() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         try {
-            BeltaTix_2.OoNmyYS_party(briteRen_2.d7fhMtr_party().getActivity());
+            AdNetworkInitializer.showDebugger(briteRen_2.d7fhMtr_party().getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static void vibrateOneShot(final int milliseconds, final int amplitude){
-        pelmeDor_2.getHandler().post(new Runnable() {
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalvaTor_2.DraraVio(pelmeDor_2.getContext(), milliseconds, amplitude);
+                VibrateUtils.vibrate(SdkCore.getContext(), milliseconds, amplitude);
             }
         });
     }
 
     public static void vibrateWaveform(final String pattern, final int repeat) {
-        pelmeDor_2.getHandler().post(new Runnable() {
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalvaTor_2.vellaBex(pelmeDor_2.getContext(), pattern, repeat);
+                VibrateUtils.vibrateFromJson(SdkCore.getContext(), pattern, repeat);
             }
         });
     }
 
     public static void vibrateCancel() {
-        pelmeDor_2.getHandler().post(new Runnable() {
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GalvaTor_2.ImeUHpl_party(pelmeDor_2.getContext());
+                VibrateUtils.cancel(SdkCore.getContext());
             }
         });
     }
 
     public static void pMaxGetConfig(String jsonStr){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         List<Integer> list = new ArrayList<>();
         try{
             JSONObject jsonObject = new JSONObject(jsonStr);
-            JSONArray arr = jsonObject.getJSONArray(DraraVio.DraraVio_2.vellaBex(new byte[]{91, 13, 11, 86, 60, 8, 92, 17},""));
+            JSONArray arr = jsonObject.getJSONArray(DraraVio.XorUtil.xorString(new byte[]{91, 13, 11, 86, 60, 8, 92, 17},""));
             for(int i=0; i<arr.length(); i++){
                 list.add((Integer) arr.get(i));
             }
@@ -471,13 +471,13 @@ public class SdkBridge {
     }
 
     public static void pMaxCommonCreate(int type, String jsonStr){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + type);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + type);
         try{
-            Map<String, String> map = norteVio.OoNmyYS_party_2.parseJsonStrToMap(jsonStr);
+            Map<String, String> map = norteVio.CommonUtils.parseJsonStrToMap(jsonStr);
             if(map != null && !map.isEmpty()) {
                 TorraNo.OoNmyYS_party_2.GpdVVaV_party().DraraVio(type, map);
             }else{
-                Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + jsonStr);
+                Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + jsonStr);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -485,7 +485,7 @@ public class SdkBridge {
     }
 
     public static void pMaxCreate(int type, String placementName, String others){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + type);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + type);
         try{
             TorraNo.OoNmyYS_party_2.GpdVVaV_party().pMaxCreate(type, placementName, others);
         }catch (Exception e){
@@ -494,7 +494,7 @@ public class SdkBridge {
     }
 
     public static void stuffCreate(int type, String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + type);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + type);
         try{
             TorraNo.OoNmyYS_party_2.GpdVVaV_party().DraraVio(type, placementName);
         }catch (Exception e){
@@ -503,46 +503,46 @@ public class SdkBridge {
     }
 
     public static void resetBilling(){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().KNvNoju_party();
     }
 
     public static void orderHistory(String autoLimit) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().NbyZIEq_party(autoLimit);
     }
 
     public static void updateOrderState(String orderId) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().ZuWg24V_party(orderId);
     }
 
     public static void openAppInPlay(final String packageName) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 String pkg = packageName;
                 if(TextUtils.isEmpty(pkg)) {
-                    pkg = norteVio.DraraVio_2.getPackageName(pelmeDor_2.getContext());
+                    pkg = norteVio.AppInfo.getPackageName(SdkCore.getContext());
                 }
-                norteVio.OoNmyYS_party_2.vellaBex(briteRen_2.d7fhMtr_party().getActivity(), pkg, TorraNo.OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
+                norteVio.CommonUtils.openStorePage(briteRen_2.d7fhMtr_party().getActivity(), pkg, TorraNo.OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
             }
         });
     }
 
     public static void openWebPage(final String url){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + url);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + url);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                norteVio.OoNmyYS_party_2.OoNmyYS_party(briteRen_2.d7fhMtr_party().getActivity(), url);
+                norteVio.CommonUtils.openUrl(briteRen_2.d7fhMtr_party().getActivity(), url);
             }
         });
     }
 
     public static boolean checkAppInstalled(String packageName){
-        return norteVio.OoNmyYS_party_2.checkAppInstalled(pelmeDor_2.getContext(), packageName);
+        return norteVio.CommonUtils.checkAppInstalled(SdkCore.getContext(), packageName);
     }
 
     public static boolean getEnableFunc(String key){
@@ -562,8 +562,8 @@ public class SdkBridge {
     }
 
     public static void adFlyShowIconAd(final String placementName, final int width, final int height, final int left, final int top, final boolean isWeb){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().adFlyShowIconAd(placementName, width, height, left, top, isWeb);
@@ -572,8 +572,8 @@ public class SdkBridge {
     }
 
     public static void adFlyHideIconAd(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().adFlyHideIconAd(placementName);
@@ -582,8 +582,8 @@ public class SdkBridge {
     }
 
     public static void okSpinLoadIconAd(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinLoadIconAd(placementName);
@@ -592,15 +592,15 @@ public class SdkBridge {
     }
 
     public static boolean okSpinIsIconReady(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
         boolean ret = com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinIsIconReady(placementName);
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + ret);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + ret);
         return ret;
     }
 
     public static void okSpinShowIconAd(final String placementName, final int width, final int height, final int left, final int top){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinShowIconAd(placementName, width, height, left, top);
@@ -609,8 +609,8 @@ public class SdkBridge {
     }
 
     public static void okSpinHideIconAd(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinHideIconAd(placementName);
@@ -619,13 +619,13 @@ public class SdkBridge {
     }
 
     public static boolean okSpinIsInteractiveReady(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
         return com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinIsInteractiveReady(placementName);
     }
 
     public static void okSpinOpenInteractive(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinOpenInteractive(placementName);
@@ -634,8 +634,8 @@ public class SdkBridge {
     }
 
     public static void flatAdsShowIconAd(final String placementName, final int width, final int height, final int left, final int top){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().flatAdsShowIconAd(placementName, width, height, left, top);
@@ -644,8 +644,8 @@ public class SdkBridge {
     }
 
     public static void flatAdsHideIconAd(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().flatAdsHideIconAd(placementName);
@@ -654,12 +654,12 @@ public class SdkBridge {
     }
 
     public static void setAdCallback(String placementId, String args, Object callback){
-        BeltaTix_2.DraraVio(placementId, args, callback);
+        AdNetworkInitializer.sendEvent(placementId, args, callback);
     }
 
     public static void newbyearShowIconAd(final String placementName, final int width, final int height, final int left, final int top){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().DraraVio(briteRen_2.d7fhMtr_party().getActivity(), placementName, width, height, left, top);
@@ -668,8 +668,8 @@ public class SdkBridge {
     }
 
     public static void newbyearHideIconAd(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().newbyearHideIconAd(placementName);
@@ -678,8 +678,8 @@ public class SdkBridge {
     }
 
     public static void newbyearOpenInteractive(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().newbyearOpenInteractive(placementName);
@@ -688,8 +688,8 @@ public class SdkBridge {
     }
 
     public static void newbyearHideInteractive(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().newbyearHideInteractive(placementName);
@@ -698,15 +698,15 @@ public class SdkBridge {
     }
 
     public static String getRdType(){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-        String ret = com.appsflyer.DraraVio_2.getRdType();
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + ret);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        String ret = com.appsflyer.AdjustHelper.getRdType();
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + ret);
         return ret;
     }
 
     public static void consumeGSpaceOrder(final String token){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + token);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + token);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinConsumeGSpaceOrder(token);
@@ -715,8 +715,8 @@ public class SdkBridge {
     }
 
     public static void cashCatShowIconAd(final String placementName, final int width, final int height, final int left, final int top){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().cashCatShowIconAd(placementName, width, height, left, top);
@@ -725,8 +725,8 @@ public class SdkBridge {
     }
 
     public static void cashCatHideIconAd(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + placementName);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().cashCatHideIconAd(placementName);
@@ -735,8 +735,8 @@ public class SdkBridge {
     }
 
     public static void openOfferWall(final String placementName, final boolean playMusic) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().openOfferWall(placementName, playMusic);
@@ -746,27 +746,27 @@ public class SdkBridge {
     }
 
     public static String getIDFA() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        return norteVio.vellaBex_2.rtrHbCb_party();
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        return norteVio.DeviceUtils.getStoredValue();
     }
 
     public static String getDeviceID() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        return norteVio.vellaBex_2.cjo3hZo_party();
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        return norteVio.DeviceUtils.getUtdid();
     }
 
     public static boolean netOptIsSuccessUsed(){
         boolean result = false;
-        if(com.appsflyer.EvbeRen_2.GalvaTor()){
+        if(com.appsflyer.FeatureFlags.isNetOptEnabled()){
             result = NetOptCtrl.getInstance().isSuccessUsed();
         }
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + result);
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + result);
         return result;
     }
 
     public static void queryCurrencyBalance(final String callback) {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
 
             @Override
             public void run() {
@@ -778,13 +778,13 @@ public class SdkBridge {
     }
 
     public static String getUID() {
-        Log.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + drateTro.pelmeDor_2.getUid());
-        return drateTro.pelmeDor_2.getUid();
+        Log.d(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + drateTro.UserInfo.getUid());
+        return drateTro.UserInfo.getUid();
     }
 
     public static void mediationLoadIconAd(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().mediationLoadIconAd(placementName);
@@ -793,8 +793,8 @@ public class SdkBridge {
     }
 
     public static void mediationShowIconAd(final String placementName, final int width, final int height, final int left, final int top){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().mediationShowIconAd(placementName, width, height, left, top);
@@ -803,8 +803,8 @@ public class SdkBridge {
     }
 
     public static void mediationHideIconAd(final String placementName){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},""));
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 com.appsflyer.ad.OoNmyYS_party_2.valvoVio().mediationHideIconAd(placementName);
@@ -813,11 +813,11 @@ public class SdkBridge {
     }
 
     public static void netOpt(final int opt){
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{},"") + opt);
-        pelmeDor_2.getHandler().post(new Runnable() {
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + opt);
+        SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                if(com.appsflyer.EvbeRen_2.GalvaTor()){
+                if(com.appsflyer.FeatureFlags.isNetOptEnabled()){
                     NetOptCtrl.getInstance().netOptCtrl(opt);
                 }
             }

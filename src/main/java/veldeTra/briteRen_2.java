@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.EvbeRen_2;
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.FeatureFlags;
+import com.appsflyer.SdkCore;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 public class briteRen_2 {
@@ -53,7 +53,7 @@ public class briteRen_2 {
     }
 
     public void DraraVio(Activity activity, veldeTra.DraraVio_2 eventLogger, ViewGroup vg) {
-        pelmeDor_2.DraraVio(activity);
+        SdkCore.attach(activity);
         // 设置日志监听
         vellaBex_2.CzEzzBr_party().DraraVio(eventLogger);
         this.activity = activity;
@@ -67,30 +67,30 @@ public class briteRen_2 {
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
-        if (EvbeRen_2.GalvaTor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
-        pelmeDor_2.evveVel = true;
-        Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + activity.getClass().getSimpleName());
+        SdkCore.isForeground = true;
+        Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "") + activity.getClass().getSimpleName());
         if (!firstResumeDone) {
             try {
-                norteVio.sofIQ2z_party_2.x7vnyuv_party().OoNmyYS_party(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                norteVio.LaunchMask.getInstance().show(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
             firstResumeDone = true;
         }
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().onActivityResumed(activity);
-        if (EvbeRen_2.GalvaTor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
-        pelmeDor_2.evveVel = false;
+        SdkCore.isForeground = false;
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().onActivityPaused(activity);
     }
 
@@ -99,13 +99,13 @@ public class briteRen_2 {
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().onActivityDestroyed(activity);
-        if (EvbeRen_2.GalvaTor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
 
     public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {
-        if (EvbeRen_2.GalvaTor()) {
+        if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
         }
     }

@@ -6,11 +6,11 @@ import android.util.Log;
 import java.util.List;
 
 import TorraNo.OoNmyYS_party_2;
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 public class vellaBex_2 implements veldeTra.DraraVio_2 {
 
-    private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     private Pending pending = new Pending();
 
@@ -103,7 +103,7 @@ public class vellaBex_2 implements veldeTra.DraraVio_2 {
     }
 
     @Override
-    public boolean OJrqMfz_party(List<com.appsflyer.GalvaTor_2> param) {
+    public boolean OJrqMfz_party(List<com.appsflyer.ProductInfo> param) {
         if (!delegate.OJrqMfz_party(param)) {
             pending.firstList = param;
             return false;
@@ -112,7 +112,7 @@ public class vellaBex_2 implements veldeTra.DraraVio_2 {
     }
 
     @Override
-    public boolean jalmeVex(List<com.appsflyer.BelveNo_2> param) {
+    public boolean jalmeVex(List<com.appsflyer.UnconsumedPurchase> param) {
         if (!delegate.jalmeVex(param)) {
             pending.secondList = param;
             return false;
@@ -121,7 +121,7 @@ public class vellaBex_2 implements veldeTra.DraraVio_2 {
     }
 
     @Override
-    public boolean garmeRia(List<com.appsflyer.GalvaTor_2> param) {
+    public boolean garmeRia(List<com.appsflyer.ProductInfo> param) {
         if (!delegate.garmeRia(param)) {
             pending.thirdList = param;
             return false;
@@ -130,7 +130,7 @@ public class vellaBex_2 implements veldeTra.DraraVio_2 {
     }
 
     @Override
-    public boolean drateTro(List<com.appsflyer.syta79t_party_2> param) {
+    public boolean drateTro(List<com.appsflyer.PurchaseRecord> param) {
         if (!delegate.drateTro(param)) {
             pending.fourthList = param;
             return false;
@@ -225,7 +225,7 @@ public class vellaBex_2 implements veldeTra.DraraVio_2 {
 
     public void ypOa0BF_party() {
         if (briteRen_2.d7fhMtr_party().Yv6UILb_party) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             Pending pending = this.pending;
             this.pending = new Pending();
 
@@ -233,7 +233,7 @@ public class vellaBex_2 implements veldeTra.DraraVio_2 {
             vellaBex_2.CzEzzBr_party().Gt9Ydly_party();
 
             boolean query = OoNmyYS_party_2.GpdVVaV_party().Ng9L0KL_party();
-            EvbeRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), query ? DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") : DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), true);
+            StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), query ? DraraVio.XorUtil.xorString(new byte[]{}, "") : DraraVio.XorUtil.xorString(new byte[]{}, ""), true);
             vellaBex_2.CzEzzBr_party().IxraTor(query);
 
             if (!TextUtils.isEmpty(OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party())) {
@@ -246,7 +246,7 @@ public class vellaBex_2 implements veldeTra.DraraVio_2 {
             }
 
             if (pending.secondList != null) {
-                Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 vellaBex_2.CzEzzBr_party()
                         .jalmeVex(pending.secondList);
             }
@@ -287,16 +287,16 @@ public class vellaBex_2 implements veldeTra.DraraVio_2 {
             }
         } else {
             vellaBex_2.CzEzzBr_party()
-                    .pFtRHGi_party(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    .pFtRHGi_party(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
     }
 
     // Values the delegate did not accept, replayed by flushPending()
     public static class Pending {
-        List<com.appsflyer.GalvaTor_2> firstList = null;
-        List<com.appsflyer.BelveNo_2> secondList = null;
-        List<com.appsflyer.GalvaTor_2> thirdList = null;
-        List<com.appsflyer.syta79t_party_2> fourthList = null;
+        List<com.appsflyer.ProductInfo> firstList = null;
+        List<com.appsflyer.UnconsumedPurchase> secondList = null;
+        List<com.appsflyer.ProductInfo> thirdList = null;
+        List<com.appsflyer.PurchaseRecord> fourthList = null;
         String firstText = null;
         String secondText = null;
         String thirdText = null;

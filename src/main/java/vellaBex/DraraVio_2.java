@@ -65,8 +65,8 @@ public class DraraVio_2
                 {
                     adListener.onAdDisplayed( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.DraraVio_2.vellaBex(
-                        new byte[]{}, "" ), DraraVio.DraraVio_2.vellaBex( new byte[]{}, "" ), ad );
+                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                        new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
             @Override
@@ -85,8 +85,8 @@ public class DraraVio_2
                 {
                     adListener.onAdClicked( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.DraraVio_2.vellaBex(
-                        new byte[]{}, "" ), DraraVio.DraraVio_2.vellaBex( new byte[]{}, "" ), ad );
+                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                        new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
             @Override
@@ -104,8 +104,8 @@ public class DraraVio_2
             @Override
             public void onAdRevenuePaid(MaxAd ad)
             {
-                briteRen_2.DraraVio( DraraVio.DraraVio_2.vellaBex(
-                        new byte[]{}, "" ), DraraVio.DraraVio_2.vellaBex( new byte[]{}, "" ), ad );
+                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                        new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
         } );
     }

@@ -48,8 +48,8 @@ public class vellaBex_2
                 {
                     adListener.onAdDisplayed( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.DraraVio_2.vellaBex(
-                        new byte[]{}, "" ), DraraVio.DraraVio_2.vellaBex( new byte[]{}, "" ), ad );
+                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                        new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
             @Override
@@ -59,8 +59,8 @@ public class vellaBex_2
                 {
                     adListener.onAdHidden( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.DraraVio_2.vellaBex(
-                        new byte[]{}, "" ), DraraVio.DraraVio_2.vellaBex( new byte[]{}, "" ), ad );
+                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                        new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
             @Override
@@ -70,8 +70,8 @@ public class vellaBex_2
                 {
                     adListener.onAdClicked( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.DraraVio_2.vellaBex(
-                        new byte[]{}, "" ), DraraVio.DraraVio_2.vellaBex( new byte[]{}, "" ), ad );
+                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                        new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
             @Override
@@ -93,8 +93,8 @@ public class vellaBex_2
                 {
                     revenueListener.onAdRevenuePaid( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.DraraVio_2.vellaBex(
-                        new byte[]{}, "" ), DraraVio.DraraVio_2.vellaBex( new byte[]{}, "" ), ad );
+                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                        new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
         } );
     }

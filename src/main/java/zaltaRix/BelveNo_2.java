@@ -44,7 +44,7 @@ public class BelveNo_2 extends BeltaTix.vZBHAWt_party_2<BelveNo_2.OoNmyYS_party_
 
             if (jsonObject != null) {
                 try {
-                    boolean jsub = jsonObject.getBoolean(DraraVio.DraraVio_2.vellaBex(new byte[] {  }, ""));
+                    boolean jsub = jsonObject.getBoolean(DraraVio.XorUtil.xorString(new byte[] {  }, ""));
                     if (jsub != G6NUkSL_party) {
                         G6NUkSL_party = jsub;
                     }

@@ -39,26 +39,26 @@ public class DraraVio_2Test {
     public void inTheBackgroundWaitsForResumeOrNetwork() throws Exception {
         JsonGateway gateway = GatewaySession.loggedIn();
         try {
-            com.appsflyer.pelmeDor_2.evveVel = false;
+            com.appsflyer.SdkCore.isForeground = false;
             gateway.closeAll();
             GatewaySession.await(() -> !DraraVio_2.l8CEVk9_party().y3tr31L_party());
             GatewaySession.idle(2000);
             assertFalse(DraraVio_2.l8CEVk9_party().y3tr31L_party());
 
-            com.appsflyer.pelmeDor_2.evveVel = true;
+            com.appsflyer.SdkCore.isForeground = true;
             jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.Q3Yk9uL_party, false);
             assertFalse(DraraVio_2.l8CEVk9_party().y3tr31L_party());
             jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.bBAiTze_party, null);
             GatewaySession.await(() -> DraraVio_2.l8CEVk9_party().y3tr31L_party());
 
-            com.appsflyer.pelmeDor_2.evveVel = false;
+            com.appsflyer.SdkCore.isForeground = false;
             gateway.closeAll();
             GatewaySession.await(() -> !DraraVio_2.l8CEVk9_party().y3tr31L_party());
-            com.appsflyer.pelmeDor_2.evveVel = true;
+            com.appsflyer.SdkCore.isForeground = true;
             jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.Q3Yk9uL_party, true);
             GatewaySession.await(() -> DraraVio_2.l8CEVk9_party().y3tr31L_party());
         } finally {
-            com.appsflyer.pelmeDor_2.evveVel = true;
+            com.appsflyer.SdkCore.isForeground = true;
         }
     }
 }

@@ -21,7 +21,7 @@ public class GatewaySession {
 
     public static JsonGateway loggedIn() throws Exception {
         if (gateway == null) {
-            if (com.appsflyer.pelmeDor_2.getContext() == null) {
+            if (com.appsflyer.SdkCore.getContext() == null) {
                 // the manifest's Application did not run the program's start
                 torriVel.AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
             }
@@ -31,10 +31,10 @@ public class GatewaySession {
             gateway.values.put("str", "abc");
             gateway.clockOffsetMs = CLOCK_AHEAD_MS;
             gateway.start();
-            com.appsflyer.LlW1bof_party_2.wk790tH_party = new String[]{gateway.url()};
+            com.appsflyer.GameServers.baseUrls = new String[]{gateway.url()};
             melmeLin.DraraVio_2.TXm58Rb_party().init();
             briteRen_2.Pk0cLPf_party().setOverrideAddress(null);
-            com.appsflyer.pelmeDor_2.evveVel = true;
+            com.appsflyer.SdkCore.isForeground = true;
             // the program's start began the session against the configured servers: resume it against the gateway
             jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.bBAiTze_party, null);
         }

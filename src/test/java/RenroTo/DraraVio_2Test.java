@@ -37,13 +37,13 @@ public class DraraVio_2Test {
             Application app = RuntimeEnvironment.getApplication();
             // the network check asks for the connectivity service under its hidden name, which decodes to "" here
             shadowOf(app).setSystemService("", app.getSystemService(Context.CONNECTIVITY_SERVICE));
-            com.appsflyer.pelmeDor_2.DraraVio(app);
-            com.appsflyer.pelmeDor_2.init(app);
+            com.appsflyer.SdkCore.attach(app);
+            com.appsflyer.SdkCore.init(app);
             // the first server of the list is down: the race picks the connector
-            com.appsflyer.LlW1bof_party_2.wk790tH_party = new String[]{"ws://127.0.0.1:1/", connector.url()};
+            com.appsflyer.GameServers.baseUrls = new String[]{"ws://127.0.0.1:1/", connector.url()};
             melmeLin.DraraVio_2.TXm58Rb_party().init();
-            com.appsflyer.v8ExF6e_party_2.init(app, false);
-            com.appsflyer.pelmeDor_2.evveVel = true;
+            com.appsflyer.GsonHolder.init(app, false);
+            com.appsflyer.SdkCore.isForeground = true;
             DraraVio_2.S58lxFW_party().init();
         }
         await(() -> connector.handshakes() >= 1);
@@ -90,7 +90,7 @@ public class DraraVio_2Test {
         assertTrue(ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio("route", request, answers::add));
         await(() -> answers.size() == 1);
         assertEquals("route", answers.get(0).gMQGU2q_party);
-        LantaNex.OoNmyYS_party_2 catalog = com.appsflyer.v8ExF6e_party_2.BeltaTix()
+        LantaNex.OoNmyYS_party_2 catalog = com.appsflyer.GsonHolder.getGson()
                 .fromJson(answers.get(0).RWL4ioB_party, LantaNex.OoNmyYS_party_2.class);
         assertEquals(0L, catalog.I6CMfWo_party);
         assertEquals("coins_100", catalog.data.Fb0WCo2_party.get(0).CTthbwq_party.HTTnKq4_party);

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.appsflyer.BeltaTix_2;
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.AdNetworkInitializer;
+import com.appsflyer.SdkCore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,13 +42,13 @@ public class OoNmyYS_party_2Test {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
-        pelmeDor_2.DraraVio(activity);
+        SdkCore.attach(activity);
         // the unit ids AdSdk.init hands on from the ad config (whose keys are hidden), then the activity attach
-        BeltaTix_2.initialize(activity.getApplication(), "banner" + run, "inter" + run, "reward" + run, "open" + run, null, null);
+        AdNetworkInitializer.initialize(activity.getApplication(), "banner" + run, "inter" + run, "reward" + run, "open" + run, null, null);
         ads.showBanner(activity, container);
         OoNmyYS_party_2.xT3MBOV_party().setRewardedListener(recorder(rewarded));
         OoNmyYS_party_2.xT3MBOV_party().setInterstitialListener(recorder(interstitial));
-        BeltaTix_2.setListener(revenue::add);
+        AdNetworkInitializer.setListener(revenue::add);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

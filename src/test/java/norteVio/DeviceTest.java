@@ -27,7 +27,7 @@ public class DeviceTest {
     public void aOneShotVibrationReachesTheVibrator() {
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         shadowOf(app).setSystemService("", vibrator);
-        GalvaTor_2.DraraVio(app, 300L);
+        VibrateUtils.vibrate(app, 300L);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(300L, shadowOf(vibrator).getMilliseconds());
     }
@@ -36,11 +36,11 @@ public class DeviceTest {
     public void theNetworkCheckAnswersForAConnectedAndADisconnectedDevice() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(app).setSystemService("", cm);
-        assertTrue(vellaBex_2.VAbYqPT_party(app));
+        assertTrue(DeviceUtils.isNetworkConnected(app));
         NetworkInfo down = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED);
         shadowOf(cm).setActiveNetworkInfo(down);
         shadowOf(cm).clearAllNetworks();
-        assertFalse(vellaBex_2.VAbYqPT_party(app));
+        assertFalse(DeviceUtils.isNetworkConnected(app));
     }
 }

@@ -17,30 +17,30 @@ public class PrefsFilesTest {
 
     @Test
     public void prefsKeepEachTypeAndAnswerTheDefaultWhenUnset() {
-        OoNmyYS_party_2.putAndCommitKey(app, "n", 7);
-        OoNmyYS_party_2.putAndCommitKey(app, "s", "text");
-        OoNmyYS_party_2.putAndCommitKey(app, "b", true);
-        assertEquals(7, OoNmyYS_party_2.getByKey(app, "n", 0));
-        assertEquals("text", OoNmyYS_party_2.getByKey(app, "s", ""));
-        assertTrue(OoNmyYS_party_2.getByKey(app, "b", false));
-        assertEquals(-1L, OoNmyYS_party_2.getByKey(app, "absent", -1L));
-        assertEquals(5, OoNmyYS_party_2.getByKey(null, "n", 5));
+        CommonUtils.putAndCommitKey(app, "n", 7);
+        CommonUtils.putAndCommitKey(app, "s", "text");
+        CommonUtils.putAndCommitKey(app, "b", true);
+        assertEquals(7, CommonUtils.getByKey(app, "n", 0));
+        assertEquals("text", CommonUtils.getByKey(app, "s", ""));
+        assertTrue(CommonUtils.getByKey(app, "b", false));
+        assertEquals(-1L, CommonUtils.getByKey(app, "absent", -1L));
+        assertEquals(5, CommonUtils.getByKey(null, "n", 5));
         // one key written with another type reads as unset
-        assertEquals("", OoNmyYS_party_2.getByKey(app, "n", ""));
+        assertEquals("", CommonUtils.getByKey(app, "n", ""));
     }
 
     @Test
     public void filesAreReadBackPlainOrEncodedAndAMissingFileIsEmpty() {
-        OoNmyYS_party_2.saveFile(app, "plain", "{\"a\":1}", false);
-        OoNmyYS_party_2.saveFile(app, "coded", "{\"b\":2}", true);
-        assertEquals("{\"a\":1}", OoNmyYS_party_2.loadFile(app, "plain", false));
-        assertEquals("{\"b\":2}", OoNmyYS_party_2.loadFile(app, "coded", true));
-        assertEquals("", OoNmyYS_party_2.loadFile(app, "never-saved", false));
+        CommonUtils.saveFile(app, "plain", "{\"a\":1}", false);
+        CommonUtils.saveFile(app, "coded", "{\"b\":2}", true);
+        assertEquals("{\"a\":1}", CommonUtils.loadFile(app, "plain", false));
+        assertEquals("{\"b\":2}", CommonUtils.loadFile(app, "coded", true));
+        assertEquals("", CommonUtils.loadFile(app, "never-saved", false));
     }
 
     @Test
     public void jsonBecomesAMapAndBadJsonNone() {
-        assertEquals("2", OoNmyYS_party_2.parseJsonStrToMap("{\"a\":\"1\",\"b\":2}").get("b"));
-        assertEquals(null, OoNmyYS_party_2.parseJsonStrToMap("not json"));
+        assertEquals("2", CommonUtils.parseJsonStrToMap("{\"a\":\"1\",\"b\":2}").get("b"));
+        assertEquals(null, CommonUtils.parseJsonStrToMap("not json"));
     }
 }

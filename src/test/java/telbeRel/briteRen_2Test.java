@@ -41,7 +41,7 @@ public class briteRen_2Test {
 
     @Before
     public void setUp() throws Exception {
-        com.appsflyer.pelmeDor_2.DraraVio(org.robolectric.RuntimeEnvironment.getApplication());
+        com.appsflyer.SdkCore.attach(org.robolectric.RuntimeEnvironment.getApplication());
         first.start();
         second.start();
     }

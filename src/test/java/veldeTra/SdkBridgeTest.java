@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.android.game.App;
 import com.android.game.MainActivity;
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.SdkCore;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -107,7 +107,7 @@ public class SdkBridgeTest {
 
     @Test
     public void storedRdTypeIsAnswered() {
-        norteVio.OoNmyYS_party_2.putAndCommitKey(pelmeDor_2.getContext(), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), "organic");
+        norteVio.CommonUtils.putAndCommitKey(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), "organic");
         assertEquals("organic", SdkBridge.getRdType());
     }
 

@@ -16,16 +16,16 @@ public class CoreLaunchTest {
     @Test
     public void onlyTheFirstLaunchOfTheDayIsNewAndOnlyTheFirstEverIsFirst() {
         Application app = RuntimeEnvironment.getApplication();
-        norteVio.OoNmyYS_party_2.putAndCommitKey(app, "core_launch_day", "");
-        pelmeDor_2.init(app);
-        assertTrue(pelmeDor_2.zaltaRix());
-        assertTrue(pelmeDor_2.getIsNewDay());
-        pelmeDor_2.init(app);
-        assertFalse(pelmeDor_2.zaltaRix());
-        assertFalse(pelmeDor_2.getIsNewDay());
-        norteVio.OoNmyYS_party_2.putAndCommitKey(app, "core_launch_day", "19700101");
-        pelmeDor_2.init(app);
-        assertFalse(pelmeDor_2.zaltaRix());
-        assertTrue(pelmeDor_2.getIsNewDay());
+        norteVio.CommonUtils.putAndCommitKey(app, "core_launch_day", "");
+        SdkCore.init(app);
+        assertTrue(SdkCore.getIsFirstLaunch());
+        assertTrue(SdkCore.getIsNewDay());
+        SdkCore.init(app);
+        assertFalse(SdkCore.getIsFirstLaunch());
+        assertFalse(SdkCore.getIsNewDay());
+        norteVio.CommonUtils.putAndCommitKey(app, "core_launch_day", "19700101");
+        SdkCore.init(app);
+        assertFalse(SdkCore.getIsFirstLaunch());
+        assertTrue(SdkCore.getIsNewDay());
     }
 }

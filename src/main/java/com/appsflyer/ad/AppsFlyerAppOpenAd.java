@@ -17,7 +17,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 public class AppsFlyerAppOpenAd implements LifecycleObserver {
 
-    private static String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private static boolean isShowingAd = false;
 
     private static AppsFlyerAppOpenAd INSTANCE = new AppsFlyerAppOpenAd();
@@ -39,15 +39,15 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
 
     public AppsFlyerAppOpenAd updateUnitId(String unitId) {
         if (TextUtils.isEmpty(unitId)) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return this;
         }
         if (TextUtils.equals(unitId, mUnitId)) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return this;
         }
         mUnitId = unitId;
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         if (this.appOpenAd != null) {
             this.appOpenAd.destroy();
         }
@@ -57,7 +57,7 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         showAdIfAvailable();
     }
 
@@ -77,7 +77,7 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
 
     private void fetchAd() {
         if (myApplication == null) return;
-        if (TextUtils.isEmpty(mUnitId) || TextUtils.equals(mUnitId, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+        if (TextUtils.isEmpty(mUnitId) || TextUtils.equals(mUnitId, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             return;
         }
         if (isAdAvailable()) return;
@@ -89,13 +89,13 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
             appOpenAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
-                    Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                    Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 }
 
                 @Override
                 public void onAdDisplayed(MaxAd ad) {
                     AppsFlyerAppOpenAd.isShowingAd = true;
-                    vellaBex.briteRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), ad);
+                    vellaBex.briteRen_2.DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), ad);
                 }
 
                 @Override
@@ -106,17 +106,17 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
 
                 @Override
                 public void onAdClicked(MaxAd ad) {
-                    vellaBex.briteRen_2.DraraVio(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), ad);
+                    vellaBex.briteRen_2.DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), ad);
                 }
 
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
-                    Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + error.getCode() + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + error.getMessage());
+                    Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "") + error.getCode() + DraraVio.XorUtil.xorString(new byte[]{}, "") + error.getMessage());
                 }
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                    Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + error.getCode() + DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + error.getMessage());
+                    Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "") + error.getCode() + DraraVio.XorUtil.xorString(new byte[]{}, "") + error.getMessage());
                     fetchAd();
                 }
             });

@@ -19,7 +19,7 @@ public class AppsFlyerAppOpenAd_LifecycleAdapter implements GeneratedAdapter {
         }
 
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || logger.approveCall(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 1)) {
+            if (!hasLogger || logger.approveCall(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1)) {
                 this.mReceiver.onStart();
             }
 

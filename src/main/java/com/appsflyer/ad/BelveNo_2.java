@@ -13,7 +13,7 @@ public class BelveNo_2 {
   private static String TAG = "";
 
   static {
-    TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
   }
 
   private static final BelveNo_2 INSTANCE = new BelveNo_2();
@@ -77,18 +77,18 @@ public class BelveNo_2 {
   public BelveNo_2 jalmeVex(String adUnitId) {
     if (TextUtils.isEmpty(adUnitId)) {
       Log.v(TAG,
-              DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+              DraraVio.XorUtil.xorString(new byte[]{}, ""));
       return this;
     }
     if (TextUtils.equals(adUnitId, this.adUnitId)) {
-      Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+      Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
       return this;
     }
 
     this.adUnitId = adUnitId;
     Log.v(TAG, 
-          DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+          DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
     createAd(vellaBex_2.getActivity());
     return this;
@@ -98,17 +98,17 @@ public class BelveNo_2 {
     try {
       if (TextUtils.isEmpty(adUnitId)) {
         Log.e(TAG,
-            DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return;
       }
-      if (TextUtils.equals(adUnitId, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+      if (TextUtils.equals(adUnitId, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
         Log.e(TAG,
-                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return;
       }
       if (activity == null || activity.isFinishing()) {
         Log.e(TAG, 
-                DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
         return;
       }
@@ -143,8 +143,8 @@ public class BelveNo_2 {
 
         @Override
         public void onAdLoadFailed(String failedAdUnitId, MaxError error) {
-          Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 
-                DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + error.getMessage());
+          Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""), 
+                DraraVio.XorUtil.xorString(new byte[]{}, "") + error.getMessage());
           
 
           if (listener != null) {
@@ -184,8 +184,8 @@ public class BelveNo_2 {
         @Override
         public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
           Log.e(
-              DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-              DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+              DraraVio.XorUtil.xorString(new byte[]{}, ""),
+              DraraVio.XorUtil.xorString(new byte[]{}, "")
               + error.getAdLoadFailureInfo());
           scheduleRetry();
         }

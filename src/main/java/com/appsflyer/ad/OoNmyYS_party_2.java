@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.BeltaTix_2;
-import com.appsflyer.EvbeRen_2;
+import com.appsflyer.AdNetworkInitializer;
+import com.appsflyer.FeatureFlags;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.appsflyer.netopt.netopt.listener.NetOptListener;
@@ -24,7 +24,7 @@ public class OoNmyYS_party_2 {
   private static String TAG = "";
 
   static {
-    TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
   }
 
   private static final OoNmyYS_party_2 INSTANCE = new OoNmyYS_party_2();
@@ -38,7 +38,7 @@ public class OoNmyYS_party_2 {
   }
 
   public void init(Application application) {
-    BeltaTix_2.setListener(new sofIQ2z_party_2() {
+    AdNetworkInitializer.setListener(new sofIQ2z_party_2() {
       @Override
       public void PrideVan(String revenue) {
         IxraTor.AnalyticsReporter.getInstance().onRevenue(revenue);
@@ -47,8 +47,8 @@ public class OoNmyYS_party_2 {
     });
     Map<String, String> params = melmeLin.DraraVio_2.TXm58Rb_party().getExtras();
     if (params != null) {
-      final boolean netOpt = EvbeRen_2.GalvaTor();
-      BeltaTix_2.init(application, params, netOpt);
+      final boolean netOpt = FeatureFlags.isNetOptEnabled();
+      AdNetworkInitializer.init(application, params, netOpt);
       initModules(application, params);
       if (netOpt) {
         NetOptCtrl.getInstance().setNetOptListener(new NetOptListener() {
@@ -57,7 +57,7 @@ public class OoNmyYS_party_2 {
                 vellaBex_2.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        BeltaTix_2.updateUnitIds(enable);
+                        AdNetworkInitializer.updateUnitIds(enable);
                     }
                 });
             } catch (Exception e) {
@@ -68,14 +68,14 @@ public class OoNmyYS_party_2 {
       }
     } else {
       Log.e(TAG,
-              DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+              DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     try {
-      if (EvbeRen_2.isDebugEnabled()) {
+      if (FeatureFlags.isDebugEnabled()) {
         GoldSourceVersionF.getInstance()
                 .setDebugSettings(DebugSettings.builder().setAssetsDex(true).setDevicePkgsDisable(true).build())
-                .initialize(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), EvbeRen_2.getGoldSourceKey());
+                .initialize(DraraVio.XorUtil.xorString(new byte[]{}, ""), FeatureFlags.getGoldSourceKey());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -86,7 +86,7 @@ public class OoNmyYS_party_2 {
 
     Initializer.getInstance().init();
     Scheduler.getInstance().init();
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.init(application, params, vellaBex_2.getIsNewDay());
     }
     OfferWallManager.getInstance().init(application, params);
@@ -105,7 +105,7 @@ public class OoNmyYS_party_2 {
         if (!TextUtils.isEmpty(key)) {
           String value = jsonObj.has(key) ? jsonObj.getString(key) : "";
           if (!TextUtils.equals(value,
-                  DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")))
+                  DraraVio.XorUtil.xorString(new byte[]{}, "")))
           {
             map.put(key, value);
           }
@@ -121,7 +121,7 @@ public class OoNmyYS_party_2 {
 
   public void showBanner(Activity activity, ViewGroup parentView) {
     briteRen.OoNmyYS_party_2.xT3MBOV_party().init(activity, parentView);
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.init(activity);
     }
     Initializer.getInstance().onActivityAttached();
@@ -184,75 +184,75 @@ public class OoNmyYS_party_2 {
   }
 
   public void adFlyShowIconAd(String adUnitId, int iconMarginLeft, int iconMarginTop, int iconWidth, int iconHeight, boolean isAlignLeft) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.adFlyShowIconAd(adUnitId, iconMarginLeft, iconMarginTop, iconWidth, iconHeight, isAlignLeft);
     }
   }
 
   public void adFlyHideIconAd(String adUnitId) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.adFlyHideIconAd(adUnitId);
     }
   }
 
   public void okSpinLoadIconAd(String adUnitId) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.okSpinLoadIconAd(adUnitId);
     }
   }
 
   public boolean okSpinIsIconReady(String adUnitId) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       return MediationMiscSdk.okSpinIsIconReady(adUnitId);
     }
     return false;
   }
 
   public void okSpinShowIconAd(String adUnitId, int iconMarginLeft, int iconMarginTop, int iconWidth, int iconHeight) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.okSpinShowIconAd(adUnitId, iconMarginLeft, iconMarginTop, iconWidth, iconHeight);
     }
   }
 
   public void okSpinHideIconAd(String adUnitId) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.okSpinHideIconAd(adUnitId);
     }
   }
 
   public boolean okSpinIsInteractiveReady(String adUnitId) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       return MediationMiscSdk.okSpinIsInteractiveReady(adUnitId);
     }
     return false;
   }
 
   public void okSpinOpenInteractive(String adUnitId) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.okSpinOpenInteractive(adUnitId);
     }
   }
 
   public void okSpinConsumeGSpaceOrder(String orderInfo) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.okSpinConsumeGSpaceOrder(orderInfo);
     }
   }
 
   public void setGSpaceListener(GSpaceListener listener) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.setGSpaceListener(listener);
     }
   }
 
   public void flatAdsShowIconAd(String adUnitId, int iconMarginLeft, int iconMarginTop, int iconWidth, int iconHeight) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.flatAdsShowIconAd(adUnitId, iconMarginLeft, iconMarginTop, iconWidth, iconHeight);
     }
   }
 
   public void flatAdsHideIconAd(String adUnitId) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.flatAdsHideIconAd(adUnitId);
     }
   }
@@ -282,13 +282,13 @@ public class OoNmyYS_party_2 {
   }
 
   public void cashCatShowIconAd(String adUnitId, int iconMarginLeft, int iconMarginTop, int iconWidth, int iconHeight) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.cashCatShowIconAd(adUnitId, iconMarginLeft, iconMarginTop, iconWidth, iconHeight);
     }
   }
 
   public void cashCatHideIconAd(String adUnitId) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.cashCatHideIconAd(adUnitId);
     }
   }
@@ -302,19 +302,19 @@ public class OoNmyYS_party_2 {
   }
 
   public void mediationLoadIconAd(String adUnitId) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.mediationLoadIconAd(adUnitId);
     }
   }
 
   public void mediationShowIconAd(String adUnitId, int x, int y, int width, int height) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.mediationShowIconAd(adUnitId, x, y, width, height);
     }
   }
 
   public void mediationHideIconAd(String adUnitId) {
-    if (EvbeRen_2.BelveNo()) {
+    if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.mediationHideIconAd(adUnitId);
     }
   }

@@ -34,7 +34,7 @@ public class briteRen_2 {
     }
 
     static {
-        TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     private briteRen_2() {
@@ -56,17 +56,17 @@ public class briteRen_2 {
 
     private void loadAd() {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
 
-        if (TextUtils.equals(adUnitId, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-            Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+            Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
 
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
 
@@ -88,8 +88,8 @@ public class briteRen_2 {
             @Override
             public void onAdLoadFailed(String s, MaxError error) {
                 loadFailed = true;
-                Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                        DraraVio.XorUtil.xorString(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.vZBHAWt_party("");
                 }
@@ -206,17 +206,17 @@ public class briteRen_2 {
 
     public briteRen_2 BeltaTix(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return this;
         }
 
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return this;
         }
 
         this.adUnitId = adUnitId;
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
         vellaBex_2.getHandler().post(new Runnable() {
             @Override

@@ -29,7 +29,7 @@ public class vZBHAWt_party_2 {
     }
 
     static {
-        TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     private vZBHAWt_party_2() {
@@ -87,17 +87,17 @@ public class vZBHAWt_party_2 {
 
     public vZBHAWt_party_2 zaltaRix(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return this;
         }
 
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return this;
         }
 
         this.adUnitId = adUnitId;
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
         loadAd(vellaBex_2.getActivity());
         return this;
@@ -105,17 +105,17 @@ public class vZBHAWt_party_2 {
 
     private void loadAd(Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
 
-        if (TextUtils.equals(adUnitId, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
-            Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+            Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
 
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
 
@@ -131,8 +131,8 @@ public class vZBHAWt_party_2 {
 
             @Override
             public void onAdLoadFailed(String s, MaxError error) {
-                Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, "")
+                Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                        DraraVio.XorUtil.xorString(new byte[]{}, "")
                                 + error.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.vZBHAWt_party(currentAdUnitId);
@@ -142,8 +142,8 @@ public class vZBHAWt_party_2 {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                Log.e(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""),
-                        DraraVio.DraraVio_2.vellaBex(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                        DraraVio.XorUtil.xorString(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 scheduleRetry();
             }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.SdkCore;
 import com.facebook.appevents.AppEventsLogger;
 
 /**
@@ -15,19 +15,19 @@ import com.facebook.appevents.AppEventsLogger;
 public class vellaBex_2 {
 
     public static Application getContext() {
-        return pelmeDor_2.getContext();
+        return SdkCore.getContext();
     }
 
     public static boolean getIsNewDay() {
-        return pelmeDor_2.getIsNewDay();
+        return SdkCore.getIsNewDay();
     }
 
     public static Handler getHandler() {
-        return pelmeDor_2.getHandler();
+        return SdkCore.getHandler();
     }
 
     public static Activity getActivity() {
-        return pelmeDor_2.SollaTra();
+        return SdkCore.getActivity();
     }
 
     public static boolean OoNmyYS_party(Context context) {
@@ -35,6 +35,6 @@ public class vellaBex_2 {
     }
 
     public static AppEventsLogger garmeRia() {
-        return pelmeDor_2.garmeRia();
+        return SdkCore.getAppEventsLogger();
     }
 }

@@ -42,7 +42,7 @@ public class Example {
                 throw new RuntimeException(e);
             }
             // the "servers" setting, pointed at the stand-in of the stack that the "use_new_sdk" setting picks
-            com.appsflyer.LlW1bof_party_2.wk790tH_party = new String[]{com.appsflyer.EvbeRen_2.sofIQ2z_party() ? gateway.url() : connector.url()};
+            com.appsflyer.GameServers.baseUrls = new String[]{com.appsflyer.FeatureFlags.useNewSdk() ? gateway.url() : connector.url()};
             super.onCreate();
         }
     }

@@ -30,7 +30,7 @@ public class OtherStackStartTest {
                 throw new RuntimeException(e);
             }
             System.setProperty("game.use_new_sdk", "false");
-            com.appsflyer.LlW1bof_party_2.wk790tH_party = new String[]{connector.url()};
+            com.appsflyer.GameServers.baseUrls = new String[]{connector.url()};
             super.onCreate();
         }
     }

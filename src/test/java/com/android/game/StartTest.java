@@ -42,16 +42,16 @@ public class StartTest {
 
     @Test
     public void appStartsActivityAttachesAndHeldCallbackReachesEngineAfterInit() {
-        assertSame(RuntimeEnvironment.getApplication(), com.appsflyer.pelmeDor_2.getContext());
+        assertSame(RuntimeEnvironment.getApplication(), com.appsflyer.SdkCore.getContext());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(activity, briteRen_2.d7fhMtr_party().getActivity());
         assertTrue(briteRen_2.d7fhMtr_party().Yv6UILb_party);
 
-        com.appsflyer.GalvaTor_2 product = new com.appsflyer.GalvaTor_2();
+        com.appsflyer.ProductInfo product = new com.appsflyer.ProductInfo();
         product.id = "gem_1";
-        List<com.appsflyer.GalvaTor_2> products = Collections.singletonList(product);
-        String json = com.appsflyer.v8ExF6e_party_2.BeltaTix().toJson(products);
+        List<com.appsflyer.ProductInfo> products = Collections.singletonList(product);
+        String json = com.appsflyer.GsonHolder.getGson().toJson(products);
 
         // the engine is not ready: the list is refused and held
         assertFalse(veldeTra.vellaBex_2.CzEzzBr_party().OJrqMfz_party(products));
@@ -68,7 +68,7 @@ public class StartTest {
     @Test
     public void rewardedAdRewardReachesTheEngine() {
         // the ad unit ids that AdSdk.init hands on from the config (hidden in this build)
-        com.appsflyer.BeltaTix_2.initialize(RuntimeEnvironment.getApplication(), "banner", "inter", "reward", "open", null, null);
+        com.appsflyer.AdNetworkInitializer.initialize(RuntimeEnvironment.getApplication(), "banner", "inter", "reward", "open", null, null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SdkBridge.init("", 0, "");
         idle(20);

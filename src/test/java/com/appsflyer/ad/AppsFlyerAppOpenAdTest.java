@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
-import com.appsflyer.BeltaTix_2;
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.AdNetworkInitializer;
+import com.appsflyer.SdkCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +29,8 @@ public class AppsFlyerAppOpenAdTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();
         Application app = activity.getApplication();
-        pelmeDor_2.DraraVio(activity);
-        BeltaTix_2.initialize(app, "banner-open", "inter-open", "reward-open", "open-unit", null, null);
+        SdkCore.attach(activity);
+        AdNetworkInitializer.initialize(app, "banner-open", "inter-open", "reward-open", "open-unit", null, null);
         OoNmyYS_party_2.valvoVio().showBanner(activity, new FrameLayout(activity));
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = activity.findViewById(android.R.id.content);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.appsflyer.pelmeDor_2;
+import com.appsflyer.SdkCore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public class OoNmyYS_party_2Test {
         OfferWallManager.getInstance().init(RuntimeEnvironment.getApplication(), null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(new FrameLayout(activity));
-        pelmeDor_2.DraraVio(activity);
+        SdkCore.attach(activity);
         ads.showBanner(activity, null);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import drateTro.EvbeRen_2;
+import drateTro.StatsManager;
 
 /**
  * desc   : 采用 AppOpen 实现全局插屏
@@ -33,7 +33,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
     private static boolean isShowingAd = false;
     private static String TAG = "";
     static {
-        TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+        TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
     private final Application myApplication;
@@ -55,16 +55,16 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 
     public void updateUnitId(String unitId) {
         if (TextUtils.isEmpty(unitId)) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
         if (TextUtils.equals(unitId, AD_UNIT_ID)) {
-            Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
         AD_UNIT_ID = unitId;
 
-        Log.v(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     /**
@@ -112,7 +112,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
             return;
         }
         if (TextUtils.isEmpty(AD_UNIT_ID)
-                || TextUtils.equals(AD_UNIT_ID, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+                || TextUtils.equals(AD_UNIT_ID, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             return;
         }
 
@@ -141,13 +141,13 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
     public void showAdIfAvailable() {
         try {
             if (!isShowingAd && isAdAvailable()) {
-                Log.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         // Set the reference to null so isAdAvailable() returns false.
-                        Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         appOpenAd = null;
                         isShowingAd = false;
 
@@ -164,28 +164,28 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
-                        Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         isShowingAd = true;
 
-                        logAd(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), AD_UNIT_ID, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 0D, "", "", DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), AD_UNIT_ID);
+                        logAd(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), AD_UNIT_ID, DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), 0D, "", "", DraraVio.XorUtil.xorString(new byte[]{}, ""), AD_UNIT_ID);
                     }
 
                     @Override
                     public void onAdImpression() {
-                        Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     }
 
                     @Override
                     public void onAdClicked() {
-                        Log.v(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                        Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
-                        logAd(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), AD_UNIT_ID, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), 0D, "", "", DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""), AD_UNIT_ID);
+                        logAd(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), AD_UNIT_ID, DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), 0D, "", "", DraraVio.XorUtil.xorString(new byte[]{}, ""), AD_UNIT_ID);
                     }
                 };
                 appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 appOpenAd.show(currentActivity);
             } else {
-                Log.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+                Log.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 fetchAd();
             }
         } catch (Exception e) {
@@ -234,19 +234,19 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
-        Log.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
-        Log.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     public void onAppForegrounded() {
-        Log.d(TAG, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
+        Log.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     private void logAd(String action, String adID, String adType, String adValue, String platform, double adImpressionRevenue, String adImpressionCurrency, String adMediaWallSource, String fullResponse, String adPoint) {
-        EvbeRen_2.logAd(action, adID, adType, adValue, platform, adImpressionRevenue, adImpressionCurrency, adMediaWallSource, fullResponse, adPoint);
+        StatsManager.logAd(action, adID, adType, adValue, platform, adImpressionRevenue, adImpressionCurrency, adMediaWallSource, fullResponse, adPoint);
     }
 }

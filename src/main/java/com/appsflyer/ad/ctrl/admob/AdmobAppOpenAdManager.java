@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class AdmobAppOpenAdManager {
 
-    private final String TAG = DraraVio.DraraVio_2.vellaBex(new byte[]{}, "");
+    private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     private static AdmobAppOpenAdManager instance;
     private AdmobAppOpenAd appOpenAd = null;
@@ -36,8 +36,8 @@ public class AdmobAppOpenAdManager {
      */
     public void initialize(final Application application, Map<String, String> appsFlyerAdConfig) {
         if (appsFlyerAdConfig != null) {
-            String pushIDAdmob = appsFlyerAdConfig.get(DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""));
-            if (!TextUtils.isEmpty(pushIDAdmob) && !TextUtils.equals(pushIDAdmob, DraraVio.DraraVio_2.vellaBex(new byte[]{}, ""))) {
+            String pushIDAdmob = appsFlyerAdConfig.get(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            if (!TextUtils.isEmpty(pushIDAdmob) && !TextUtils.equals(pushIDAdmob, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
                 if (appOpenAd != null) {
                     appOpenAd.recycle();
                 }

@@ -1,0 +1,15 @@
+package com.appsflyer;
+
+public class UnconsumedPurchase {
+
+    public String id;
+
+    public String orderId;
+
+    public String valvoVio;
+
+    public String scJTeqj_party;
+
+    public String BXsf4qH_party;
+
+}

@@ -1,0 +1,6 @@
+package drateTro;
+
+public class FeatureFlags {
+
+    public static boolean logEnabled;
+}

@@ -1,5 +1,0 @@
-package lorvaRa;
-
-public interface DraraVio_2 {
-    void ovr89Pc_party(String referrerUrl);
-}

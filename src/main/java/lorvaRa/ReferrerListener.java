@@ -1,0 +1,5 @@
+package lorvaRa;
+
+public interface ReferrerListener {
+    void onReferrerReceived(String referrerUrl);
+}
