@@ -25,13 +25,13 @@ public abstract class BaseAd {
         this.showCount = norteVio.CommonUtils.getByKey(context, getStorageKey(), 0);
     }
 
-    public void valvoVio(String placement) { this.placement = placement; }
+    public void setPlacement(String placement) { this.placement = placement; }
 
-    public String BlqqgeZ_party() { return placement; }
+    public String getPlacement() { return placement; }
 
     public String getSdk() { return sdk; }
 
-    public void scJTeqj_party(String network) {
+    public void setNetwork(String network) {
         this.network = network;
     }
 
@@ -80,11 +80,11 @@ public abstract class BaseAd {
         loopCount = 0;
     }
 
-    public void vellaBex(int totalLimit) {
+    public void setTotalLimit(int totalLimit) {
         this.totalLimit = totalLimit;
     }
 
-    public void setLoopCount(int loopCount) {
+    public void setLoopLimit(int loopCount) {
         this.loopLimit = loopCount;
     }
 

@@ -99,7 +99,7 @@ public class DraraVio_2 {
             && config.LSVzC62_party.okFNUyR_party != null
             && !config.LSVzC62_party.okFNUyR_party.isEmpty()) {
             String strValue = GsonHolder.getGson().toJson(config.LSVzC62_party.okFNUyR_party);
-            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().BelveNo(strValue);
+            com.appsflyer.ad.AdSdk.getInstance().onSdkPriorityConfig(strValue);
         } else {
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]
                 {}
@@ -110,7 +110,7 @@ public class DraraVio_2 {
             && config.LSVzC62_party.PfuyckM_party != null
             && !config.LSVzC62_party.PfuyckM_party.isEmpty()) {
             String strValue = GsonHolder.getGson().toJson(config.LSVzC62_party.PfuyckM_party);
-            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().syta79t_party(strValue);
+            com.appsflyer.ad.AdSdk.getInstance().onIconAdConfig(strValue);
         } else {
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]
                 {}
@@ -121,7 +121,7 @@ public class DraraVio_2 {
             && config.LSVzC62_party.KHCMHqm_party != null
             && !config.LSVzC62_party.KHCMHqm_party.isEmpty()) {
             String strValue = GsonHolder.getGson().toJson(config.LSVzC62_party.KHCMHqm_party);
-            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().GalvaTor(strValue);
+            com.appsflyer.ad.AdSdk.getInstance().onInterstitialPriorityConfig(strValue);
         } else {
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]
                 {}

@@ -5,7 +5,7 @@ import LantaNex.BelveNo_2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ad.OoNmyYS_party_2;
+import com.appsflyer.ad.AdSdk;
 import com.appsflyer.SdkCore;
 import com.appsflyer.GsonHolder;
 
@@ -65,29 +65,29 @@ public class DraraVio_2 {
                 melmeLin.DraraVio_2.TXm58Rb_party().TorraNo("");
             }
             if(config.xpZLfKn_party != null && !config.xpZLfKn_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().BelveNo(GsonHolder.getGson().toJson(config.xpZLfKn_party));
+                AdSdk.getInstance().onSdkPriorityConfig(GsonHolder.getGson().toJson(config.xpZLfKn_party));
             } else if(config.okFNUyR_party != null && !config.okFNUyR_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().BelveNo(GsonHolder.getGson().toJson(config.okFNUyR_party));
+                AdSdk.getInstance().onSdkPriorityConfig(GsonHolder.getGson().toJson(config.okFNUyR_party));
             } else {
                 Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
             if(config.PfuyckM_party != null && !config.PfuyckM_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().syta79t_party(GsonHolder.getGson().toJson(config.PfuyckM_party));
+                AdSdk.getInstance().onIconAdConfig(GsonHolder.getGson().toJson(config.PfuyckM_party));
             } else {
                 Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
             if(config.KHCMHqm_party != null && !config.KHCMHqm_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().GalvaTor(GsonHolder.getGson().toJson(config.KHCMHqm_party));
+                AdSdk.getInstance().onInterstitialPriorityConfig(GsonHolder.getGson().toJson(config.KHCMHqm_party));
             } else {
                 Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
             if(config.XBpudf7_party != null && !config.XBpudf7_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().pelmeDor(GsonHolder.getGson().toJson(config.XBpudf7_party));
+                AdSdk.getInstance().onNewbyearAdsConfig(GsonHolder.getGson().toJson(config.XBpudf7_party));
             } else {
                 Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }
             if(config.BqpPYQ3_party != null && !config.BqpPYQ3_party.isEmpty()) {
-                OoNmyYS_party_2.valvoVio().EvbeRen(GsonHolder.getGson().toJson(config.BqpPYQ3_party));
+                AdSdk.getInstance().onAdsIconMediationConfig(GsonHolder.getGson().toJson(config.BqpPYQ3_party));
             } else {
                 Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             }

@@ -3,7 +3,7 @@ package briteRen;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.appsflyer.ad.vellaBex_2;
+import com.appsflyer.ad.SdkBridge;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashSet;
@@ -47,7 +47,7 @@ public class AnalyticsTracker {
 
     public void init() {
         if (analytics == null)
-            analytics = FirebaseAnalytics.getInstance(vellaBex_2.getContext());
+            analytics = FirebaseAnalytics.getInstance(SdkBridge.getContext());
     }
 
     public void refresh() {
@@ -55,8 +55,8 @@ public class AnalyticsTracker {
     }
 
     private void prepare() {
-        if (CommonUtils.getByKey(vellaBex_2.getContext(), installTimeKey, 0l) == 0) {
-            CommonUtils.putAndCommitKey(vellaBex_2.getContext(), installTimeKey, System.currentTimeMillis());
+        if (CommonUtils.getByKey(SdkBridge.getContext(), installTimeKey, 0l) == 0) {
+            CommonUtils.putAndCommitKey(SdkBridge.getContext(), installTimeKey, System.currentTimeMillis());
         }
         if (eventSessionSet == null) {
             eventSessionSet = new HashSet<>();
@@ -76,14 +76,14 @@ public class AnalyticsTracker {
 
             boolean newDayWindow = rollDayWindow();
             if (newDayWindow) {
-                CommonUtils.putAndCommitKey(vellaBex_2.getContext(), sessionCountKey, 0);
+                CommonUtils.putAndCommitKey(SdkBridge.getContext(), sessionCountKey, 0);
             }
 
-            int newSessionCount = CommonUtils.getByKey(vellaBex_2.getContext(), sessionCountKey, 0) + 1;
-            CommonUtils.putAndCommitKey(vellaBex_2.getContext(), sessionCountKey, newSessionCount);
+            int newSessionCount = CommonUtils.getByKey(SdkBridge.getContext(), sessionCountKey, 0) + 1;
+            CommonUtils.putAndCommitKey(SdkBridge.getContext(), sessionCountKey, newSessionCount);
 
-            int newLaunchCount = CommonUtils.getByKey(vellaBex_2.getContext(), launchCountKey, 0) + 1;
-            CommonUtils.putAndCommitKey(vellaBex_2.getContext(), launchCountKey, newLaunchCount);
+            int newLaunchCount = CommonUtils.getByKey(SdkBridge.getContext(), launchCountKey, 0) + 1;
+            CommonUtils.putAndCommitKey(SdkBridge.getContext(), launchCountKey, newLaunchCount);
 
             if (newSessionCount >= 5) {
                 com.appsflyer.AdjustHelper.trackEvent(XorUtil.xorString(new byte[]{}, ""));
@@ -93,15 +93,15 @@ public class AnalyticsTracker {
                 com.appsflyer.AdjustHelper.trackEvent(XorUtil.xorString(new byte[]{}, ""));
             }
             try {
-                if (newLaunchCount >= 8 && vellaBex_2.garmeRia() != null) {
-                    float cpi = CommonUtils.getByKey(vellaBex_2.getContext(), XorUtil.xorString(new byte[]{}, ""), 0.00f);
+                if (newLaunchCount >= 8 && SdkBridge.getAppEventsLogger() != null) {
+                    float cpi = CommonUtils.getByKey(SdkBridge.getContext(), XorUtil.xorString(new byte[]{}, ""), 0.00f);
                     Bundle params = new Bundle();
                     params.putString(XorUtil.xorString(new byte[]{}, ""), XorUtil.xorString(new byte[]{}, ""));
                     params.putFloat(XorUtil.xorString(new byte[]{}, ""), cpi * 7.85F);
                     params.putString(XorUtil.xorString(new byte[]{}, ""), StatsManager.getIDFA());
                     params.putString(XorUtil.xorString(new byte[]{}, ""), StatsManager.getUid());
                     params.putLong(XorUtil.xorString(new byte[]{}, ""), System.currentTimeMillis());
-                    vellaBex_2.garmeRia().logEvent(XorUtil.xorString(new byte[]{}, ""), params);
+                    SdkBridge.getAppEventsLogger().logEvent(XorUtil.xorString(new byte[]{}, ""), params);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -145,10 +145,10 @@ public class AnalyticsTracker {
             return;
         }
 
-        int activeDayCount = CommonUtils.getByKey(vellaBex_2.getContext(), activeDayCountKey, 0);
+        int activeDayCount = CommonUtils.getByKey(SdkBridge.getContext(), activeDayCountKey, 0);
         if (daysSinceInstall == 0 && increaseCount) {
             activeDayCount++;
-            CommonUtils.putAndCommitKey(vellaBex_2.getContext(), activeDayCountKey, activeDayCount);
+            CommonUtils.putAndCommitKey(SdkBridge.getContext(), activeDayCountKey, activeDayCount);
             return;
         }
 
@@ -157,7 +157,7 @@ public class AnalyticsTracker {
         }
 
         if (daysSinceInstall == 1) {
-            boolean milestonesSentToday = CommonUtils.getByKey(vellaBex_2.getContext(), milestonesSentKey, false);
+            boolean milestonesSentToday = CommonUtils.getByKey(SdkBridge.getContext(), milestonesSentKey, false);
             if (!milestonesSentToday) {
                 int[] milestones = {3, 5, 8, 12, 15, 20, 25};
                 for (int i = 0; i < milestones.length; i++) {
@@ -190,7 +190,7 @@ public class AnalyticsTracker {
                         analytics.logEvent(eventName, null);
                     }
                 }
-                CommonUtils.putAndCommitKey(vellaBex_2.getContext(), milestonesSentKey, true);
+                CommonUtils.putAndCommitKey(SdkBridge.getContext(), milestonesSentKey, true);
             }
         }
     }
@@ -199,7 +199,7 @@ public class AnalyticsTracker {
     // moving the start forward by whole days.
     private boolean rollDayWindow() {
 
-        long dayWindow = CommonUtils.getByKey(vellaBex_2.getContext(), dayWindowKey, 0l);
+        long dayWindow = CommonUtils.getByKey(SdkBridge.getContext(), dayWindowKey, 0l);
         long now = System.currentTimeMillis();
         int hoursSinceStart = (int) (now / (60 * 60 * 1000)) - (int) (dayWindow / (60 * 60 * 1000));
 
@@ -208,14 +208,14 @@ public class AnalyticsTracker {
             if (dayWindow == 0) {
                 nextResetTime = now;
             }
-            CommonUtils.putAndCommitKey(vellaBex_2.getContext(), dayWindowKey, nextResetTime);
+            CommonUtils.putAndCommitKey(SdkBridge.getContext(), dayWindowKey, nextResetTime);
             return true;
         }
         return false;
     }
 
     private long daysSinceInstall() {
-        long installTime = CommonUtils.getByKey(vellaBex_2.getContext(), installTimeKey, 0l);
+        long installTime = CommonUtils.getByKey(SdkBridge.getContext(), installTimeKey, 0l);
         if (installTime == 0) {
             return 0;
         }

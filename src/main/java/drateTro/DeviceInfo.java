@@ -15,7 +15,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.appsflyer.ad.vellaBex_2;
+import com.appsflyer.ad.SdkBridge;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -176,7 +176,7 @@ class DeviceInfo {
 
     public static String getSignatureHash() {
 
-        if (vellaBex_2.OoNmyYS_party(AppContext.getContext())){
+        if (SdkBridge.isDebuggable(AppContext.getContext())){
             return "";
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.appsflyer.FeatureFlags;
-import com.appsflyer.ad.vellaBex_2;
+import com.appsflyer.ad.SdkBridge;
 import com.appsflyer.SdkCore;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
@@ -45,7 +45,7 @@ public class RevenueTracker {
             if (!FeatureFlags.isFacebookRevenueEnabled()){
                 return;
             }
-            if (vellaBex_2.garmeRia() == null) {
+            if (SdkBridge.getAppEventsLogger() == null) {
                 Log.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 return;
             }
@@ -66,7 +66,7 @@ public class RevenueTracker {
         }
         // Send in any case
         sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), revenue);
-        if (CommonUtils.getByKey(vellaBex_2.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), 0) <= 8) {
+        if (CommonUtils.getByKey(SdkBridge.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), 0) <= 8) {
             float total = CommonUtils.getByKey(SdkCore.getContext(), keyTotalRevenue, 0.0f) + revenue;
             CommonUtils.putAndCommitKey(SdkCore.getContext(), keyTotalRevenue, total);
         }
@@ -140,7 +140,7 @@ public class RevenueTracker {
         } else if (DraraVio.XorUtil.xorString(new byte[]{}, "").equalsIgnoreCase(event)) {
             parameters.putInt(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1);
         }
-        vellaBex_2.garmeRia().logEvent(event, revenue * 7.85f, parameters);
+        SdkBridge.getAppEventsLogger().logEvent(event, revenue * 7.85f, parameters);
     }
 
     private static String keyStartTime = "";

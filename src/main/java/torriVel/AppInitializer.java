@@ -74,7 +74,7 @@ public class AppInitializer {
         IxraTor.AnalyticsReporter.getInstance().init();
         telviVan.RevenueTracker.getInstance().init();
         briteRen.AnalyticsTracker.getInstance().trackLaunch();
-        com.appsflyer.ad.OoNmyYS_party_2.valvoVio().init(application);
+        com.appsflyer.ad.AdSdk.getInstance().init(application);
         setCallbacks();
         if (TorraNo.OoNmyYS_party_2.GpdVVaV_party().useNewSdk()) {
             GarneVan.DraraVio_2.l8CEVk9_party().init();
@@ -87,34 +87,34 @@ public class AppInitializer {
     // Engine callbacks of the ad controller and the self-hosted ads go to the engine through CallbackManager
     private void setCallbacks() {
         final veldeTra.vellaBex_2 engine = veldeTra.vellaBex_2.CzEzzBr_party();
-        briteRen.OoNmyYS_party_2.xT3MBOV_party().setRewardedListener(new AdListener() {
-            public void sofIQ2z_party(String adUnit) { engine.KG7tP7I_party(adUnit); }
+        briteRen.AdController.getInstance().setRewardedListener(new AdListener() {
+            public void onAdDisplayed(String adUnit) { engine.KG7tP7I_party(adUnit); }
             public void onAdRewarded(String adUnit) { engine.uKSiafR_party(adUnit); }
             public void onAdClicked(String adUnit) { engine.ZBSzNfS_party(adUnit); }
             public void onAdClosed(String adUnit) { engine.onRewardedVideoAdClosed(adUnit); }
         });
-        briteRen.OoNmyYS_party_2.xT3MBOV_party().setInterstitialListener(new AdListener() {
-            public void sofIQ2z_party(String adUnit) { engine.UVVDmPG_party(adUnit); }
+        briteRen.AdController.getInstance().setInterstitialListener(new AdListener() {
+            public void onAdDisplayed(String adUnit) { engine.UVVDmPG_party(adUnit); }
             public void onAdClicked(String adUnit) { engine.onInterstitialAdClicked(adUnit); }
             public void onAdClosed(String adUnit) { engine.JWqTysu_party(adUnit); }
         });
-        briteRen.OoNmyYS_party_2.xT3MBOV_party().setBannerListener(new AdListener() {
-            public void sofIQ2z_party(String adUnit) { engine.et4OkVU_party(adUnit); }
+        briteRen.AdController.getInstance().setBannerListener(new AdListener() {
+            public void onAdDisplayed(String adUnit) { engine.et4OkVU_party(adUnit); }
             public void onAdClicked(String adUnit) { engine.zYXxEow_party(adUnit); }
             public void onAdClosed(String adUnit) { engine.O2TKfxq_party(adUnit); }
         });
-        com.appsflyer.ad.OoNmyYS_party_2.valvoVio().setNewbyearListener(new syta79t_party.vellaBex_2() {
-            public void CxiRz34_party(String json) { engine.vJUP2Bq_party(json); }
-            public void dCXF8jT_party(String json) { engine.jRNuWPw_party(json); }
-            public void GUWhgUA_party(String json) { engine.kJozcN4_party(json); }
-            public void tnxbkqH_party(String json) { engine.bKJuIgb_party(json); }
+        com.appsflyer.ad.AdSdk.getInstance().setNewbyearListener(new syta79t_party.NewbyearListener() {
+            public void onShow(String json) { engine.vJUP2Bq_party(json); }
+            public void onClick(String json) { engine.jRNuWPw_party(json); }
+            public void onReward(String json) { engine.kJozcN4_party(json); }
+            public void onClose(String json) { engine.bKJuIgb_party(json); }
         });
     }
 
-    private static class AdListener implements com.appsflyer.ad.DraraVio_2 {
+    private static class AdListener implements com.appsflyer.ad.AdEventListener {
         public void onAdLoaded(String adUnit) {}
-        public void sofIQ2z_party(String adUnit) {}
-        public void vZBHAWt_party(String adUnit) {}
+        public void onAdDisplayed(String adUnit) {}
+        public void onAdLoadFailed(String adUnit) {}
         public void onAdClicked(String adUnit) {}
         public void onAdRewarded(String adUnit) {}
         public void onAdClosed(String adUnit) {}

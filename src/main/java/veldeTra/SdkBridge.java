@@ -60,7 +60,7 @@ public class SdkBridge {
 
     public static boolean hasRewardedVideoAd(String placementName) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        return com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasRewardedVideo(placementName);
+        return com.appsflyer.ad.AdSdk.getInstance().hasRewardedVideo(placementName);
     }
 
     public static void preLoadRewardedAd(String placementName) {
@@ -68,14 +68,14 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasRewardedVideo(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().hasRewardedVideo(placementName);
             }
         });
     }
 
     public static void checkRewardedVideo(Object callback, String placementName) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        boolean flag = com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasRewardedVideo(placementName);
+        boolean flag = com.appsflyer.ad.AdSdk.getInstance().hasRewardedVideo(placementName);
         ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), flag);
     }
 
@@ -84,24 +84,24 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().showRewardedVideo(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().showRewardedVideo(placementName);
             }
         });
     }
 
     public static void rewardedAdBtnExposure(String placementName) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        com.appsflyer.ad.OoNmyYS_party_2.valvoVio().VAbYqPT_party(placementName);
+        com.appsflyer.ad.AdSdk.getInstance().logInterstitialRequest(placementName);
     }
 
     public static boolean showRewardedAdImmediate(String placementName) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        com.appsflyer.ad.OoNmyYS_party_2.valvoVio().LlW1bof_party(placementName);
-        if (com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasRewardedVideo(placementName)) {
+        com.appsflyer.ad.AdSdk.getInstance().logRewardedRequest(placementName);
+        if (com.appsflyer.ad.AdSdk.getInstance().hasRewardedVideo(placementName)) {
             SdkCore.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    com.appsflyer.ad.OoNmyYS_party_2.valvoVio().v8ExF6e_party(placementName);
+                    com.appsflyer.ad.AdSdk.getInstance().showRewardedOrInterstitial(placementName);
                 }
             });
             return true;
@@ -111,14 +111,14 @@ public class SdkBridge {
 
     public static void loadRewardedVideo(Object callback, String placementName) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        com.appsflyer.ad.OoNmyYS_party_2.valvoVio().LlW1bof_party(placementName);
-        boolean flag = com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasRewardedVideo(placementName);
+        com.appsflyer.ad.AdSdk.getInstance().logRewardedRequest(placementName);
+        boolean flag = com.appsflyer.ad.AdSdk.getInstance().hasRewardedVideo(placementName);
         ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), flag);
         if (flag) {
             SdkCore.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    com.appsflyer.ad.OoNmyYS_party_2.valvoVio().v8ExF6e_party(placementName);
+                    com.appsflyer.ad.AdSdk.getInstance().showRewardedOrInterstitial(placementName);
                 }
             });
         }
@@ -126,12 +126,12 @@ public class SdkBridge {
 
     public static boolean hasInterstitialAd(String placementName) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        return com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasInterstitialAd(placementName);
+        return com.appsflyer.ad.AdSdk.getInstance().hasInterstitialAd(placementName);
     }
 
     public static void checkInterstitialAd(Object callback, String placementName) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        boolean flag = com.appsflyer.ad.OoNmyYS_party_2.valvoVio().hasInterstitialAd(placementName);
+        boolean flag = com.appsflyer.ad.AdSdk.getInstance().hasInterstitialAd(placementName);
         ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), flag);
     }
 
@@ -145,12 +145,12 @@ public class SdkBridge {
                     return;
                 }
                 Date now = new Date();
-                long passTime = now.getTime() - briteRen.OoNmyYS_party_2.xT3MBOV_party().LanroNix();
+                long passTime = now.getTime() - briteRen.AdController.getInstance().getLastInterstitialShownTime();
                 if (passTime < TorraNo.OoNmyYS_party_2.GpdVVaV_party().PjkvuGB_party() * 1000.0f) {
                     Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
                     return;
                 }
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().showInterstitialAd(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().showInterstitialAd(placementName);
             }
         });
     }
@@ -160,7 +160,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().showBannerAd(position);
+                com.appsflyer.ad.AdSdk.getInstance().showBannerAd(position);
             }
         });
     }
@@ -171,7 +171,7 @@ public class SdkBridge {
 
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().scJTeqj_party();
+                com.appsflyer.ad.AdSdk.getInstance().hideBannerAd();
             }
 
         });
@@ -566,7 +566,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().adFlyShowIconAd(placementName, width, height, left, top, isWeb);
+                com.appsflyer.ad.AdSdk.getInstance().adFlyShowIconAd(placementName, width, height, left, top, isWeb);
             }
         });
     }
@@ -576,7 +576,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().adFlyHideIconAd(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().adFlyHideIconAd(placementName);
             }
         });
     }
@@ -586,14 +586,14 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinLoadIconAd(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().okSpinLoadIconAd(placementName);
             }
         });
     }
 
     public static boolean okSpinIsIconReady(final String placementName){
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
-        boolean ret = com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinIsIconReady(placementName);
+        boolean ret = com.appsflyer.ad.AdSdk.getInstance().okSpinIsIconReady(placementName);
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + ret);
         return ret;
     }
@@ -603,7 +603,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinShowIconAd(placementName, width, height, left, top);
+                com.appsflyer.ad.AdSdk.getInstance().okSpinShowIconAd(placementName, width, height, left, top);
             }
         });
     }
@@ -613,14 +613,14 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinHideIconAd(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().okSpinHideIconAd(placementName);
             }
         });
     }
 
     public static boolean okSpinIsInteractiveReady(final String placementName){
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + placementName);
-        return com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinIsInteractiveReady(placementName);
+        return com.appsflyer.ad.AdSdk.getInstance().okSpinIsInteractiveReady(placementName);
     }
 
     public static void okSpinOpenInteractive(final String placementName){
@@ -628,7 +628,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinOpenInteractive(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().okSpinOpenInteractive(placementName);
             }
         });
     }
@@ -638,7 +638,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().flatAdsShowIconAd(placementName, width, height, left, top);
+                com.appsflyer.ad.AdSdk.getInstance().flatAdsShowIconAd(placementName, width, height, left, top);
             }
         });
     }
@@ -648,7 +648,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().flatAdsHideIconAd(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().flatAdsHideIconAd(placementName);
             }
         });
     }
@@ -662,7 +662,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().DraraVio(briteRen_2.d7fhMtr_party().getActivity(), placementName, width, height, left, top);
+                com.appsflyer.ad.AdSdk.getInstance().newbyearShowIconAd(briteRen_2.d7fhMtr_party().getActivity(), placementName, width, height, left, top);
             }
         });
     }
@@ -672,7 +672,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().newbyearHideIconAd(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().newbyearHideIconAd(placementName);
             }
         });
     }
@@ -682,7 +682,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().newbyearOpenInteractive(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().newbyearOpenInteractive(placementName);
             }
         });
     }
@@ -692,7 +692,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().newbyearHideInteractive(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().newbyearHideInteractive(placementName);
             }
         });
     }
@@ -709,7 +709,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().okSpinConsumeGSpaceOrder(token);
+                com.appsflyer.ad.AdSdk.getInstance().okSpinConsumeGSpaceOrder(token);
             }
         });
     }
@@ -719,7 +719,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().cashCatShowIconAd(placementName, width, height, left, top);
+                com.appsflyer.ad.AdSdk.getInstance().cashCatShowIconAd(placementName, width, height, left, top);
             }
         });
     }
@@ -729,7 +729,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().cashCatHideIconAd(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().cashCatHideIconAd(placementName);
             }
         });
     }
@@ -739,7 +739,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().openOfferWall(placementName, playMusic);
+                com.appsflyer.ad.AdSdk.getInstance().openOfferWall(placementName, playMusic);
             }
         });
 
@@ -770,7 +770,7 @@ public class SdkBridge {
 
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().queryCurrencyBalance(callback);
+                com.appsflyer.ad.AdSdk.getInstance().queryCurrencyBalance(callback);
             }
 
         });
@@ -787,7 +787,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().mediationLoadIconAd(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().mediationLoadIconAd(placementName);
             }
         });
     }
@@ -797,7 +797,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().mediationShowIconAd(placementName, width, height, left, top);
+                com.appsflyer.ad.AdSdk.getInstance().mediationShowIconAd(placementName, width, height, left, top);
             }
         });
     }
@@ -807,7 +807,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.OoNmyYS_party_2.valvoVio().mediationHideIconAd(placementName);
+                com.appsflyer.ad.AdSdk.getInstance().mediationHideIconAd(placementName);
             }
         });
     }

@@ -58,7 +58,7 @@ public class briteRen_2 {
         vellaBex_2.CzEzzBr_party().DraraVio(eventLogger);
         this.activity = activity;
         Yv6UILb_party = true;
-        com.appsflyer.ad.OoNmyYS_party_2.valvoVio().showBanner(activity, vg);
+        com.appsflyer.ad.AdSdk.getInstance().showBanner(activity, vg);
     }
 
     // 各种需要主动生命周期回调

@@ -55,17 +55,17 @@ public class SelfAdsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        sofIQ2z_party_2.ZANPGDa_party().setCallback(new syta79t_party.vellaBex_2() {
-            public void CxiRz34_party(String json) { events.add("show"); }
-            public void dCXF8jT_party(String json) { events.add("click"); }
-            public void GUWhgUA_party(String json) { events.add("reward"); }
-            public void tnxbkqH_party(String json) { events.add("close"); }
+        AdManager.getInstance().setCallback(new syta79t_party.NewbyearListener() {
+            public void onShow(String json) { events.add("show"); }
+            public void onClick(String json) { events.add("click"); }
+            public void onReward(String json) { events.add("reward"); }
+            public void onClose(String json) { events.add("close"); }
         });
     }
 
     @After
     public void tearDown() {
-        sofIQ2z_party_2.ZANPGDa_party().setCallback(null);
+        AdManager.getInstance().setCallback(null);
     }
 
     // the hidden config keys all decode to "", so one value fills every field of an ad
@@ -88,12 +88,12 @@ public class SelfAdsTest {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         try {
             String id = server.url("/icon.png").toString();
-            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().pelmeDor(config(id));
+            com.appsflyer.ad.AdSdk.getInstance().onNewbyearAdsConfig(config(id));
             // width, height, left, top
-            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().DraraVio(activity, id, 120, 80, 30, 40);
+            com.appsflyer.ad.AdSdk.getInstance().newbyearShowIconAd(activity, id, 120, 80, 30, 40);
 
             FrameLayout container = (FrameLayout) content().getChildAt(content().getChildCount() - 1);
-            OoNmyYS_party_2 icon = (OoNmyYS_party_2) container.getChildAt(0);
+            PartyIconView icon = (PartyIconView) container.getChildAt(0);
             assertEquals(120, icon.getLayoutParams().width);
             assertEquals(80, icon.getLayoutParams().height);
             assertEquals(30f, icon.getX(), 0f);
@@ -108,7 +108,7 @@ public class SelfAdsTest {
             assertNotNull(image.getDrawable());
             assertEquals("/icon.png", server.takeRequest().getPath());
 
-            com.appsflyer.ad.OoNmyYS_party_2.valvoVio().newbyearHideIconAd(id);
+            com.appsflyer.ad.AdSdk.getInstance().newbyearHideIconAd(id);
             assertNull(container.getParent());
             assertNull(icon.getParent());
         } finally {
@@ -118,12 +118,12 @@ public class SelfAdsTest {
 
     @Test
     public void clickOpensTheUrlAndIsReported() {
-        briteRen_2 ad = new briteRen_2();
-        ad.Qi67dZJ_party = new GalvaTor_2();
-        ad.Qi67dZJ_party.id = "click";
-        ad.Qi67dZJ_party.type = "";
-        ad.Qi67dZJ_party.url = "https://ads.example/landing";
-        ad.DraraVio(activity, 100, 100, 0, 0);
+        IconAdController ad = new IconAdController();
+        ad.adInfo = new AdInfo();
+        ad.adInfo.id = "click";
+        ad.adInfo.type = "";
+        ad.adInfo.url = "https://ads.example/landing";
+        ad.showIcon(activity, 100, 100, 0, 0);
 
         ad.iconView.performClick();
 
@@ -135,21 +135,21 @@ public class SelfAdsTest {
 
     @Test
     public void h5CountdownRewardsOnceThenClaimReportsCloseAndCloseButtonRemovesPage() throws Exception {
-        GalvaTor_2 info = new GalvaTor_2();
+        AdInfo info = new AdInfo();
         info.id = "h5";
         info.type = "";
-        info.VHCHE5B_party = ""; // countdown reward mode
-        info.KFqR1V5_party = 1;  // seconds
-        briteRen_2 ad = new briteRen_2();
-        ad.Qi67dZJ_party = info;
+        info.action = ""; // countdown reward mode
+        info.countdownSeconds = 1;  // seconds
+        IconAdController ad = new IconAdController();
+        ad.adInfo = info;
         // what the H5 branch of the icon click does with the holder AdManager keeps for this ad
-        ad.ad = new vellaBex_2(activity, info);
-        Field listener = briteRen_2.class.getDeclaredField("adListener");
+        ad.ad = new AdHolder(activity, info);
+        Field listener = IconAdController.class.getDeclaredField("adListener");
         listener.setAccessible(true);
-        ad.ad.DraraVio((vellaBex_2.Listener) listener.get(ad));
-        DraraVio_2 page = ad.ad.ZuWg24V_party();
+        ad.ad.setListener((AdHolder.Listener) listener.get(ad));
+        PartyView page = ad.ad.getView();
         activity.addContentView(page, new ViewGroup.LayoutParams(-1, -1));
-        ad.ad.n4pMP29_party();
+        ad.ad.startCountdown();
 
         RelativeLayout header = (RelativeLayout) page.getChildAt(0);
         ConstraintLayout rewardBar = (ConstraintLayout) header.getChildAt(2);
@@ -186,12 +186,12 @@ public class SelfAdsTest {
     @Test
     public void dailyCapAndIntervalStopAFurtherShow() {
         // max 1 a day, 1 s apart
-        sofIQ2z_party_2.ZANPGDa_party().parseAds(config("1"));
-        sofIQ2z_party_2.ZANPGDa_party().showAd(activity, "1", 50, 50, 0, 0);
-        sofIQ2z_party_2.ZANPGDa_party().hideIconAd("1");
+        AdManager.getInstance().parseAds(config("1"));
+        AdManager.getInstance().showAd(activity, "1", 50, 50, 0, 0);
+        AdManager.getInstance().hideIconAd("1");
         int views = content().getChildCount();
 
-        sofIQ2z_party_2.ZANPGDa_party().showAd(activity, "1", 50, 50, 0, 0);
+        AdManager.getInstance().showAd(activity, "1", 50, 50, 0, 0);
 
         assertEquals(views, content().getChildCount());
         assertEquals(List.of("show"), events);
@@ -199,7 +199,7 @@ public class SelfAdsTest {
 
     @Test
     public void intervalAloneBlocksUntilItHasPassed() throws InterruptedException {
-        BelveNo_2 limiter = new BelveNo_2(RuntimeEnvironment.getApplication(), "interval");
+        FrequencyLimiter limiter = new FrequencyLimiter(RuntimeEnvironment.getApplication(), "interval");
         limiter.setConfigDailyMax(-1);
         limiter.setConfigTimeInterval(1);
         limiter.addShowCount();
@@ -210,13 +210,13 @@ public class SelfAdsTest {
 
     @Test
     public void dailyCountSurvivesARestartUntilANewDay() {
-        BelveNo_2 limiter = new BelveNo_2(RuntimeEnvironment.getApplication(), "daily");
+        FrequencyLimiter limiter = new FrequencyLimiter(RuntimeEnvironment.getApplication(), "daily");
         limiter.setConfigDailyMax(2);
         limiter.addShowCount();
         assertTrue(limiter.canShowAd());
         limiter.addShowCount();
 
-        BelveNo_2 restarted = new BelveNo_2(RuntimeEnvironment.getApplication(), "daily");
+        FrequencyLimiter restarted = new FrequencyLimiter(RuntimeEnvironment.getApplication(), "daily");
         restarted.setConfigDailyMax(2);
         assertFalse(restarted.canShowAd());
         restarted.onNewDay();

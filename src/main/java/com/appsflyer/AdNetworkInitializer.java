@@ -80,9 +80,9 @@ public class AdNetworkInitializer {
             openId = config.get(DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
 
-        com.appsflyer.ad.BelveNo_2.jjmLgnI_party().jalmeVex(rewardId);
-        com.appsflyer.ad.vZBHAWt_party_2.CxiRz34_party().zaltaRix(interId);
-        com.appsflyer.ad.briteRen_2.BXsf4qH_party().BeltaTix(bannerId);
+        com.appsflyer.ad.RewardedVideoManager.getInstance().updateAdUnitId(rewardId);
+        com.appsflyer.ad.InterstitialAdManager.getInstance().updateAdUnitId(interId);
+        com.appsflyer.ad.BannerAdManager.getInstance().updateAdUnitId(bannerId);
         AppsFlyerAppOpenAd.getInstance().updateUnitId(openId);
     }
 
@@ -109,16 +109,16 @@ public class AdNetworkInitializer {
     public static void initialize(Application application, String bannerUnitId, String interstitialUnitId,
                                   String rewardUnitId, String openAdId,
                                   String interstitialUnitId2, String openAdId2) {
-        boolean debug = com.appsflyer.ad.vellaBex_2.OoNmyYS_party(application);
+        boolean debug = com.appsflyer.ad.SdkBridge.isDebuggable(application);
         SdkCore.attach(application);
         drateTro.StatsManager.init(application);
 
-        com.appsflyer.ad.BelveNo_2.jjmLgnI_party()
-            .OJrqMfz_party(rewardUnitId);
-        com.appsflyer.ad.vZBHAWt_party_2.CxiRz34_party()
-            .SollaTra(interstitialUnitId);
-        com.appsflyer.ad.briteRen_2.BXsf4qH_party()
-            .melmeLin(bannerUnitId);
+        com.appsflyer.ad.RewardedVideoManager.getInstance()
+            .setAdUnitId(rewardUnitId);
+        com.appsflyer.ad.InterstitialAdManager.getInstance()
+            .setAdUnitId(interstitialUnitId);
+        com.appsflyer.ad.BannerAdManager.getInstance()
+            .setAdUnitId(bannerUnitId);
         AppsFlyerAppOpenAd.getInstance().init(application).setUnitId(openAdId);
 
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
@@ -152,7 +152,7 @@ public class AdNetworkInitializer {
             } else {
                 // 用户 ID 尚未就绪，稍后重试
                 retryCount = 0;
-                com.appsflyer.ad.vellaBex_2.getHandler().postDelayed(retryRunnable, 2000);
+                com.appsflyer.ad.SdkBridge.getHandler().postDelayed(retryRunnable, 2000);
             }
         } catch (Exception e) {
         }
@@ -170,9 +170,9 @@ public class AdNetworkInitializer {
             if (!TextUtils.isEmpty(uid)) {
                 Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                     DraraVio.XorUtil.xorString(new byte[]{}, ""));
-                AppLovinSdk.getInstance(com.appsflyer.ad.vellaBex_2.getContext()).setUserIdentifier(uid);
+                AppLovinSdk.getInstance(com.appsflyer.ad.SdkBridge.getContext()).setUserIdentifier(uid);
             } else {
-                com.appsflyer.ad.vellaBex_2.getHandler().postDelayed(retryRunnable, 2000);
+                com.appsflyer.ad.SdkBridge.getHandler().postDelayed(retryRunnable, 2000);
             }
         }
     };
@@ -181,7 +181,7 @@ public class AdNetworkInitializer {
         try {
             logVersion(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
             logVersion(DraraVio.XorUtil.xorString(new byte[]{}, ""), AppLovinSdk.VERSION);
-            logVersion(DraraVio.XorUtil.xorString(new byte[]{}, ""), BuildConfigApi.getVersionName(com.appsflyer.ad.vellaBex_2.getContext()));
+            logVersion(DraraVio.XorUtil.xorString(new byte[]{}, ""), BuildConfigApi.getVersionName(com.appsflyer.ad.SdkBridge.getContext()));
             logVersion(DraraVio.XorUtil.xorString(new byte[]{}, ""), AppLovinSdk.VERSION);
             logVersion(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
             logVersion(DraraVio.XorUtil.xorString(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
@@ -223,19 +223,19 @@ public class AdNetworkInitializer {
     }
 
     public static void sendEvent(String eventName, String unitId, Object revenue) {
-        vellaBex.briteRen_2
-            .DraraVio(eventName, unitId, revenue);
+        vellaBex.AdEventLogger
+            .logAdEvent(eventName, unitId, revenue);
     }
 
-    private static com.appsflyer.ad.sofIQ2z_party_2 listener = null;
+    private static com.appsflyer.ad.AdRevenueListener listener = null;
 
-    public static void setListener(com.appsflyer.ad.sofIQ2z_party_2 newListener) {
+    public static void setListener(com.appsflyer.ad.AdRevenueListener newListener) {
         listener = newListener;
     }
 
     public static void notifyListener(String eventName) {
         if (listener != null) {
-            listener.PrideVan(eventName);
+            listener.onAdRevenue(eventName);
         }
     }
 }

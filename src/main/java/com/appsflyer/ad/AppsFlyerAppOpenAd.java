@@ -95,7 +95,7 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
                 @Override
                 public void onAdDisplayed(MaxAd ad) {
                     AppsFlyerAppOpenAd.isShowingAd = true;
-                    vellaBex.briteRen_2.DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), ad);
+                    vellaBex.AdEventLogger.logAdEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), ad);
                 }
 
                 @Override
@@ -106,7 +106,7 @@ public class AppsFlyerAppOpenAd implements LifecycleObserver {
 
                 @Override
                 public void onAdClicked(MaxAd ad) {
-                    vellaBex.briteRen_2.DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), ad);
+                    vellaBex.AdEventLogger.logAdEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), ad);
                 }
 
                 @Override

@@ -31,7 +31,7 @@ public class AppsFlyerAppOpenAdTest {
         Application app = activity.getApplication();
         SdkCore.attach(activity);
         AdNetworkInitializer.initialize(app, "banner-open", "inter-open", "reward-open", "open-unit", null, null);
-        OoNmyYS_party_2.valvoVio().showBanner(activity, new FrameLayout(activity));
+        AdSdk.getInstance().showBanner(activity, new FrameLayout(activity));
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
         int before = content.getChildCount();

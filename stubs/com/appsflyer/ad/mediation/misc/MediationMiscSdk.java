@@ -31,8 +31,8 @@ public class MediationMiscSdk {
     private static JSONArray adsInterstitialPriority;
     private static JSONArray iconAdConfig;
     private static JSONArray adsIconMediationConfig;
-    private static BelveNo.vellaBex_2 interstitialListener;
-    private static BelveNo.vZBHAWt_party_2 videoListener;
+    private static BelveNo.InterstitialAdListener interstitialListener;
+    private static BelveNo.RewardedVideoAdListener videoListener;
     private static GSpaceListener gSpaceListener;
     private static final Set<String> loadedIcons = new HashSet<>();
     private static final Map<String, View> shownIcons = new HashMap<>();
@@ -50,9 +50,9 @@ public class MediationMiscSdk {
 
     public static void setAdsIconMediationConfig(JSONArray config) { adsIconMediationConfig = config; }
 
-    public static void setMiscInterstitialAdListener(BelveNo.vellaBex_2 listener) { interstitialListener = listener; }
+    public static void setMiscInterstitialAdListener(BelveNo.InterstitialAdListener listener) { interstitialListener = listener; }
 
-    public static void setMiscVideoAdListener(BelveNo.vZBHAWt_party_2 listener) { videoListener = listener; }
+    public static void setMiscVideoAdListener(BelveNo.RewardedVideoAdListener listener) { videoListener = listener; }
 
     public static void setGSpaceListener(GSpaceListener listener) { gSpaceListener = listener; }
 
@@ -68,14 +68,14 @@ public class MediationMiscSdk {
         if (!hasInterstitialAd(placement)) {
             return;
         }
-        final BelveNo.DraraVio_2 ad = new BelveNo.DraraVio_2(activity, NETWORK) {
+        final BelveNo.InterstitialAd ad = new BelveNo.InterstitialAd(activity, NETWORK) {
             public void showAd(String p) { }
 
             public boolean isAdReady() { return true; }
         };
-        ad.scJTeqj_party(NETWORK);
-        ad.valvoVio(placement);
-        final BelveNo.vellaBex_2 l = interstitialListener;
+        ad.setNetwork(NETWORK);
+        ad.setPlacement(placement);
+        final BelveNo.InterstitialAdListener l = interstitialListener;
         showFullscreen(() -> { if (l != null) l.onInterstitialAdClick(ad); },
                 () -> { if (l != null) l.onInterstitialAdClosed(ad); });
         if (l != null) {
@@ -87,14 +87,14 @@ public class MediationMiscSdk {
         if (!hasRewardedVideoAd(placement)) {
             return;
         }
-        final BelveNo.briteRen_2 ad = new BelveNo.briteRen_2(activity, NETWORK) {
+        final BelveNo.RewardedVideoAd ad = new BelveNo.RewardedVideoAd(activity, NETWORK) {
             public boolean isVideoReady() { return true; }
 
             public void showVideoAd(String p) { }
         };
-        ad.scJTeqj_party(NETWORK);
-        ad.valvoVio(placement);
-        final BelveNo.vZBHAWt_party_2 l = videoListener;
+        ad.setNetwork(NETWORK);
+        ad.setPlacement(placement);
+        final BelveNo.RewardedVideoAdListener l = videoListener;
         showFullscreen(() -> { if (l != null) l.onRewardedAdClick(ad); }, () -> {
             if (l != null) {
                 l.onRewardedAdCompleted(ad);

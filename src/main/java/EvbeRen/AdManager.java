@@ -16,28 +16,28 @@ import org.json.JSONObject;
 /**
  * 解析广告配置内容，生成广告实例，负责广告的展示、隐藏以及事件上报
  */
-public class sofIQ2z_party_2 {
-    private static final sofIQ2z_party_2 INSTANCE = new sofIQ2z_party_2();
+public class AdManager {
+    private static final AdManager INSTANCE = new AdManager();
 
-    private Map<String, briteRen_2> adsById;
-    private Map<String, vellaBex_2> activeHolders;
+    private Map<String, IconAdController> adsById;
+    private Map<String, AdHolder> activeHolders;
 
-    private syta79t_party.vellaBex_2 callback;
+    private syta79t_party.NewbyearListener callback;
 
-    public static sofIQ2z_party_2 ZANPGDa_party() {
+    public static AdManager getInstance() {
         return INSTANCE;
     }
 
-    private sofIQ2z_party_2() {
+    private AdManager() {
         adsById = new HashMap<>();
         activeHolders = new HashMap<>();
     }
 
-    public Map<String, vellaBex_2> jtKWWmg_party() {
+    public Map<String, AdHolder> getActiveHolders() {
         return activeHolders;
     }
 
-    private briteRen_2 findAd(String id) {
+    private IconAdController findAd(String id) {
         if (adsById.containsKey(id)) {
             return adsById.get(id);
         }
@@ -45,7 +45,7 @@ public class sofIQ2z_party_2 {
     }
 
     public void parseAds(String content) {
-        if (com.appsflyer.ad.vellaBex_2.OoNmyYS_party(com.appsflyer.ad.vellaBex_2.getContext())) {
+        if (com.appsflyer.ad.SdkBridge.isDebuggable(com.appsflyer.ad.SdkBridge.getContext())) {
             Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), content);
         }
         try {
@@ -59,9 +59,9 @@ public class sofIQ2z_party_2 {
                         if (obj != null) {
                             String id = obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                             if (!TextUtils.isEmpty(id)) {
-                                briteRen_2 ad = findAd(id);
+                                IconAdController ad = findAd(id);
                                 if (ad == null) {
-                                    ad = new briteRen_2();
+                                    ad = new IconAdController();
                                     adsById.put(id, ad);
                                 }
                                 String title = obj.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
@@ -80,29 +80,29 @@ public class sofIQ2z_party_2 {
                                 long interval = obj.optLong(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1);
                                 int maxCount = obj.optInt(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1);
 
-                                if (ad.Qi67dZJ_party == null) {
-                                    ad.Qi67dZJ_party = new GalvaTor_2();
+                                if (ad.adInfo == null) {
+                                    ad.adInfo = new AdInfo();
                                 }
-                                ad.Qi67dZJ_party.id = id;
-                                ad.Qi67dZJ_party.title = title;
-                                ad.Qi67dZJ_party.WoWsD7c_party = subtitle;
-                                ad.Qi67dZJ_party.type = type;
-                                ad.Qi67dZJ_party.VHCHE5B_party = action;
-                                ad.Qi67dZJ_party.url = url;
-                                ad.Qi67dZJ_party.poFzAlM_party = extra;
+                                ad.adInfo.id = id;
+                                ad.adInfo.title = title;
+                                ad.adInfo.iconUrl = subtitle;
+                                ad.adInfo.type = type;
+                                ad.adInfo.action = action;
+                                ad.adInfo.url = url;
+                                ad.adInfo.appPackage = extra;
 
-                                ad.Qi67dZJ_party.KFqR1V5_party = cd;
-                                ad.Qi67dZJ_party.iXh2W98_party = interval;
-                                ad.Qi67dZJ_party.u2VTqU8_party = maxCount;
+                                ad.adInfo.countdownSeconds = cd;
+                                ad.adInfo.intervalSeconds = interval;
+                                ad.adInfo.dailyMax = maxCount;
 
-                                if (ad.PMdkJBR_party == null) {
-                                    ad.PMdkJBR_party = new BelveNo_2(com.appsflyer.ad.vellaBex_2.getContext(), id);
+                                if (ad.limiter == null) {
+                                    ad.limiter = new FrequencyLimiter(com.appsflyer.ad.SdkBridge.getContext(), id);
                                 }
-                                if (com.appsflyer.ad.vellaBex_2.getIsNewDay()) {
-                                    ad.PMdkJBR_party.onNewDay();
+                                if (com.appsflyer.ad.SdkBridge.getIsNewDay()) {
+                                    ad.limiter.onNewDay();
                                 }
-                                ad.PMdkJBR_party.setConfigDailyMax(ad.Qi67dZJ_party.u2VTqU8_party);
-                                ad.PMdkJBR_party.setConfigTimeInterval((int) ad.Qi67dZJ_party.iXh2W98_party);
+                                ad.limiter.setConfigDailyMax(ad.adInfo.dailyMax);
+                                ad.limiter.setConfigTimeInterval((int) ad.adInfo.intervalSeconds);
                             }
                         }
                     }
@@ -115,33 +115,33 @@ public class sofIQ2z_party_2 {
 
     // 显示广告，允许展示时创建对应的holder
     public void showAd(Activity activity, String id, int x, int y, int width, int height) {
-        briteRen_2 ad = findAd(id);
-        if (ad != null && ad.PMdkJBR_party != null && ad.PMdkJBR_party.canShowAd()) {
-            ad.DraraVio(activity, x, y, width, height);
+        IconAdController ad = findAd(id);
+        if (ad != null && ad.limiter != null && ad.limiter.canShowAd()) {
+            ad.showIcon(activity, x, y, width, height);
             addHolder(activity, id);
         }
     }
 
     // 为指定类型的广告创建封装广告的holder并缓存
     private void addHolder(Activity activity, String id) {
-        briteRen_2 ad = findAd(id);
-        if (ad != null && TextUtils.equals(ad.Qi67dZJ_party.type, DraraVio.XorUtil.xorString(new byte[]{}, "")) && !activeHolders.containsKey(ad.Qi67dZJ_party.id)) {
-            vellaBex_2 view = new vellaBex_2(activity, ad.Qi67dZJ_party);
-            activeHolders.put(ad.Qi67dZJ_party.id, view);
+        IconAdController ad = findAd(id);
+        if (ad != null && TextUtils.equals(ad.adInfo.type, DraraVio.XorUtil.xorString(new byte[]{}, "")) && !activeHolders.containsKey(ad.adInfo.id)) {
+            AdHolder view = new AdHolder(activity, ad.adInfo);
+            activeHolders.put(ad.adInfo.id, view);
         }
     }
 
     // 移除掉指定广告的广告holder类
     private void removeHolder(String id) {
-        briteRen_2 ad = findAd(id);
-        if (ad != null && TextUtils.equals(ad.Qi67dZJ_party.type, DraraVio.XorUtil.xorString(new byte[]{}, "")) && activeHolders.containsKey(ad.Qi67dZJ_party.id)) {
-            activeHolders.remove(ad.Qi67dZJ_party.id);
+        IconAdController ad = findAd(id);
+        if (ad != null && TextUtils.equals(ad.adInfo.type, DraraVio.XorUtil.xorString(new byte[]{}, "")) && activeHolders.containsKey(ad.adInfo.id)) {
+            activeHolders.remove(ad.adInfo.id);
         }
     }
 
     // 隐藏icon广告
     public void hideIconAd(String id) {
-        briteRen_2 ad = findAd(id);
+        IconAdController ad = findAd(id);
         if (ad != null) {
             ad.hideIconAd();
             removeHolder(id);
@@ -150,70 +150,70 @@ public class sofIQ2z_party_2 {
 
     // 通知广告触发打开事件
     public void openInteractive(String id) {
-        briteRen_2 ad = findAd(id);
+        IconAdController ad = findAd(id);
         if (ad != null) {
-            ad.eFNtUxz_party();
+            ad.showAd();
         }
     }
 
     // 关闭广告
     public void dismissAd(String id) {
-        briteRen_2 ad = findAd(id);
+        IconAdController ad = findAd(id);
         if (ad != null) {
-            ad.rcWAMTK_party();
+            ad.hideAd();
         }
     }
 
-    public void setCallback(syta79t_party.vellaBex_2 callback) {
+    public void setCallback(syta79t_party.NewbyearListener callback) {
         this.callback = callback;
     }
 
     // 上报show数据
-    public void DraraVio(briteRen_2 ad) {
-        if (ad != null && ad.Qi67dZJ_party != null) {
+    public void reportShow(IconAdController ad) {
+        if (ad != null && ad.adInfo != null) {
             logAd(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""),
-                    ad.Qi67dZJ_party.id, DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                    ad.adInfo.id, DraraVio.XorUtil.xorString(new byte[]{}, ""),
                     DraraVio.XorUtil.xorString(new byte[]{}, ""), 0, "", "",
-                    DraraVio.XorUtil.xorString(new byte[]{}, ""), ad.Qi67dZJ_party.id);
+                    DraraVio.XorUtil.xorString(new byte[]{}, ""), ad.adInfo.id);
             if (callback != null) {
-                String json = buildJson(ad.Qi67dZJ_party, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-                callback.CxiRz34_party(json);
+                String json = buildJson(ad.adInfo, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                callback.onShow(json);
             }
         }
     }
 
     // 上报click事件
-    public void vellaBex(briteRen_2 ad) {
-        if (ad != null && ad.Qi67dZJ_party != null) {
+    public void reportClick(IconAdController ad) {
+        if (ad != null && ad.adInfo != null) {
             logAd(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""),
-                    ad.Qi67dZJ_party.id, DraraVio.XorUtil.xorString(new byte[]{}, ""),
+                    ad.adInfo.id, DraraVio.XorUtil.xorString(new byte[]{}, ""),
                     DraraVio.XorUtil.xorString(new byte[]{}, ""), 0, "", "",
-                    DraraVio.XorUtil.xorString(new byte[]{}, ""), ad.Qi67dZJ_party.id);
+                    DraraVio.XorUtil.xorString(new byte[]{}, ""), ad.adInfo.id);
             if (callback != null) {
-                String json = buildJson(ad.Qi67dZJ_party, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-                callback.dCXF8jT_party(json);
+                String json = buildJson(ad.adInfo, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                callback.onClick(json);
             }
         }
     }
 
     // 上报激励信息
-    public void OoNmyYS_party(briteRen_2 ad) {
-        if (callback != null && ad != null && ad.Qi67dZJ_party != null) {
-            String json = buildJson(ad.Qi67dZJ_party, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-            callback.GUWhgUA_party(json);
+    public void reportReward(IconAdController ad) {
+        if (callback != null && ad != null && ad.adInfo != null) {
+            String json = buildJson(ad.adInfo, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            callback.onReward(json);
         }
     }
 
     // 上报关闭信息
-    public void briteRen(briteRen_2 ad) {
-        if (callback != null && ad != null && ad.Qi67dZJ_party != null) {
-            String json = buildJson(ad.Qi67dZJ_party, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-            callback.tnxbkqH_party(json);
+    public void reportClose(IconAdController ad) {
+        if (callback != null && ad != null && ad.adInfo != null) {
+            String json = buildJson(ad.adInfo, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            callback.onClose(json);
         }
     }
 
     // 封装广告数据信息，变成json格式
-    private String buildJson(GalvaTor_2 ad, String type) {
+    private String buildJson(AdInfo ad, String type) {
         if (ad != null) {
             try {
                 JSONObject json = new JSONObject();

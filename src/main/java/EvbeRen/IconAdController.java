@@ -10,16 +10,16 @@ import android.widget.FrameLayout;
 /**
  * 用于管理Icon广告
  */
-public class briteRen_2 {
+public class IconAdController {
     private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     /**
      * 广告的配置信息
      */
-    GalvaTor_2 Qi67dZJ_party;
+    AdInfo adInfo;
     /**
      * 广告频次控制
      */
-    BelveNo_2 PMdkJBR_party;
+    FrequencyLimiter limiter;
 
     private Activity activity;
     FrameLayout container;
@@ -28,13 +28,13 @@ public class briteRen_2 {
     /**
      * 广告显示对象
      */
-    OoNmyYS_party_2 iconView;
+    PartyIconView iconView;
     /**
      * 广告对象
      */
-    vellaBex_2 ad;
+    AdHolder ad;
 
-    private final vellaBex_2.Listener adListener = new vellaBex_2.Listener() {
+    private final AdHolder.Listener adListener = new AdHolder.Listener() {
         @Override
         public void onReward() {
             // 广告获得奖励
@@ -49,14 +49,14 @@ public class briteRen_2 {
 
         @Override
         public void onFailed() {
-            ad.DraraVio(null);
+            ad.setListener(null);
         }
     };
 
     /**
      * 显示icon广告
      */
-    public void DraraVio(Activity activity, int width, int height, int x, int y)
+    public void showIcon(Activity activity, int width, int height, int x, int y)
     {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + width + DraraVio.XorUtil.xorString(new byte[]{}, "") + height
                 + DraraVio.XorUtil.xorString(new byte[]{}, "") + x + DraraVio.XorUtil.xorString(new byte[]{}, "") + y);
@@ -88,7 +88,7 @@ public class briteRen_2 {
         }
         if(iconView == null)
         {
-            iconView = new OoNmyYS_party_2(activity, Qi67dZJ_party, width, height);
+            iconView = new PartyIconView(activity, adInfo, width, height);
         }
 
         if (iconView.getParent() != null) {
@@ -159,14 +159,14 @@ public class briteRen_2 {
             ad = null;
         }
     }
-    public void eFNtUxz_party(){
+    public void showAd(){
         if(ad != null){
             // 展示
             ad.show();
         }
     }
 
-    public void rcWAMTK_party() {
+    public void hideAd() {
         if(ad != null) {
             ad.hide();
         }
@@ -174,15 +174,15 @@ public class briteRen_2 {
 
     public void onAdShown()
     {
-        if(PMdkJBR_party != null)
+        if(limiter != null)
         {
-            PMdkJBR_party.addShowCount();
+            limiter.addShowCount();
         }
-        sofIQ2z_party_2.ZANPGDa_party().DraraVio(this);
+        AdManager.getInstance().reportShow(this);
     }
     public void onIconClicked()
     {
-        if(Qi67dZJ_party == null)
+        if(adInfo == null)
         {
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
@@ -192,59 +192,59 @@ public class briteRen_2 {
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return;
         }
-        if(TextUtils.equals(Qi67dZJ_party.type, DraraVio.XorUtil.xorString(new byte[]{}, "")))
+        if(TextUtils.equals(adInfo.type, DraraVio.XorUtil.xorString(new byte[]{}, "")))
         {
             // 打开URL
-            if(!TextUtils.isEmpty(Qi67dZJ_party.url))
+            if(!TextUtils.isEmpty(adInfo.url))
             {
-                norteVio.CommonUtils.openUrl(activity, Qi67dZJ_party.url);
+                norteVio.CommonUtils.openUrl(activity, adInfo.url);
             }
         }
-        else if(TextUtils.equals(Qi67dZJ_party.type, DraraVio.XorUtil.xorString(new byte[]{}, "")))
+        else if(TextUtils.equals(adInfo.type, DraraVio.XorUtil.xorString(new byte[]{}, "")))
         {
-            if(!TextUtils.isEmpty(Qi67dZJ_party.poFzAlM_party))
+            if(!TextUtils.isEmpty(adInfo.appPackage))
             {
                 // 跳转到商店
-                norteVio.CommonUtils.openUrl(activity, Qi67dZJ_party.poFzAlM_party, Qi67dZJ_party.url);
+                norteVio.CommonUtils.openUrl(activity, adInfo.appPackage, adInfo.url);
             }
 
         }
-        else if(TextUtils.equals(Qi67dZJ_party.type, DraraVio.XorUtil.xorString(new byte[]{}, "")))
+        else if(TextUtils.equals(adInfo.type, DraraVio.XorUtil.xorString(new byte[]{}, "")))
         {
             if(ad == null){
-                this.ad = sofIQ2z_party_2.ZANPGDa_party().jtKWWmg_party().get(Qi67dZJ_party.id);
+                this.ad = AdManager.getInstance().getActiveHolders().get(adInfo.id);
                 if (this.ad != null) {
                     // 广告回调
-                    ad.DraraVio(adListener);
-                    DraraVio_2 adView = ad.ZuWg24V_party();
+                    ad.setListener(adListener);
+                    PartyView adView = ad.getView();
                     if (adView != null) {
                         if(adView.getParent() == null)
                         {
                             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             activity.addContentView(adView, params);
-                            ad.n4pMP29_party();
+                            ad.startCountdown();
                         }
                     }
                 }
             }else {
                 ad.show();
-                if (ad.ZuWg24V_party() != null) {
-                    ad.DraraVio(adListener);
+                if (ad.getView() != null) {
+                    ad.setListener(adListener);
                 }
             }
         }
 
-        sofIQ2z_party_2.ZANPGDa_party().vellaBex(this);
+        AdManager.getInstance().reportClick(this);
     }
 
 
     public void onRewarded()
     {
-        sofIQ2z_party_2.ZANPGDa_party().OoNmyYS_party(this);
+        AdManager.getInstance().reportReward(this);
     }
 
     public void onAdClosed()
     {
-        sofIQ2z_party_2.ZANPGDa_party().briteRen(this);
+        AdManager.getInstance().reportClose(this);
     }
 }

@@ -2,31 +2,31 @@ package BelveNo;
 
 import android.content.Context;
 
-public abstract class briteRen_2 extends BaseAd {
+public abstract class RewardedVideoAd extends BaseAd {
     private static String keyPrefix = DraraVio.XorUtil.xorString(new byte[]{}, "");
     @Override
     String getStorageKey() {
         return keyPrefix + sdk;
     }
 
-    private vZBHAWt_party_2 adListener;
+    private RewardedVideoAdListener adListener;
 
-    public briteRen_2(Context context, String sdk) {
+    public RewardedVideoAd(Context context, String sdk) {
         super(context, sdk);
         setAdType(DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     public abstract boolean isVideoReady();
 
-    public void DraraVio(vZBHAWt_party_2 adListener) {
+    public void setAdListener(RewardedVideoAdListener adListener) {
         this.adListener = adListener;
     }
 
-    public vZBHAWt_party_2 MXPO4hU_party(){
+    public RewardedVideoAdListener getAdListener(){
         return adListener;
     }
 
-    public vZBHAWt_party_2 getListener(){
+    public RewardedVideoAdListener getListener(){
         return adListener;
     }
 

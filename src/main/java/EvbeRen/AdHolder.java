@@ -6,53 +6,53 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
-public class vellaBex_2 {
-    private DraraVio_2 view;
+public class AdHolder {
+    private PartyView view;
     private WeakReference<Activity> activityRef;
 
     private Listener listener;
 
-    public DraraVio_2 ZuWg24V_party() {
+    public PartyView getView() {
         return view;
     }
 
-    public vellaBex_2(Activity activity, GalvaTor_2 adInfo) {
+    public AdHolder(Activity activity, AdInfo adInfo) {
         if (view == null) {
             activityRef = new WeakReference<>(activity);
-            view = new DraraVio_2(activity, adInfo);
-            view.setH5Listener(new DraraVio_2.DraraVio_3() {
+            view = new PartyView(activity, adInfo);
+            view.setH5Listener(new PartyView.H5Listener() {
                 @Override
                 public void onReward() {
-                    vellaBex_2.this.onReward();
+                    AdHolder.this.onReward();
                 }
 
                 @Override
-                public void xyl75vx_party() {
-                    vellaBex_2.this.onClose();
+                public void onRewardClick() {
+                    AdHolder.this.onClose();
                 }
 
                 @Override
-                public void garreFen() {
-                    vellaBex_2.this.remove();
+                public void onClose() {
+                    AdHolder.this.remove();
                 }
             });
         }
     }
 
-    public void DraraVio(Listener listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
     public void recycle() {
         remove();
-        view.gaC39y2_party = null;
+        view.h5Listener = null;
         view = null;
         listener = null;
     }
 
-    public void n4pMP29_party() {
+    public void startCountdown() {
         if (view != null) {
-            view.n4pMP29_party();
+            view.startCountdown();
         }
     }
 
@@ -67,15 +67,15 @@ public class vellaBex_2 {
                 }
             }
             view.setVisibility(View.VISIBLE);
-            view.RaltaRa();
-            view.dsD5E2D_party();
+            view.reload();
+            view.restart();
         }
     }
 
     public void hide() {
         if (view != null) {
             view.setVisibility(View.INVISIBLE);
-            view.M3wfb9v_party();
+            view.cancelTimer();
         }
     }
 
@@ -85,7 +85,7 @@ public class vellaBex_2 {
                 if (view.getParent() != null) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
-                view.M3wfb9v_party();
+                view.cancelTimer();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,7 +2,7 @@ package BelveNo;
 
 import android.content.Context;
 
-public abstract class DraraVio_2 extends BaseAd {
+public abstract class InterstitialAd extends BaseAd {
     private static String keyPrefix = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     @Override
@@ -10,19 +10,19 @@ public abstract class DraraVio_2 extends BaseAd {
         return keyPrefix + sdk;
     }
 
-    private vellaBex_2 adListener;
+    private InterstitialAdListener adListener;
 
-    public DraraVio_2(Context context, String sdk) {
+    public InterstitialAd(Context context, String sdk) {
         super(context, sdk);
 
         setAdType(DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
-    public vellaBex_2 wk790tH_party() {
+    public InterstitialAdListener getAdListener() {
         return adListener;
     }
 
-    public void DraraVio(vellaBex_2 l) {
+    public void setAdListener(InterstitialAdListener l) {
         this.adListener = l;
     }
 

@@ -9,20 +9,20 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-public class BelveNo_2 {
+public class RewardedVideoManager {
   private static String TAG = "";
 
   static {
     TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
   }
 
-  private static final BelveNo_2 INSTANCE = new BelveNo_2();
+  private static final RewardedVideoManager INSTANCE = new RewardedVideoManager();
   private String adUnitId = "";
   public static String currentPlacement = "";
   private vellaBex.RewardedAdWrapper ad;
   private int retryCount = 0;
   private long shownAtMillis = 0;
-  private DraraVio_2 listener = null;
+  private AdEventListener listener = null;
 
   private final Runnable retryRunnable = new Runnable() {
     @Override
@@ -33,13 +33,13 @@ public class BelveNo_2 {
     }
   };
 
-  private BelveNo_2() { }
+  private RewardedVideoManager() { }
 
-  public static BelveNo_2 jjmLgnI_party() {
+  public static RewardedVideoManager getInstance() {
     return INSTANCE;
   }
 
-  public BelveNo_2 sofIQ2z_party(Activity activity) {
+  public RewardedVideoManager withActivity(Activity activity) {
     createAd(activity);
     return this;
   }
@@ -65,16 +65,16 @@ public class BelveNo_2 {
     }
   }
 
-  public BelveNo_2 OoNmyYS_party(DraraVio_2 listener) {
+  public RewardedVideoManager setListener(AdEventListener listener) {
     this.listener = listener;
     return this;
   }
 
-  public BelveNo_2 OJrqMfz_party(String adUnitId) {
+  public RewardedVideoManager setAdUnitId(String adUnitId) {
     this.adUnitId = adUnitId;
     return this;
   }
-  public BelveNo_2 jalmeVex(String adUnitId) {
+  public RewardedVideoManager updateAdUnitId(String adUnitId) {
     if (TextUtils.isEmpty(adUnitId)) {
       Log.v(TAG,
               DraraVio.XorUtil.xorString(new byte[]{}, ""));
@@ -90,7 +90,7 @@ public class BelveNo_2 {
     Log.v(TAG, 
           DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
-    createAd(vellaBex_2.getActivity());
+    createAd(SdkBridge.getActivity());
     return this;
   }
 
@@ -148,7 +148,7 @@ public class BelveNo_2 {
           
 
           if (listener != null) {
-            listener.vZBHAWt_party(currentPlacement);
+            listener.onAdLoadFailed(currentPlacement);
           }
           scheduleRetry();
         }
@@ -157,7 +157,7 @@ public class BelveNo_2 {
         public void onAdDisplayed(MaxAd maxAd) {
           shownAtMillis = System.currentTimeMillis();
           if (listener != null) {
-            listener.sofIQ2z_party(currentPlacement);
+            listener.onAdDisplayed(currentPlacement);
           }
           resetRetry();
         }
@@ -206,7 +206,7 @@ public class BelveNo_2 {
     
     int delay = (int)Math.pow(2, retryCount) * 1000;
     
-    vellaBex_2.getHandler().postDelayed(retryRunnable, delay);
+    SdkBridge.getHandler().postDelayed(retryRunnable, delay);
     
     retryCount += 1;
   }

@@ -3,7 +3,7 @@ package EvbeRen;
 import android.content.Context;
 import android.util.Log;
 
-public class BelveNo_2 {
+public class FrequencyLimiter {
     private  static String keyPrefix = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private Context context;
@@ -13,7 +13,7 @@ public class BelveNo_2 {
     private int dailyCount = 0;
     private long lastShowTime = 0;
     private String adKey = "";
-    public BelveNo_2(Context context, String adKey)
+    public FrequencyLimiter(Context context, String adKey)
     {
         this.context = context;
         this.adKey = adKey;

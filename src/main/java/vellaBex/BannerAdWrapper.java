@@ -1,27 +1,44 @@
 package vellaBex;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
-import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxAdView;
 
 /**
- * The wrapper for {@link MaxInterstitialAd}.
+ * The wrapper for {@link MaxAdView}.
  */
-public class vellaBex_2
+public class BannerAdWrapper
 {
-    private MaxInterstitialAd      interstitialAd;
-    private MaxAdListener adListener;
-    private MaxAdRevenueListener revenueListener;
+    private MaxAdView adView;
+    private MaxAdViewAdListener adListener;
 
-    public vellaBex_2(String adUnitId, Activity activity)
+    public BannerAdWrapper(String adUnitId, Activity activity)
     {
-        interstitialAd = new MaxInterstitialAd( adUnitId, activity );
-        interstitialAd.setListener( new MaxAdListener()
+        adView = new MaxAdView( adUnitId, activity );
+        adView.setListener( new MaxAdViewAdListener()
         {
+            @Override
+            public void onAdExpanded(MaxAd ad)
+            {
+                if ( adListener != null )
+                {
+                    adListener.onAdExpanded( ad );
+                }
+            }
+
+            @Override
+            public void onAdCollapsed(MaxAd ad)
+            {
+                if ( adListener != null )
+                {
+                    adListener.onAdCollapsed( ad );
+                }
+            }
 
             @Override
             public void onAdLoaded(MaxAd ad)
@@ -48,7 +65,7 @@ public class vellaBex_2
                 {
                     adListener.onAdDisplayed( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                AdEventLogger.logAdEvent( DraraVio.XorUtil.xorString(
                         new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
@@ -59,8 +76,6 @@ public class vellaBex_2
                 {
                     adListener.onAdHidden( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
-                        new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
             @Override
@@ -70,7 +85,7 @@ public class vellaBex_2
                 {
                     adListener.onAdClicked( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                AdEventLogger.logAdEvent( DraraVio.XorUtil.xorString(
                         new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
@@ -84,48 +99,45 @@ public class vellaBex_2
             }
         } );
 
-        interstitialAd.setRevenueListener( new MaxAdRevenueListener()
+        adView.setRevenueListener( new MaxAdRevenueListener()
         {
             @Override
             public void onAdRevenuePaid(MaxAd ad)
             {
-                if ( revenueListener != null )
-                {
-                    revenueListener.onAdRevenuePaid( ad );
-                }
-                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                AdEventLogger.logAdEvent( DraraVio.XorUtil.xorString(
                         new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
         } );
     }
 
-    public boolean isReady()
-    {
-        return interstitialAd.isReady();
-    }
-
-    public void loadAd()
-    {
-        interstitialAd.loadAd();
-    }
-
-    public void showAd()
-    {
-        interstitialAd.showAd();
-    }
-
-    public void showAd(String placement)
-    {
-        interstitialAd.showAd( placement );
-    }
-
-    public void setListener(MaxAdListener listener)
+    public void setListener(MaxAdViewAdListener listener)
     {
         adListener = listener;
     }
 
-    public void setRevenueListener(MaxAdRevenueListener listener)
+    public void loadAd()
     {
-        revenueListener = listener;
+        adView.loadAd();
+    }
+
+    public View getView()
+    {
+        return adView;
+    }
+
+    public void startAutoRefresh()
+    {
+        adView.startAutoRefresh();
+    }
+
+    public void stopAutoRefresh()
+    {
+        adView.stopAutoRefresh();
+    }
+
+    public void recycle()
+    {
+        adView.stopAutoRefresh();
+        adView.destroy();
     }
 }

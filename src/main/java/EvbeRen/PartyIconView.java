@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class OoNmyYS_party_2 extends RelativeLayout {
-    private GalvaTor_2 data;
+public class PartyIconView extends RelativeLayout {
+    private AdInfo data;
     private int width;
     private int height;
 
-    public OoNmyYS_party_2(Context context) {
+    public PartyIconView(Context context) {
         super(context);
     }
 
-    public OoNmyYS_party_2(Context context, GalvaTor_2 data, int width, int height) {
+    public PartyIconView(Context context, AdInfo data, int width, int height) {
         super(context);
         this.data = data;
         this.width = width;
@@ -39,8 +39,8 @@ public class OoNmyYS_party_2 extends RelativeLayout {
         }
         ImageView iconView = new ImageView(context);
         iconView.setId(View.generateViewId());
-        if (!TextUtils.isEmpty(data.WoWsD7c_party)) {
-            com.appsflyer.glide.OoNmyYS_party_2.zaltaRix(context).xN14XCC_party(data.WoWsD7c_party).DraraVio(iconView);
+        if (!TextUtils.isEmpty(data.iconUrl)) {
+            com.appsflyer.glide.OoNmyYS_party_2.zaltaRix(context).xN14XCC_party(data.iconUrl).DraraVio(iconView);
         }
         addView(iconView, parameters);
         if (!TextUtils.isEmpty(data.title)) {

@@ -15,21 +15,21 @@ import com.applovin.mediation.MaxError;
 /**
  * BannerAdManager：横幅广告管理器
  */
-public class briteRen_2 {
+public class BannerAdManager {
 
     private static String TAG = "";
-    private static final briteRen_2 INSTANCE = new briteRen_2();
+    private static final BannerAdManager INSTANCE = new BannerAdManager();
 
     private Activity activity;
     private ViewGroup container;
-    private DraraVio_2 listener;
+    private AdEventListener listener;
     private String adUnitId;
     private int width;
     private int height;
     private boolean loadFailed;
-    private static vellaBex.DraraVio_2 bannerAd;
+    private static vellaBex.BannerAdWrapper bannerAd;
 
-    public static briteRen_2 BXsf4qH_party() {
+    public static BannerAdManager getInstance() {
         return INSTANCE;
     }
 
@@ -37,7 +37,7 @@ public class briteRen_2 {
         TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
-    private briteRen_2() {
+    private BannerAdManager() {
         activity = null;
         container = null;
         listener = null;
@@ -45,7 +45,7 @@ public class briteRen_2 {
         loadFailed = false;
     }
 
-    public void DraraVio(Activity activity, ViewGroup container) {
+    public void initialize(Activity activity, ViewGroup container) {
         this.activity = activity;
         this.container = container;
         loadAd();
@@ -76,7 +76,7 @@ public class briteRen_2 {
             return;
         }
 
-        bannerAd = new vellaBex.DraraVio_2(adUnitId, activity);
+        bannerAd = new vellaBex.BannerAdWrapper(adUnitId, activity);
         bannerAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -91,7 +91,7 @@ public class briteRen_2 {
                 Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                         DraraVio.XorUtil.xorString(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (listener != null) {
-                    listener.vZBHAWt_party("");
+                    listener.onAdLoadFailed("");
                 }
             }
 
@@ -102,7 +102,7 @@ public class briteRen_2 {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) {
-                    listener.sofIQ2z_party("");
+                    listener.onAdDisplayed("");
                 }
             }
 
@@ -173,7 +173,7 @@ public class briteRen_2 {
         bannerAd.startAutoRefresh();
     }
 
-    public void scJTeqj_party() {
+    public void hideBannerAd() {
         if (bannerAd == null || bannerAd.getView().getParent() == null) {
             return;
         }
@@ -194,17 +194,17 @@ public class briteRen_2 {
         loadAd();
     }
 
-    public briteRen_2 DraraVio(DraraVio_2 listener) {
+    public BannerAdManager setListener(AdEventListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public briteRen_2 melmeLin(String adUnitId) {
+    public BannerAdManager setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
         return this;
     }
 
-    public briteRen_2 BeltaTix(String adUnitId) {
+    public BannerAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return this;
@@ -218,7 +218,7 @@ public class briteRen_2 {
         this.adUnitId = adUnitId;
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
-        vellaBex_2.getHandler().post(new Runnable() {
+        SdkBridge.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 reloadAd();

@@ -1,44 +1,27 @@
 package vellaBex;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
-import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 
 /**
- * The wrapper for {@link MaxAdView}.
+ * The wrapper for {@link MaxInterstitialAd}.
  */
-public class DraraVio_2
+public class InterstitialAdWrapper
 {
-    private MaxAdView adView;
-    private MaxAdViewAdListener adListener;
+    private MaxInterstitialAd      interstitialAd;
+    private MaxAdListener adListener;
+    private MaxAdRevenueListener revenueListener;
 
-    public DraraVio_2(String adUnitId, Activity activity)
+    public InterstitialAdWrapper(String adUnitId, Activity activity)
     {
-        adView = new MaxAdView( adUnitId, activity );
-        adView.setListener( new MaxAdViewAdListener()
+        interstitialAd = new MaxInterstitialAd( adUnitId, activity );
+        interstitialAd.setListener( new MaxAdListener()
         {
-            @Override
-            public void onAdExpanded(MaxAd ad)
-            {
-                if ( adListener != null )
-                {
-                    adListener.onAdExpanded( ad );
-                }
-            }
-
-            @Override
-            public void onAdCollapsed(MaxAd ad)
-            {
-                if ( adListener != null )
-                {
-                    adListener.onAdCollapsed( ad );
-                }
-            }
 
             @Override
             public void onAdLoaded(MaxAd ad)
@@ -65,7 +48,7 @@ public class DraraVio_2
                 {
                     adListener.onAdDisplayed( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                AdEventLogger.logAdEvent( DraraVio.XorUtil.xorString(
                         new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
@@ -76,6 +59,8 @@ public class DraraVio_2
                 {
                     adListener.onAdHidden( ad );
                 }
+                AdEventLogger.logAdEvent( DraraVio.XorUtil.xorString(
+                        new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
             @Override
@@ -85,7 +70,7 @@ public class DraraVio_2
                 {
                     adListener.onAdClicked( ad );
                 }
-                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                AdEventLogger.logAdEvent( DraraVio.XorUtil.xorString(
                         new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
 
@@ -99,45 +84,48 @@ public class DraraVio_2
             }
         } );
 
-        adView.setRevenueListener( new MaxAdRevenueListener()
+        interstitialAd.setRevenueListener( new MaxAdRevenueListener()
         {
             @Override
             public void onAdRevenuePaid(MaxAd ad)
             {
-                briteRen_2.DraraVio( DraraVio.XorUtil.xorString(
+                if ( revenueListener != null )
+                {
+                    revenueListener.onAdRevenuePaid( ad );
+                }
+                AdEventLogger.logAdEvent( DraraVio.XorUtil.xorString(
                         new byte[]{}, "" ), DraraVio.XorUtil.xorString( new byte[]{}, "" ), ad );
             }
         } );
     }
 
-    public void setListener(MaxAdViewAdListener listener)
+    public boolean isReady()
     {
-        adListener = listener;
+        return interstitialAd.isReady();
     }
 
     public void loadAd()
     {
-        adView.loadAd();
+        interstitialAd.loadAd();
     }
 
-    public View getView()
+    public void showAd()
     {
-        return adView;
+        interstitialAd.showAd();
     }
 
-    public void startAutoRefresh()
+    public void showAd(String placement)
     {
-        adView.startAutoRefresh();
+        interstitialAd.showAd( placement );
     }
 
-    public void stopAutoRefresh()
+    public void setListener(MaxAdListener listener)
     {
-        adView.stopAutoRefresh();
+        adListener = listener;
     }
 
-    public void recycle()
+    public void setRevenueListener(MaxAdRevenueListener listener)
     {
-        adView.stopAutoRefresh();
-        adView.destroy();
+        revenueListener = listener;
     }
 }

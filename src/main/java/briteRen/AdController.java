@@ -1,6 +1,6 @@
 package briteRen;
 
-import BelveNo.vZBHAWt_party_2;
+import BelveNo.RewardedVideoAdListener;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -8,8 +8,8 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.appsflyer.AdNetworkInitializer;
-import com.appsflyer.ad.BelveNo_2;
-import com.appsflyer.ad.briteRen_2;
+import com.appsflyer.ad.RewardedVideoManager;
+import com.appsflyer.ad.BannerAdManager;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.appsflyer.DebugLog;
 
@@ -20,27 +20,27 @@ import drateTro.StatsManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class OoNmyYS_party_2 {
+public class AdController {
 
     private static String TAG = "";
     static {
         TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
-    private static final OoNmyYS_party_2 INSTANCE = new OoNmyYS_party_2();
+    private static final AdController INSTANCE = new AdController();
     private boolean sdkPriorityLoaded = false;
     private boolean iconAdConfigLoaded = false;
     private boolean adsIconConfigLoaded = false;
     private boolean interstitialPriorityLoaded = false;
     private boolean showingInterstitial = false;
-    private com.appsflyer.ad.DraraVio_2 bannerListener = null;
-    private com.appsflyer.ad.DraraVio_2 interstitialListener = null;
-    private com.appsflyer.ad.DraraVio_2 rewardedListener = null;
+    private com.appsflyer.ad.AdEventListener bannerListener = null;
+    private com.appsflyer.ad.AdEventListener interstitialListener = null;
+    private com.appsflyer.ad.AdEventListener rewardedListener = null;
     private long lastInterstitialShownTime = 0;
 
-    private OoNmyYS_party_2(){}
+    private AdController(){}
 
-    public static OoNmyYS_party_2 xT3MBOV_party() {
+    public static AdController getInstance() {
         return INSTANCE;
     }
 
@@ -48,7 +48,7 @@ public class OoNmyYS_party_2 {
      * 设置banner事件回调监听器.
      * @param listener
      */
-    public void setBannerListener(com.appsflyer.ad.DraraVio_2 listener) {
+    public void setBannerListener(com.appsflyer.ad.AdEventListener listener) {
         bannerListener = listener;
     }
 
@@ -56,7 +56,7 @@ public class OoNmyYS_party_2 {
      * 设置interstitial事件回调监听器.
      * @param listener
      */
-    public void setInterstitialListener(com.appsflyer.ad.DraraVio_2 listener) {
+    public void setInterstitialListener(com.appsflyer.ad.AdEventListener listener) {
         interstitialListener = listener;
     }
 
@@ -64,7 +64,7 @@ public class OoNmyYS_party_2 {
      * 设置rewarded事件回调监听器.
      * @param listener
      */
-    public void setRewardedListener(com.appsflyer.ad.DraraVio_2 listener) {
+    public void setRewardedListener(com.appsflyer.ad.AdEventListener listener) {
         rewardedListener = listener;
     }
 
@@ -114,7 +114,7 @@ public class OoNmyYS_party_2 {
                     JSONArray jAdsPriorityForMediation = jObject.optJSONArray(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     if(jAdsPriority!=null && jAdsPriority.length()>0) {
                         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-                        vellaBex_2.torriVel().setSdkPriority(jAdsPriority);
+                        AdManager.getInstance().setSdkPriority(jAdsPriority);
                         sdkPriorityLoaded = true;
                     }
                     if(jAdsPriorityForMediation!=null && jAdsPriorityForMediation.length()>0) {
@@ -145,7 +145,7 @@ public class OoNmyYS_party_2 {
                     JSONArray jAdsPriorityForMediation = jObject.optJSONArray(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     if(jAdsPriority!=null && jAdsPriority.length()>0) {
                         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-                        vellaBex_2.torriVel().setAdsInterstitialPriority(jAdsPriority);
+                        AdManager.getInstance().setAdsInterstitialPriority(jAdsPriority);
                         interstitialPriorityLoaded = true;
                     }
                     if(jAdsPriorityForMediation!=null && jAdsPriorityForMediation.length()>0) {
@@ -214,7 +214,7 @@ public class OoNmyYS_party_2 {
      * @param bannerLease 放置banner的容器
      */
     public void init(Activity activity, ViewGroup bannerLease) {
-        vellaBex_2.torriVel().init();
+        AdManager.getInstance().init();
         AdNetworkInitializer.initMediation(activity);
         initRewardedAds(activity);
         initInterstitialAds(activity);
@@ -227,7 +227,7 @@ public class OoNmyYS_party_2 {
      * @return 准备完毕返回true.
      */
     public boolean hasRewardedVideo(String adUnit) {
-        return vellaBex_2.torriVel().hasRewardedVideo(adUnit)||hasInterstitialAd(adUnit);
+        return AdManager.getInstance().hasRewardedVideo(adUnit)||hasInterstitialAd(adUnit);
     }
 
     /**
@@ -251,11 +251,11 @@ public class OoNmyYS_party_2 {
      * @param adUnit 广告唯一ID
      */
     public void showRewardedOrInterstitial(String adUnit) {
-        if(vellaBex_2.torriVel().hasRewardedVideo(adUnit)) {
-            vellaBex_2.torriVel().showRewardedVideo(adUnit);
+        if(AdManager.getInstance().hasRewardedVideo(adUnit)) {
+            AdManager.getInstance().showRewardedVideo(adUnit);
         }else {
             showingInterstitial = true;
-            vellaBex_2.torriVel().showInterstitialAd(adUnit);
+            AdManager.getInstance().showInterstitialAd(adUnit);
         }
     }
 
@@ -265,11 +265,11 @@ public class OoNmyYS_party_2 {
      */
     public void showRewardedVideo(String adUnit) {
         sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), null, null, adUnit);
-        if(vellaBex_2.torriVel().hasRewardedVideo(adUnit)) {
-            vellaBex_2.torriVel().showRewardedVideo(adUnit);
+        if(AdManager.getInstance().hasRewardedVideo(adUnit)) {
+            AdManager.getInstance().showRewardedVideo(adUnit);
         }else {
             showingInterstitial = true;
-            vellaBex_2.torriVel().showInterstitialAd(adUnit);
+            AdManager.getInstance().showInterstitialAd(adUnit);
         }
     }
 
@@ -279,7 +279,7 @@ public class OoNmyYS_party_2 {
      * @return true为准备完毕
      */
     public boolean hasInterstitialAd(String adUnit){
-        return vellaBex_2.torriVel().hasInterstitialAd(adUnit);
+        return AdManager.getInstance().hasInterstitialAd(adUnit);
     }
 
     /**
@@ -288,7 +288,7 @@ public class OoNmyYS_party_2 {
      */
     public void showInterstitialAd(String adUnit) {
         showingInterstitial = false;
-        vellaBex_2.torriVel().showInterstitialAd(adUnit);
+        AdManager.getInstance().showInterstitialAd(adUnit);
     }
 
     /**
@@ -296,14 +296,14 @@ public class OoNmyYS_party_2 {
      * @param index banner序号
      */
     public void showBannerAd(int index) {
-        briteRen_2.BXsf4qH_party().showBannerAd(index);
+        BannerAdManager.getInstance().showBannerAd(index);
     }
 
     public void hideBannerAd() {
-        briteRen_2.BXsf4qH_party().scJTeqj_party();
+        BannerAdManager.getInstance().hideBannerAd();
     }
 
-    public long LanroNix() {
+    public long getLastInterstitialShownTime() {
         return lastInterstitialShownTime;
     }
 
@@ -312,75 +312,75 @@ public class OoNmyYS_party_2 {
     }
 
     private void initRewardedAds(Activity activity) {
-        BelveNo_2.jjmLgnI_party().sofIQ2z_party(activity);
-        vellaBex_2.torriVel().DraraVio(new vZBHAWt_party_2() {
+        RewardedVideoManager.getInstance().withActivity(activity);
+        AdManager.getInstance().setOutAdListener(new RewardedVideoAdListener() {
             @Override
-            public void onRewardedAdShowed(BelveNo.briteRen_2 adInfo) {
-                sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
+            public void onRewardedAdShowed(BelveNo.RewardedVideoAd adInfo) {
+                sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
                 if(rewardedListener!=null) {
-                    rewardedListener.sofIQ2z_party(adInfo.BlqqgeZ_party());
+                    rewardedListener.onAdDisplayed(adInfo.getPlacement());
                 }
             }
 
             @Override
-            public void onRewardedAdCompleted(BelveNo.briteRen_2 adInfo) {
-                sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
+            public void onRewardedAdCompleted(BelveNo.RewardedVideoAd adInfo) {
+                sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
                 if(rewardedListener!=null) {
-                    rewardedListener.onAdRewarded(adInfo.BlqqgeZ_party());
+                    rewardedListener.onAdRewarded(adInfo.getPlacement());
                 }
             }
 
             @Override
-            public void onRewardedAdClick(BelveNo.briteRen_2 adInfo) {
+            public void onRewardedAdClick(BelveNo.RewardedVideoAd adInfo) {
                 if(rewardedListener!=null) {
-                    rewardedListener.onAdClicked(adInfo.BlqqgeZ_party());
+                    rewardedListener.onAdClicked(adInfo.getPlacement());
                 }
             }
 
             @Override
-            public void onRewardedAdClosed(BelveNo.briteRen_2 adInfo) {
+            public void onRewardedAdClosed(BelveNo.RewardedVideoAd adInfo) {
                 if(rewardedListener!=null) {
-                    rewardedListener.onAdClosed(adInfo.BlqqgeZ_party());
+                    rewardedListener.onAdClosed(adInfo.getPlacement());
                 }
 
-                com.appsflyer.ad.vZBHAWt_party_2.CxiRz34_party().GUWhgUA_party();
+                com.appsflyer.ad.InterstitialAdManager.getInstance().recordDisplayTime();
                 updateLastInterstitialShownTime();
             }
         });
     }
 
     private void initInterstitialAds(Activity activity) {
-        com.appsflyer.ad.vZBHAWt_party_2.CxiRz34_party().briteRen(activity);
-        vellaBex_2.torriVel().DraraVio(new BelveNo.vellaBex_2() {
+        com.appsflyer.ad.InterstitialAdManager.getInstance().withActivity(activity);
+        AdManager.getInstance().setOutAdListener(new BelveNo.InterstitialAdListener() {
             @Override
-            public void onInterstitialAdShowed(BelveNo.DraraVio_2 adInfo) {
+            public void onInterstitialAdShowed(BelveNo.InterstitialAd adInfo) {
                 if(showingInterstitial) {
-                    sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
+                    sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
                 }
                 if(interstitialListener!=null) {
-                    interstitialListener.sofIQ2z_party(adInfo.BlqqgeZ_party());
+                    interstitialListener.onAdDisplayed(adInfo.getPlacement());
                 }
                 updateLastInterstitialShownTime();
             }
 
             @Override
-            public void onInterstitialAdClick(BelveNo.DraraVio_2 adInfo) {
+            public void onInterstitialAdClick(BelveNo.InterstitialAd adInfo) {
                 if(interstitialListener!=null) {
-                    interstitialListener.onAdClicked(adInfo.BlqqgeZ_party());
+                    interstitialListener.onAdClicked(adInfo.getPlacement());
                 }
             }
 
             @Override
-            public void onInterstitialAdClosed(BelveNo.DraraVio_2 adInfo) {
+            public void onInterstitialAdClosed(BelveNo.InterstitialAd adInfo) {
                 if(showingInterstitial) {
-                    sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.BlqqgeZ_party());
+                    sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
                     if(rewardedListener!=null) {
-                        rewardedListener.onAdRewarded(adInfo.BlqqgeZ_party());
-                        rewardedListener.onAdClosed(adInfo.BlqqgeZ_party());
+                        rewardedListener.onAdRewarded(adInfo.getPlacement());
+                        rewardedListener.onAdClosed(adInfo.getPlacement());
                     }
                 }
                 if(interstitialListener!=null) {
-                    interstitialListener.onAdClosed(adInfo.BlqqgeZ_party());
+                    interstitialListener.onAdClosed(adInfo.getPlacement());
                 }
                 updateLastInterstitialShownTime();
             }
@@ -388,7 +388,7 @@ public class OoNmyYS_party_2 {
     }
 
     private void initBannerAds(Activity activity, ViewGroup bannerLease) {
-        briteRen_2.BXsf4qH_party().DraraVio(new com.appsflyer.ad.DraraVio_2() {
+        BannerAdManager.getInstance().setListener(new com.appsflyer.ad.AdEventListener() {
             @Override
             public void onAdLoaded(String bannerAdUnit) {
                 if(bannerListener!=null) {
@@ -397,16 +397,16 @@ public class OoNmyYS_party_2 {
             }
 
             @Override
-            public void vZBHAWt_party(String bannerAdUnit) {
+            public void onAdLoadFailed(String bannerAdUnit) {
                 if(bannerListener!=null) {
-                    bannerListener.vZBHAWt_party(bannerAdUnit);
+                    bannerListener.onAdLoadFailed(bannerAdUnit);
                 }
             }
 
             @Override
-            public void sofIQ2z_party(String bannerAdUnit) {
+            public void onAdDisplayed(String bannerAdUnit) {
                 if(bannerListener!=null) {
-                    bannerListener.sofIQ2z_party(bannerAdUnit);
+                    bannerListener.onAdDisplayed(bannerAdUnit);
                 }
             }
 
@@ -430,6 +430,6 @@ public class OoNmyYS_party_2 {
                     bannerListener.onAdClosed(bannerAdUnit);
                 }
             }
-        }).DraraVio(activity, bannerLease);
+        }).initialize(activity, bannerLease);
     }
 }

@@ -1,9 +1,9 @@
 package com.appsflyer.ad;
 
-public interface DraraVio_2 {
+public interface AdEventListener {
     void onAdLoaded(String eventName);
-    void sofIQ2z_party(String eventName);
-    void vZBHAWt_party(String eventName);
+    void onAdDisplayed(String eventName);
+    void onAdLoadFailed(String eventName);
     void onAdClicked(String eventName);
     void onAdRewarded(String eventName);
     void onAdClosed(String eventName);

@@ -11,7 +11,7 @@ import drateTro.StatsManager;
 
 import org.json.JSONObject;
 
-public class briteRen_2 {
+public class AdEventLogger {
     private static String TAG = "";
 
     static {
@@ -293,11 +293,11 @@ public class briteRen_2 {
         return str2;
     }
 
-    public static void DraraVio(String str, String str2, Object obj) {
-        DraraVio(str, str2, (MaxAd) obj);
+    public static void logAdEvent(String str, String str2, Object obj) {
+        logAdEvent(str, str2, (MaxAd) obj);
     }
 
-    public static void DraraVio(String str, String str2, MaxAd maxAd) {
+    public static void logAdEvent(String str, String str2, MaxAd maxAd) {
         String normalizeNetwork = normalizeNetwork(maxAd.getNetworkName());
         StatsManager.logAd(DraraVio.XorUtil.xorString(new byte[0], ""), str2, maxAd.getAdUnitId(), DraraVio.XorUtil.xorString(new byte[0], ""), str, maxAd.getRevenue(), DraraVio.XorUtil.xorString(new byte[0], ""), maxAd.getAdUnitId(), normalizeNetwork, maxAd.getNetworkPlacement());
         trackEvent(str2, str, normalizeNetwork);
@@ -330,7 +330,7 @@ public class briteRen_2 {
             e.printStackTrace();
         }
         try {
-            AnalyticsAgent.report(com.appsflyer.ad.vellaBex_2.getContext(), str4, str3);
+            AnalyticsAgent.report(com.appsflyer.ad.SdkBridge.getContext(), str4, str3);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

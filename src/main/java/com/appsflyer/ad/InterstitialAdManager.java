@@ -13,18 +13,18 @@ import java.util.Date;
 /**
  * InterstitialAdManager：插屏广告管理器
  */
-public class vZBHAWt_party_2 {
+public class InterstitialAdManager {
 
     private static String TAG = "";
-    private static final vZBHAWt_party_2 INSTANCE = new vZBHAWt_party_2();
+    private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
 
-    private vellaBex.vellaBex_2 interstitialAd;
-    private DraraVio_2 listener;
+    private vellaBex.InterstitialAdWrapper interstitialAd;
+    private AdEventListener listener;
     private String adUnitId;
     private int retryCount;
     public static String currentAdUnitId = "";
 
-    public static vZBHAWt_party_2 CxiRz34_party() {
+    public static InterstitialAdManager getInstance() {
         return INSTANCE;
     }
 
@@ -32,14 +32,14 @@ public class vZBHAWt_party_2 {
         TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
-    private vZBHAWt_party_2() {
+    private InterstitialAdManager() {
         lastDisplayTime = 0;
         listener = null;
         adUnitId = "";
         retryCount = 0;
     }
 
-    public vZBHAWt_party_2 briteRen(Activity activity) {
+    public InterstitialAdManager withActivity(Activity activity) {
         loadAd(activity);
         return this;
     }
@@ -71,21 +71,21 @@ public class vZBHAWt_party_2 {
         return lastDisplayTime;
     }
 
-    public void GUWhgUA_party() {
+    public void recordDisplayTime() {
         lastDisplayTime = new Date().getTime();
     }
 
-    public vZBHAWt_party_2 vellaBex(DraraVio_2 listener) {
+    public InterstitialAdManager setListener(AdEventListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public vZBHAWt_party_2 SollaTra(String adUnitId) {
+    public InterstitialAdManager setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
         return this;
     }
 
-    public vZBHAWt_party_2 zaltaRix(String adUnitId) {
+    public InterstitialAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return this;
@@ -99,7 +99,7 @@ public class vZBHAWt_party_2 {
         this.adUnitId = adUnitId;
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
-        loadAd(vellaBex_2.getActivity());
+        loadAd(SdkBridge.getActivity());
         return this;
     }
 
@@ -119,7 +119,7 @@ public class vZBHAWt_party_2 {
             return;
         }
 
-        interstitialAd = new vellaBex.vellaBex_2(adUnitId, activity);
+        interstitialAd = new vellaBex.InterstitialAdWrapper(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -135,7 +135,7 @@ public class vZBHAWt_party_2 {
                         DraraVio.XorUtil.xorString(new byte[]{}, "")
                                 + error.getAdLoadFailureInfo());
                 if (listener != null) {
-                    listener.vZBHAWt_party(currentAdUnitId);
+                    listener.onAdLoadFailed(currentAdUnitId);
                 }
                 scheduleRetry();
             }
@@ -150,9 +150,9 @@ public class vZBHAWt_party_2 {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) {
-                    listener.sofIQ2z_party(currentAdUnitId);
+                    listener.onAdDisplayed(currentAdUnitId);
                 }
-                GUWhgUA_party();
+                recordDisplayTime();
                 resetRetryDelay();
             }
 
@@ -165,7 +165,7 @@ public class vZBHAWt_party_2 {
                 if (listener != null) {
                     listener.onAdClosed(currentAdUnitId);
                 }
-                GUWhgUA_party();
+                recordDisplayTime();
             }
 
             @Override
@@ -184,7 +184,7 @@ public class vZBHAWt_party_2 {
             retryCount = 9;
         }
         int delayMillis = (int) Math.pow(2, retryCount) * 1000;
-        vellaBex_2.getHandler().postDelayed(retryRunnable, delayMillis);
+        SdkBridge.getHandler().postDelayed(retryRunnable, delayMillis);
         retryCount++;
     }
 

@@ -12,7 +12,7 @@ import com.facebook.appevents.AppEventsLogger;
 /**
  * SdkBridge：用于获取sdk里的一些对象，比如context、handler等
  */
-public class vellaBex_2 {
+public class SdkBridge {
 
     public static Application getContext() {
         return SdkCore.getContext();
@@ -30,11 +30,11 @@ public class vellaBex_2 {
         return SdkCore.getActivity();
     }
 
-    public static boolean OoNmyYS_party(Context context) {
+    public static boolean isDebuggable(Context context) {
         return (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
     }
 
-    public static AppEventsLogger garmeRia() {
+    public static AppEventsLogger getAppEventsLogger() {
         return SdkCore.getAppEventsLogger();
     }
 }

@@ -27,9 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 
 // The engine's mediation icon ads, GSpace orders and offer wall through the ad facade.
 @RunWith(RobolectricTestRunner.class)
-public class OoNmyYS_party_2Test {
+public class AdSdkTest {
     private Activity activity;
-    private final OoNmyYS_party_2 ads = OoNmyYS_party_2.valvoVio();
+    private final AdSdk ads = AdSdk.getInstance();
     private final List<String> answers = new ArrayList<>();
 
     @Before

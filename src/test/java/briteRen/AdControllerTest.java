@@ -27,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 // The engine's ad calls through the facade, the controller and the waterfall down to the MAX stand-in.
 @RunWith(RobolectricTestRunner.class)
-public class OoNmyYS_party_2Test {
+public class AdControllerTest {
     private static int run;
     private Activity activity;
     private FrameLayout container;
-    private final com.appsflyer.ad.OoNmyYS_party_2 ads = com.appsflyer.ad.OoNmyYS_party_2.valvoVio();
+    private final com.appsflyer.ad.AdSdk ads = com.appsflyer.ad.AdSdk.getInstance();
     private final List<String> rewarded = new ArrayList<>();
     private final List<String> interstitial = new ArrayList<>();
     private final List<String> revenue = new ArrayList<>();
@@ -46,8 +46,8 @@ public class OoNmyYS_party_2Test {
         // the unit ids AdSdk.init hands on from the ad config (whose keys are hidden), then the activity attach
         AdNetworkInitializer.initialize(activity.getApplication(), "banner" + run, "inter" + run, "reward" + run, "open" + run, null, null);
         ads.showBanner(activity, container);
-        OoNmyYS_party_2.xT3MBOV_party().setRewardedListener(recorder(rewarded));
-        OoNmyYS_party_2.xT3MBOV_party().setInterstitialListener(recorder(interstitial));
+        AdController.getInstance().setRewardedListener(recorder(rewarded));
+        AdController.getInstance().setInterstitialListener(recorder(interstitial));
         AdNetworkInitializer.setListener(revenue::add);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -81,7 +81,7 @@ public class OoNmyYS_party_2Test {
         long before = System.currentTimeMillis();
         assertTrue(ads.hasInterstitialAd("menu"));
         ads.showInterstitialAd("menu");
-        assertTrue(OoNmyYS_party_2.xT3MBOV_party().LanroNix() >= before);
+        assertTrue(AdController.getInstance().getLastInterstitialShownTime() >= before);
         close(shownAd());
         assertEquals(Arrays.asList("shown menu", "closed menu"), interstitial);
         assertTrue(rewarded.isEmpty());
@@ -92,7 +92,7 @@ public class OoNmyYS_party_2Test {
         long before = System.currentTimeMillis();
         ads.showRewardedVideo("level");
         close(shownAd());
-        assertTrue(OoNmyYS_party_2.xT3MBOV_party().LanroNix() >= before);
+        assertTrue(AdController.getInstance().getLastInterstitialShownTime() >= before);
     }
 
     @Test
@@ -101,7 +101,7 @@ public class OoNmyYS_party_2Test {
         assertEquals(1, container.getChildCount());
         View banner = container.getChildAt(0);
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
-        ads.scJTeqj_party();
+        ads.hideBannerAd();
         assertEquals(0, container.getChildCount());
         assertNull(banner.getParent());
     }
@@ -115,11 +115,11 @@ public class OoNmyYS_party_2Test {
         ((ViewGroup) ad).getChildAt(0).performClick();
     }
 
-    private static com.appsflyer.ad.DraraVio_2 recorder(final List<String> events) {
-        return new com.appsflyer.ad.DraraVio_2() {
+    private static com.appsflyer.ad.AdEventListener recorder(final List<String> events) {
+        return new com.appsflyer.ad.AdEventListener() {
             public void onAdLoaded(String p) { }
-            public void sofIQ2z_party(String p) { events.add("shown " + p); }
-            public void vZBHAWt_party(String p) { }
+            public void onAdDisplayed(String p) { events.add("shown " + p); }
+            public void onAdLoadFailed(String p) { }
             public void onAdClicked(String p) { events.add("clicked " + p); }
             public void onAdRewarded(String p) { events.add("rewarded " + p); }
             public void onAdClosed(String p) { events.add("closed " + p); }

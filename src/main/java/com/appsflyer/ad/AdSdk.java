@@ -20,27 +20,27 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class OoNmyYS_party_2 {
+public class AdSdk {
   private static String TAG = "";
 
   static {
     TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
   }
 
-  private static final OoNmyYS_party_2 INSTANCE = new OoNmyYS_party_2();
+  private static final AdSdk INSTANCE = new AdSdk();
 
   private boolean initialized = false;
 
-  private OoNmyYS_party_2() {}
+  private AdSdk() {}
 
-  public static OoNmyYS_party_2 valvoVio() {
+  public static AdSdk getInstance() {
     return INSTANCE;
   }
 
   public void init(Application application) {
-    AdNetworkInitializer.setListener(new sofIQ2z_party_2() {
+    AdNetworkInitializer.setListener(new AdRevenueListener() {
       @Override
-      public void PrideVan(String revenue) {
+      public void onAdRevenue(String revenue) {
         IxraTor.AnalyticsReporter.getInstance().onRevenue(revenue);
         telviVan.RevenueTracker.getInstance().onRevenue(revenue);
       }
@@ -54,7 +54,7 @@ public class OoNmyYS_party_2 {
         NetOptCtrl.getInstance().setNetOptListener(new NetOptListener() {
           public void onEnable(final boolean enable) {
             try {
-                vellaBex_2.getHandler().post(new Runnable() {
+                SdkBridge.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         AdNetworkInitializer.updateUnitIds(enable);
@@ -87,7 +87,7 @@ public class OoNmyYS_party_2 {
     Initializer.getInstance().init();
     Scheduler.getInstance().init();
     if (FeatureFlags.isMediationEnabled()) {
-      MediationMiscSdk.init(application, params, vellaBex_2.getIsNewDay());
+      MediationMiscSdk.init(application, params, SdkBridge.getIsNewDay());
     }
     OfferWallManager.getInstance().init(application, params);
   }
@@ -120,7 +120,7 @@ public class OoNmyYS_party_2 {
   }
 
   public void showBanner(Activity activity, ViewGroup parentView) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().init(activity, parentView);
+    briteRen.AdController.getInstance().init(activity, parentView);
     if (FeatureFlags.isMediationEnabled()) {
       MediationMiscSdk.init(activity);
     }
@@ -128,59 +128,59 @@ public class OoNmyYS_party_2 {
   }
 
   public boolean hasRewardedVideo(String format) {
-    return briteRen.OoNmyYS_party_2.xT3MBOV_party().hasRewardedVideo(format);
+    return briteRen.AdController.getInstance().hasRewardedVideo(format);
   }
 
   public void showRewardedVideo(String placeId) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().showRewardedVideo(placeId);
+    briteRen.AdController.getInstance().showRewardedVideo(placeId);
   }
 
   public boolean hasInterstitialAd(String format) {
-    return briteRen.OoNmyYS_party_2.xT3MBOV_party().hasInterstitialAd(format);
+    return briteRen.AdController.getInstance().hasInterstitialAd(format);
   }
 
   public void showInterstitialAd(String placeId) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().showInterstitialAd(placeId);
+    briteRen.AdController.getInstance().showInterstitialAd(placeId);
   }
 
   public void showBannerAd(int height) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().showBannerAd(height);
+    briteRen.AdController.getInstance().showBannerAd(height);
   }
 
-  public void scJTeqj_party() {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().hideBannerAd();
+  public void hideBannerAd() {
+    briteRen.AdController.getInstance().hideBannerAd();
   }
 
-  public void VAbYqPT_party(String placeId) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().logInterstitialRequest(placeId);
+  public void logInterstitialRequest(String placeId) {
+    briteRen.AdController.getInstance().logInterstitialRequest(placeId);
   }
 
-  public void LlW1bof_party(String placeId) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().logRewardedRequest(placeId);
+  public void logRewardedRequest(String placeId) {
+    briteRen.AdController.getInstance().logRewardedRequest(placeId);
   }
 
-  public void v8ExF6e_party(String placeId) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().showRewardedOrInterstitial(placeId);
+  public void showRewardedOrInterstitial(String placeId) {
+    briteRen.AdController.getInstance().showRewardedOrInterstitial(placeId);
   }
 
-  public void BelveNo(String json) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().onSdkPriorityConfig(json);
+  public void onSdkPriorityConfig(String json) {
+    briteRen.AdController.getInstance().onSdkPriorityConfig(json);
   }
 
-  public void GalvaTor(String json) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().onInterstitialPriorityConfig(json);
+  public void onInterstitialPriorityConfig(String json) {
+    briteRen.AdController.getInstance().onInterstitialPriorityConfig(json);
   }
 
-  public void syta79t_party(String json) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().onIconAdConfig(json);
+  public void onIconAdConfig(String json) {
+    briteRen.AdController.getInstance().onIconAdConfig(json);
   }
 
-  public void EvbeRen(String json) {
-    briteRen.OoNmyYS_party_2.xT3MBOV_party().onAdsIconMediationConfig(json);
+  public void onAdsIconMediationConfig(String json) {
+    briteRen.AdController.getInstance().onAdsIconMediationConfig(json);
   }
 
-  public void pelmeDor(String json) {
-    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().parseAds(json);
+  public void onNewbyearAdsConfig(String json) {
+    EvbeRen.AdManager.getInstance().parseAds(json);
   }
 
   public void adFlyShowIconAd(String adUnitId, int iconMarginLeft, int iconMarginTop, int iconWidth, int iconHeight, boolean isAlignLeft) {
@@ -257,28 +257,28 @@ public class OoNmyYS_party_2 {
     }
   }
 
-  public void setNewbyearListener(syta79t_party.vellaBex_2 listener) {
-    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().setCallback(listener);
+  public void setNewbyearListener(syta79t_party.NewbyearListener listener) {
+    EvbeRen.AdManager.getInstance().setCallback(listener);
   }
 
   public void setOfferWallListener(OfferWallListener listener) {
     OfferWallManager.getInstance().setOfferWallListener(listener);
   }
 
-  public void DraraVio(Activity activity, String placeId, int adWidth, int adHeight, int marginLeft, int marginTop) {
-    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().showAd(activity, placeId, adWidth, adHeight, marginLeft, marginTop);
+  public void newbyearShowIconAd(Activity activity, String placeId, int adWidth, int adHeight, int marginLeft, int marginTop) {
+    EvbeRen.AdManager.getInstance().showAd(activity, placeId, adWidth, adHeight, marginLeft, marginTop);
   }
 
   public void newbyearHideIconAd(String placeId) {
-    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().hideIconAd(placeId);
+    EvbeRen.AdManager.getInstance().hideIconAd(placeId);
   }
 
   public void newbyearOpenInteractive(String placeId) {
-    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().openInteractive(placeId);
+    EvbeRen.AdManager.getInstance().openInteractive(placeId);
   }
 
   public void newbyearHideInteractive(String placeId) {
-    EvbeRen.sofIQ2z_party_2.ZANPGDa_party().dismissAd(placeId);
+    EvbeRen.AdManager.getInstance().dismissAd(placeId);
   }
 
   public void cashCatShowIconAd(String adUnitId, int iconMarginLeft, int iconMarginTop, int iconWidth, int iconHeight) {

@@ -29,22 +29,22 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.android.game.R;
 
-public class DraraVio_2 extends LinearLayout {
+public class PartyView extends LinearLayout {
     private CountDownTimer countDownTimer;
 
-    private GalvaTor_2 data;
+    private AdInfo data;
     private ProgressBar progressBar;
     private TextView countdownText;
     private boolean rewarded = false;
     private WebView webView;
 
-    DraraVio_3 gaC39y2_party;
+    H5Listener h5Listener;
 
-    public DraraVio_2(Context context) {
+    public PartyView(Context context) {
         super(context);
     }
 
-    public DraraVio_2(Context context, GalvaTor_2 data) {
+    public PartyView(Context context, AdInfo data) {
         super(context);
         this.data = data;
         init(context);
@@ -103,14 +103,14 @@ public class DraraVio_2 extends LinearLayout {
 
     }
 
-    public void RaltaRa() {
+    public void reload() {
         if (webView != null) {
             webView.reload();
         }
     }
 
     private void createHeader(Context context) {
-        boolean show = TextUtils.equals(data.VHCHE5B_party, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        boolean show = TextUtils.equals(data.action, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         int height = show ? dpToPx(context, 153) : dpToPx(context, 63);
         LayoutParams topBarParams = new LayoutParams(-1, height);
         RelativeLayout topBar = new RelativeLayout(context);
@@ -146,7 +146,7 @@ public class DraraVio_2 extends LinearLayout {
         titleView.setGravity(Gravity.CENTER);
         topBar.addView(titleView, titleViewParams);
 
-        if (TextUtils.equals(data.VHCHE5B_party, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+        if (TextUtils.equals(data.action, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             RelativeLayout.LayoutParams rewardBridLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
             rewardBridLayoutParams.topMargin = dpToPx(context, 60);
             ConstraintLayout rewardBridLayout = new ConstraintLayout(context);
@@ -179,8 +179,8 @@ public class DraraVio_2 extends LinearLayout {
 
             progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             progressBar.setId(View.generateViewId());
-            if (data.KFqR1V5_party > 0) {
-                progressBar.setMax((int) (data.KFqR1V5_party * 1000));
+            if (data.countdownSeconds > 0) {
+                progressBar.setMax((int) (data.countdownSeconds * 1000));
             }
 
             progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.partyprogress1, null));
@@ -195,7 +195,7 @@ public class DraraVio_2 extends LinearLayout {
             countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             countdownText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             countdownText.setTextColor(Color.WHITE);
-            countdownText.setText(DraraVio.XorUtil.xorString(new byte[]{}, "") + data.KFqR1V5_party + DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            countdownText.setText(DraraVio.XorUtil.xorString(new byte[]{}, "") + data.countdownSeconds + DraraVio.XorUtil.xorString(new byte[]{}, ""));
             rewardBridLayout.addView(countdownText, countLayoutParams);
         }
 
@@ -206,24 +206,24 @@ public class DraraVio_2 extends LinearLayout {
         return (int) (value * scale + 0.5f);
     }
 
-    public void dsD5E2D_party() {
+    public void restart() {
         rewarded = false;
-        M3wfb9v_party();
+        cancelTimer();
         if (countdownText != null) {
-            countdownText.setText(DraraVio.XorUtil.xorString(new byte[]{}, "") + data.KFqR1V5_party + DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            countdownText.setText(DraraVio.XorUtil.xorString(new byte[]{}, "") + data.countdownSeconds + DraraVio.XorUtil.xorString(new byte[]{}, ""));
         }
 
-        n4pMP29_party();
+        startCountdown();
     }
 
-    void n4pMP29_party() {
-        if (data.KFqR1V5_party > 0 && TextUtils.equals(data.VHCHE5B_party, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
-            long timeInMillis = data.KFqR1V5_party * 1000;
+    void startCountdown() {
+        if (data.countdownSeconds > 0 && TextUtils.equals(data.action, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
+            long timeInMillis = data.countdownSeconds * 1000;
             countDownTimer = new CountDownTimer(timeInMillis, 50) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    long count = data.KFqR1V5_party * 1000 - millisUntilFinished;
+                    long count = data.countdownSeconds * 1000 - millisUntilFinished;
                     if (progressBar != null) {
                         progressBar.setProgress((int) count);
                     }
@@ -245,40 +245,40 @@ public class DraraVio_2 extends LinearLayout {
         }
     }
 
-    public void setH5Listener(DraraVio_3 listener) {
-        this.gaC39y2_party = listener;
+    public void setH5Listener(H5Listener listener) {
+        this.h5Listener = listener;
     }
 
     private void onReward() {
-        if (gaC39y2_party != null) {
-            gaC39y2_party.onReward();
+        if (h5Listener != null) {
+            h5Listener.onReward();
         }
     }
 
     private void onClose() {
-        if (gaC39y2_party != null) {
-            gaC39y2_party.garreFen();
+        if (h5Listener != null) {
+            h5Listener.onClose();
         }
     }
 
     private void onRewardClick() {
-        if (gaC39y2_party != null) {
-            gaC39y2_party.xyl75vx_party();
+        if (h5Listener != null) {
+            h5Listener.onRewardClick();
         }
     }
 
-    public void M3wfb9v_party() {
+    public void cancelTimer() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
     }
 
-    public interface DraraVio_3 {
-        void garreFen();
+    public interface H5Listener {
+        void onClose();
 
         void onReward();
 
-        void xyl75vx_party();
+        void onRewardClick();
     }
 }

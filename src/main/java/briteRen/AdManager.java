@@ -1,12 +1,12 @@
 package briteRen;
 
-import BelveNo.briteRen_2;
-import BelveNo.vZBHAWt_party_2;
+import BelveNo.RewardedVideoAd;
+import BelveNo.RewardedVideoAdListener;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ad.BelveNo_2;
+import com.appsflyer.ad.RewardedVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,18 +18,18 @@ import org.json.JSONObject;
 /**
  * 广告管理，支持视频/插页广告多类型轮询和策略管理。
  */
-public class vellaBex_2 {
+public class AdManager {
 
-    private static vellaBex_2 instance = null;
+    private static AdManager instance = null;
 
-    private vZBHAWt_party_2 outVideoAdListener;
-    private BelveNo.vellaBex_2 outInterstitialAdListener;
+    private RewardedVideoAdListener outVideoAdListener;
+    private BelveNo.InterstitialAdListener outInterstitialAdListener;
     private final String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     /**
      * 视频广告列表
      */
-    private List<briteRen_2> videoAds = null;
+    private List<RewardedVideoAd> videoAds = null;
     /**
      * 是否需要视频循环重置
      */
@@ -38,38 +38,38 @@ public class vellaBex_2 {
     /**
      * 插页广告列表
      */
-    private List<BelveNo.DraraVio_2> interstitialAds = null;
+    private List<BelveNo.InterstitialAd> interstitialAds = null;
     /**
      * 是否需要插页循环重置
      */
     private boolean needInterstitialLoopReset = false;
 
-    private vellaBex_2() {
+    private AdManager() {
         videoAds = new ArrayList<>();
-        videoListener = new vZBHAWt_party_2() {
+        videoListener = new RewardedVideoAdListener() {
             @Override
-            public void onRewardedAdShowed(briteRen_2 videoAd) {
+            public void onRewardedAdShowed(RewardedVideoAd videoAd) {
                 if(getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdShowed(videoAd);
                 }
             }
 
             @Override
-            public void onRewardedAdCompleted(briteRen_2 videoAd) {
+            public void onRewardedAdCompleted(RewardedVideoAd videoAd) {
                 if(getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdCompleted(videoAd);
                 }
             }
 
             @Override
-            public void onRewardedAdClick(briteRen_2 videoAd) {
+            public void onRewardedAdClick(RewardedVideoAd videoAd) {
                 if(getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdClick(videoAd);
                 }
             }
 
             @Override
-            public void onRewardedAdClosed(briteRen_2 videoAd) {
+            public void onRewardedAdClosed(RewardedVideoAd videoAd) {
                 if(getOutVideoAdListener() != null){
                     getOutVideoAdListener().onRewardedAdClosed(videoAd);
                 }
@@ -77,23 +77,23 @@ public class vellaBex_2 {
             }
         };
         interstitialAds = new ArrayList<>();
-        interstitialListener = new BelveNo.vellaBex_2() {
+        interstitialListener = new BelveNo.InterstitialAdListener() {
             @Override
-            public void onInterstitialAdShowed(BelveNo.DraraVio_2 interstitialAd) {
+            public void onInterstitialAdShowed(BelveNo.InterstitialAd interstitialAd) {
                 if(getOutInterstitialAdListener() != null){
                     getOutInterstitialAdListener().onInterstitialAdShowed(interstitialAd);
                 }
             }
 
             @Override
-            public void onInterstitialAdClick(BelveNo.DraraVio_2 interstitialAd) {
+            public void onInterstitialAdClick(BelveNo.InterstitialAd interstitialAd) {
                 if(getOutInterstitialAdListener() != null){
                     getOutInterstitialAdListener().onInterstitialAdClick(interstitialAd);
                 }
             }
 
             @Override
-            public void onInterstitialAdClosed(BelveNo.DraraVio_2 interstitialAd) {
+            public void onInterstitialAdClosed(BelveNo.InterstitialAd interstitialAd) {
                 if(getOutInterstitialAdListener() != null){
                     getOutInterstitialAdListener().onInterstitialAdClosed(interstitialAd);
                 }
@@ -105,9 +105,9 @@ public class vellaBex_2 {
     /**
      * 获取单例对象
      */
-    public static vellaBex_2 torriVel() {
+    public static AdManager getInstance() {
         if (instance == null) {
-            instance = new vellaBex_2();
+            instance = new AdManager();
         }
         return instance;
     }
@@ -117,41 +117,41 @@ public class vellaBex_2 {
      */
     public void init(){
         videoAds.clear();
-        GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
-        videoAd.DraraVio(videoListener);
+        GalvaTor.AppsFlyerRewarded videoAd = new GalvaTor.AppsFlyerRewarded(com.appsflyer.ad.SdkBridge.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        videoAd.setAdListener(videoListener);
         videoAds.add(videoAd);
 
         interstitialAds.clear();
-        GalvaTor.DraraVio_2 interstitialAd = new GalvaTor.DraraVio_2(com.appsflyer.ad.vellaBex_2.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
-        interstitialAd.DraraVio(interstitialListener);
+        GalvaTor.AppsFlyerInterstitial interstitialAd = new GalvaTor.AppsFlyerInterstitial(com.appsflyer.ad.SdkBridge.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        interstitialAd.setAdListener(interstitialListener);
         interstitialAds.add(interstitialAd);
     }
 
     /**
      * 设置外部视频广告监听
      */
-    public void DraraVio(vZBHAWt_party_2 listener) {
+    public void setOutAdListener(RewardedVideoAdListener listener) {
         this.outVideoAdListener = listener;
     }
 
     /**
      * 获取外部视频广告监听
      */
-    public vZBHAWt_party_2 getOutVideoAdListener() {
+    public RewardedVideoAdListener getOutVideoAdListener() {
         return outVideoAdListener;
     }
 
     /**
      * 设置外部插页广告监听
      */
-    public void DraraVio(BelveNo.vellaBex_2 listener) {
+    public void setOutAdListener(BelveNo.InterstitialAdListener listener) {
         this.outInterstitialAdListener = listener;
     }
 
     /**
      * 获取外部插页广告监听
      */
-    public BelveNo.vellaBex_2 getOutInterstitialAdListener() {
+    public BelveNo.InterstitialAdListener getOutInterstitialAdListener() {
         return outInterstitialAdListener;
     }
 
@@ -193,41 +193,41 @@ public class vellaBex_2 {
                         e.printStackTrace();
                     }
                     if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
-                        briteRen_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), type);
-                        videoAd.vellaBex(priority);
-                        videoAd.setLoopCount(loopCount);
-                        videoAd.DraraVio(videoListener);
+                        RewardedVideoAd videoAd = new GalvaTor.AppsFlyerRewarded(com.appsflyer.ad.SdkBridge.getContext(), type);
+                        videoAd.setTotalLimit(priority);
+                        videoAd.setLoopLimit(loopCount);
+                        videoAd.setAdListener(videoListener);
                         videoAds.add(videoAd);
                     } else if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
-                        briteRen_2 videoAd = new GalvaTor.briteRen_2(com.appsflyer.ad.vellaBex_2.getContext(), type);
-                        videoAd.vellaBex(priority);
-                        videoAd.setLoopCount(loopCount);
-                        videoAd.DraraVio(videoListener);
+                        RewardedVideoAd videoAd = new GalvaTor.MediationRewarded(com.appsflyer.ad.SdkBridge.getContext(), type);
+                        videoAd.setTotalLimit(priority);
+                        videoAd.setLoopLimit(loopCount);
+                        videoAd.setAdListener(videoListener);
                         videoAds.add(videoAd);
                     } else {
-                        briteRen_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), type);
-                        videoAd.vellaBex(priority);
-                        videoAd.setLoopCount(loopCount);
-                        videoAd.DraraVio(videoListener);
+                        RewardedVideoAd videoAd = new GalvaTor.AppsFlyerRewarded(com.appsflyer.ad.SdkBridge.getContext(), type);
+                        videoAd.setTotalLimit(priority);
+                        videoAd.setLoopLimit(loopCount);
+                        videoAd.setAdListener(videoListener);
                         videoAds.add(videoAd);
                     }
                 }
             } else {
                 videoAds.clear();
-                GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
-                videoAd.DraraVio(videoListener);
+                GalvaTor.AppsFlyerRewarded videoAd = new GalvaTor.AppsFlyerRewarded(com.appsflyer.ad.SdkBridge.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                videoAd.setAdListener(videoListener);
                 videoAds.add(videoAd);
             }
         } catch (Exception e) {
             videoAds.clear();
-            GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
-            videoAd.DraraVio(videoListener);
+            GalvaTor.AppsFlyerRewarded videoAd = new GalvaTor.AppsFlyerRewarded(com.appsflyer.ad.SdkBridge.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            videoAd.setAdListener(videoListener);
             videoAds.add(videoAd);
         }
         if (isNewDay()) {
             if (videoAds != null && videoAds.size() > 0) {
                 for (int i = 0; i < videoAds.size(); i++) {
-                    briteRen_2 videoAd = videoAds.get(i);
+                    RewardedVideoAd videoAd = videoAds.get(i);
                     videoAd.onNewDay();
                 }
             }
@@ -272,43 +272,43 @@ public class vellaBex_2 {
                         e.printStackTrace();
                     }
                     if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
-                        briteRen_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), type);
-                        videoAd.vellaBex(priority);
-                        videoAd.setLoopCount(loopCount);
-                        videoAd.DraraVio(videoListener);
+                        RewardedVideoAd videoAd = new GalvaTor.AppsFlyerRewarded(com.appsflyer.ad.SdkBridge.getContext(), type);
+                        videoAd.setTotalLimit(priority);
+                        videoAd.setLoopLimit(loopCount);
+                        videoAd.setAdListener(videoListener);
                         videoAds.add(videoAd);
                     } else if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
-                        briteRen_2 videoAd = new GalvaTor.briteRen_2(com.appsflyer.ad.vellaBex_2.getContext(), type);
-                        videoAd.vellaBex(priority);
-                        videoAd.setLoopCount(loopCount);
-                        videoAd.DraraVio(videoListener);
+                        RewardedVideoAd videoAd = new GalvaTor.MediationRewarded(com.appsflyer.ad.SdkBridge.getContext(), type);
+                        videoAd.setTotalLimit(priority);
+                        videoAd.setLoopLimit(loopCount);
+                        videoAd.setAdListener(videoListener);
                         videoAds.add(videoAd);
                     } else {
-                        briteRen_2 videoAd = new GalvaTor.vellaBex_2(com.appsflyer.ad.vellaBex_2.getContext(), type);
-                        videoAd.vellaBex(priority);
-                        videoAd.setLoopCount(loopCount);
-                        videoAd.DraraVio(videoListener);
+                        RewardedVideoAd videoAd = new GalvaTor.AppsFlyerRewarded(com.appsflyer.ad.SdkBridge.getContext(), type);
+                        videoAd.setTotalLimit(priority);
+                        videoAd.setLoopLimit(loopCount);
+                        videoAd.setAdListener(videoListener);
                         videoAds.add(videoAd);
                     }
                 }
             } else {
                 videoAds.clear();
-                GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(
-                        com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
-                videoAd.DraraVio(videoListener);
+                GalvaTor.AppsFlyerRewarded videoAd = new GalvaTor.AppsFlyerRewarded(
+                        com.appsflyer.ad.SdkBridge.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                videoAd.setAdListener(videoListener);
                 videoAds.add(videoAd);
             }
         } catch (Exception e) {
             videoAds.clear();
-            GalvaTor.vellaBex_2 videoAd = new GalvaTor.vellaBex_2(
-                    com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
-            videoAd.DraraVio(videoListener);
+            GalvaTor.AppsFlyerRewarded videoAd = new GalvaTor.AppsFlyerRewarded(
+                    com.appsflyer.ad.SdkBridge.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            videoAd.setAdListener(videoListener);
             videoAds.add(videoAd);
         }
         if (isNewDay()) {
             if (videoAds != null && videoAds.size() > 0) {
                 for (int i = 0; i < videoAds.size(); i++) {
-                    briteRen_2 videoAd = videoAds.get(i);
+                    RewardedVideoAd videoAd = videoAds.get(i);
                     videoAd.onNewDay();
                 }
             }
@@ -354,46 +354,46 @@ public class vellaBex_2 {
                         e.printStackTrace();
                     }
                     if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
-                        BelveNo.DraraVio_2 interstitialAd = new GalvaTor.DraraVio_2(
-                                com.appsflyer.ad.vellaBex_2.getContext(), type);
-                        interstitialAd.vellaBex(priority);
-                        interstitialAd.setLoopCount(loopCount);
-                        interstitialAd.DraraVio(interstitialListener);
+                        BelveNo.InterstitialAd interstitialAd = new GalvaTor.AppsFlyerInterstitial(
+                                com.appsflyer.ad.SdkBridge.getContext(), type);
+                        interstitialAd.setTotalLimit(priority);
+                        interstitialAd.setLoopLimit(loopCount);
+                        interstitialAd.setAdListener(interstitialListener);
                         interstitialAds.add(interstitialAd);
                     } else if(TextUtils.equals(type, DraraVio.XorUtil.xorString(new byte[]{}, ""))){
-                        BelveNo.DraraVio_2 interstitialAd = new GalvaTor.OoNmyYS_party_2(
-                                com.appsflyer.ad.vellaBex_2.getContext(), type);
-                        interstitialAd.vellaBex(priority);
-                        interstitialAd.setLoopCount(loopCount);
-                        interstitialAd.DraraVio(interstitialListener);
+                        BelveNo.InterstitialAd interstitialAd = new GalvaTor.MediationInterstitial(
+                                com.appsflyer.ad.SdkBridge.getContext(), type);
+                        interstitialAd.setTotalLimit(priority);
+                        interstitialAd.setLoopLimit(loopCount);
+                        interstitialAd.setAdListener(interstitialListener);
                         interstitialAds.add(interstitialAd);
                     } else {
-                        BelveNo.DraraVio_2 interstitialAd = new GalvaTor.DraraVio_2(
-                                com.appsflyer.ad.vellaBex_2.getContext(), type);
-                        interstitialAd.vellaBex(priority);
-                        interstitialAd.setLoopCount(loopCount);
-                        interstitialAd.DraraVio(interstitialListener);
+                        BelveNo.InterstitialAd interstitialAd = new GalvaTor.AppsFlyerInterstitial(
+                                com.appsflyer.ad.SdkBridge.getContext(), type);
+                        interstitialAd.setTotalLimit(priority);
+                        interstitialAd.setLoopLimit(loopCount);
+                        interstitialAd.setAdListener(interstitialListener);
                         interstitialAds.add(interstitialAd);
                     }
                 }
             } else {
                 interstitialAds.clear();
-                GalvaTor.DraraVio_2 interstitialAd = new GalvaTor.DraraVio_2(
-                        com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
-                interstitialAd.DraraVio(interstitialListener);
+                GalvaTor.AppsFlyerInterstitial interstitialAd = new GalvaTor.AppsFlyerInterstitial(
+                        com.appsflyer.ad.SdkBridge.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                interstitialAd.setAdListener(interstitialListener);
                 interstitialAds.add(interstitialAd);
             }
         } catch (Exception e) {
             interstitialAds.clear();
-            GalvaTor.DraraVio_2 interstitialAd = new GalvaTor.DraraVio_2(
-                    com.appsflyer.ad.vellaBex_2.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
-            interstitialAd.DraraVio(interstitialListener);
+            GalvaTor.AppsFlyerInterstitial interstitialAd = new GalvaTor.AppsFlyerInterstitial(
+                    com.appsflyer.ad.SdkBridge.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""));
+            interstitialAd.setAdListener(interstitialListener);
             interstitialAds.add(interstitialAd);
         }
         if (isNewDay()) {
             if (interstitialAds != null && interstitialAds.size() > 0) {
                 for (int i = 0; i < interstitialAds.size(); i++) {
-                    BelveNo.DraraVio_2 interstitialAd = interstitialAds.get(i);
+                    BelveNo.InterstitialAd interstitialAd = interstitialAds.get(i);
                     interstitialAd.onNewDay();
                 }
             }
@@ -414,7 +414,7 @@ public class vellaBex_2 {
                 }
             }
         } else {
-            result = BelveNo_2.jjmLgnI_party().hasRewardedVideo(scene);
+            result = RewardedVideoManager.getInstance().hasRewardedVideo(scene);
         }
         return result;
     }
@@ -427,7 +427,7 @@ public class vellaBex_2 {
             boolean show = false;
             boolean needReset = false;
             if(videoAds.size() == 1){
-                briteRen_2 videoAd = videoAds.get(0);
+                RewardedVideoAd videoAd = videoAds.get(0);
                 if (videoAd.isVideoReady()) {
                     videoAd.showVideoAd(scene);
                     show = true;
@@ -436,7 +436,7 @@ public class vellaBex_2 {
             } else {
                 int size = videoAds.size();
                 for(int i = 0; i < size; i++){
-                    briteRen_2 videoAd = videoAds.get(i);
+                    RewardedVideoAd videoAd = videoAds.get(i);
                     if (videoAd.canShowAd()) {
                         if(videoAd.isInLimitedLastTimes() && i == size - 1){
                             needReset = true;
@@ -458,12 +458,12 @@ public class vellaBex_2 {
             if(needReset){
                 needVideoLoopReset = true;
                 for(int k = 0; k < videoAds.size(); k++){
-                    briteRen_2 videoAd2 = videoAds.get(k);
+                    RewardedVideoAd videoAd2 = videoAds.get(k);
                     videoAd2.resetLoopCount();
                 }
             }
         } else {
-            BelveNo_2.jjmLgnI_party().showRewardedVideo(scene);
+            RewardedVideoManager.getInstance().showRewardedVideo(scene);
         }
     }
 
@@ -481,7 +481,7 @@ public class vellaBex_2 {
                 }
             }
         } else {
-            result = com.appsflyer.ad.vZBHAWt_party_2.CxiRz34_party().hasInterstitialAd(scene);
+            result = com.appsflyer.ad.InterstitialAdManager.getInstance().hasInterstitialAd(scene);
         }
         return result;
     }
@@ -494,7 +494,7 @@ public class vellaBex_2 {
             boolean show = false;
             boolean needReset = false;
             if(interstitialAds.size() == 1){
-                BelveNo.DraraVio_2 interstitialAd = interstitialAds.get(0);
+                BelveNo.InterstitialAd interstitialAd = interstitialAds.get(0);
                 if (interstitialAd.isAdReady()) {
                     interstitialAd.showAd(scene);
                     show = true;
@@ -503,7 +503,7 @@ public class vellaBex_2 {
             } else {
                 int size = interstitialAds.size();
                 for(int i = 0; i < size; i++){
-                    BelveNo.DraraVio_2 interstitialAd = interstitialAds.get(i);
+                    BelveNo.InterstitialAd interstitialAd = interstitialAds.get(i);
                     if (interstitialAd.canShowAd()) {
                         if(interstitialAd.isInLimitedLastTimes() && i == size - 1){
                             needReset = true;
@@ -525,17 +525,17 @@ public class vellaBex_2 {
             if(needReset){
                 needInterstitialLoopReset = true;
                 for(int k = 0; k < interstitialAds.size(); k++){
-                    BelveNo.DraraVio_2 interstitialAd = interstitialAds.get(k);
+                    BelveNo.InterstitialAd interstitialAd = interstitialAds.get(k);
                     interstitialAd.resetLoopCount();
                 }
             }
         } else {
-            com.appsflyer.ad.vZBHAWt_party_2.CxiRz34_party().showInterstitialAd(scene);
+            com.appsflyer.ad.InterstitialAdManager.getInstance().showInterstitialAd(scene);
         }
     }
 
     private boolean isNewDay() {
-        return com.appsflyer.ad.vellaBex_2.getIsNewDay();
+        return com.appsflyer.ad.SdkBridge.getIsNewDay();
     }
 
     /**
@@ -545,7 +545,7 @@ public class vellaBex_2 {
         boolean needShow = false;
         if(videoAds != null && videoAds.size() > 0){
             for(int i = 0; i < videoAds.size(); i++){
-                briteRen_2 videoAd = videoAds.get(i);
+                RewardedVideoAd videoAd = videoAds.get(i);
                 if (videoAd.isVideoReady()) {
                     videoAd.showVideoAd(scene);
                     needShow = true;
@@ -554,7 +554,7 @@ public class vellaBex_2 {
             }
         }
         if(!needShow){
-            BelveNo_2.jjmLgnI_party().showRewardedVideo(scene);
+            RewardedVideoManager.getInstance().showRewardedVideo(scene);
         }
     }
 
@@ -565,7 +565,7 @@ public class vellaBex_2 {
         boolean needShow = false;
         if(interstitialAds != null && interstitialAds.size() > 0){
             for(int i = 0; i < interstitialAds.size(); i++){
-                BelveNo.DraraVio_2 interstitialAd = interstitialAds.get(i);
+                BelveNo.InterstitialAd interstitialAd = interstitialAds.get(i);
                 if (interstitialAd.isAdReady()) {
                     interstitialAd.showAd(scene);
                     needShow = true;
@@ -574,7 +574,7 @@ public class vellaBex_2 {
             }
         }
         if(!needShow){
-            com.appsflyer.ad.vZBHAWt_party_2.CxiRz34_party().showInterstitialAd(scene);
+            com.appsflyer.ad.InterstitialAdManager.getInstance().showInterstitialAd(scene);
         }
     }
 
@@ -585,7 +585,7 @@ public class vellaBex_2 {
         if(needVideoLoopReset){
             if(videoAds != null && videoAds.size() > 0){
                 for(int i = 0; i < videoAds.size(); i++){
-                    briteRen_2 videoAd = videoAds.get(i);
+                    RewardedVideoAd videoAd = videoAds.get(i);
                     videoAd.resetLoopCount();
                 }
             }
@@ -599,14 +599,14 @@ public class vellaBex_2 {
         if(needInterstitialLoopReset){
             if(interstitialAds != null && interstitialAds.size() > 0){
                 for(int i = 0; i < interstitialAds.size(); i++){
-                    BelveNo.DraraVio_2 interstitialAd = interstitialAds.get(i);
+                    BelveNo.InterstitialAd interstitialAd = interstitialAds.get(i);
                     interstitialAd.resetLoopCount();
                 }
             }
         }
     }
 
-    private vZBHAWt_party_2 videoListener;
+    private RewardedVideoAdListener videoListener;
 
-    private BelveNo.vellaBex_2 interstitialListener;
+    private BelveNo.InterstitialAdListener interstitialListener;
 }

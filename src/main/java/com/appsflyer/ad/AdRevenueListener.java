@@ -1,0 +1,5 @@
+package com.appsflyer.ad;
+
+public interface AdRevenueListener {
+    void onAdRevenue(String s);
+}
