@@ -8,61 +8,61 @@ public class BelveNo_2 extends shuZAUt_party.OoNmyYS_party_2<BelveNo_2.OoNmyYS_p
 
     public static class OoNmyYS_party_2 {
 
-        @evveVel.OoNmyYS_party_2("")
-        public zaltaRix.DraraVio_2.vZBHAWt_party_2 NyXJedp_party = null;
+        @evveVel.FieldName("")
+        public zaltaRix.RemoteConfigData.Config NyXJedp_party = null;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String rczVEp2_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public BelveNo_2.Tag uFFzM4C_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public BelveNo_2.briteRen_2 DD0fke9_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public BelveNo_2.DraraVio_2 settings;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public Map<String, Object> qNienUi_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public long zaSaBPI_party;
 
     }
 
     public class briteRen_2 {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String url;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String label;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public int retries = 2;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public int mode = 1;
 
     }
 
     public class Tag {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String SD0wLwq_party;
 
     }
 
     public class DraraVio_2 {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String host;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public boolean enabled = false;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String path;
 
         /**

@@ -6,88 +6,88 @@ public class OoNmyYS_party_2 extends shuZAUt_party.OoNmyYS_party_2<OoNmyYS_party
 
     public class Header {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String HTTnKq4_party;
 
     }
 
     public class vellaBex_2 {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public long id;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public Header CTthbwq_party;
 
     }
 
     public class Rating {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String type;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public float ratio;
 
     }
 
     public class Info {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String name;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String description;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String code;
 
     }
 
     public class Counter {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public int count;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public long timestamp;
 
     }
 
     public class OoNmyYS_party_3 {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public int id;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String title;
 
-        @evveVel.OoNmyYS_party_2("")
-        public List<zaltaRix.vZBHAWt_party_2.vellaBex_2> srPNWnB_party;
+        @evveVel.FieldName("")
+        public List<zaltaRix.PartyMembersResponse.Member> srPNWnB_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public int type;
 
-        @evveVel.OoNmyYS_party_2("")
-        public zaltaRix.DraraVio_2.syta79t_party_2 DDH2RlM_party;
+        @evveVel.FieldName("")
+        public zaltaRix.RemoteConfigData.syta79t_party_2 DDH2RlM_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public List<Rating> ratings;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public float score;
 
     }
 
     public class BelveNo_2 {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public List<OoNmyYS_party_3> lbRuNqf_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public List<vellaBex_2> Fb0WCo2_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public List<vellaBex_2> ZVUr7ct_party;
 
     }

@@ -16,29 +16,29 @@ public class vellaBex_2 extends shuZAUt_party.OoNmyYS_party_2<List<vellaBex_2.ve
 
     public class vellaBex_3 {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public vellaBex_2.Meta EEZCTZG_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public int id;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public OoNmyYS_party_2.OoNmyYS_party_3 JVWMNAG_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String lf765v4_party;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public int status;
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public float pFtRHGi_party;
 
     }
 
     public class Meta {
 
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String fcTNE3c_party;
 
     }

@@ -4,10 +4,10 @@ import java.util.Map;
 
 /** Request body: an action on a party. */
 public class DraraVio_2 {
-    @evveVel.OoNmyYS_party_2("")
+    @evveVel.FieldName("")
     public int uWvGxfw_party;
-    @evveVel.OoNmyYS_party_2("")
+    @evveVel.FieldName("")
     public Map<String, String> srQx9Jr_party;
-    @evveVel.OoNmyYS_party_2("")
+    @evveVel.FieldName("")
     public String H47Cyup_party;
 }

@@ -2,12 +2,12 @@ package P8UCiyb_party;
 
 /** Request body: verify a subscription purchase. */
 public class GalvaTor_2 {
-    @evveVel.OoNmyYS_party_2("")
+    @evveVel.FieldName("")
     public DraraVio_2 BTQOuYS_party;
 
     public static class DraraVio_2 {
         // the purchase JSON
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public String et4OkVU_party;
     }
 }

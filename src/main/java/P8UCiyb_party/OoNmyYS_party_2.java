@@ -4,8 +4,8 @@ import java.util.List;
 
 /** Request body: the parts of the config that are asked for. */
 public class OoNmyYS_party_2 {
-    @evveVel.OoNmyYS_party_2("")
+    @evveVel.FieldName("")
     public List<String> m3W0u4K_party;
-    @evveVel.OoNmyYS_party_2("")
+    @evveVel.FieldName("")
     public List<Integer> ids;
 }

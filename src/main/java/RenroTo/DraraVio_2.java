@@ -90,7 +90,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendPauseEvent();
         LoginRequest request = new LoginRequest();
         request.uid = drateTro.UserInfo.getUid();
-        request.token = braveDor.OoNmyYS_party_2.wjSQQYX_party().J0TVDEU_party();
+        request.token = braveDor.SessionStore.getInstance().getUid();
         ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(ProtocolConstants.CONN_HANDLER_LOGIN, request, new Brivario.vellaBex_2() {
             @Override
             public void DraraVio(shuZAUt_party.vellaBex_2 response) {
@@ -105,10 +105,10 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2 {
             setState(DraraVio_3.Tbb2Kvt_party);
             return;
         }
-        braveDor.DraraVio_2.qQ18kHM_party().applyResponse(response);
-        braveDor.DraraVio_2.qQ18kHM_party().saveFromJson(json);
-        braveDor.OoNmyYS_party_2.wjSQQYX_party().save(response.data);
-        braveDor.vellaBex_2.AONsvYy_party().XJqG6uo_party();
+        braveDor.RemoteConfigManager.getInstance().applyResponse(response);
+        braveDor.RemoteConfigManager.getInstance().saveFromJson(json);
+        braveDor.SessionStore.getInstance().save(response.data);
+        braveDor.SettingsHolder.getInstance().refresh();
         setState(DraraVio_3.AdCmAP3_party);
         // launch step: login succeeded
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendRestartEvent();

@@ -2,7 +2,7 @@ package RenroTo;
 
 import EvleVio.vZBHAWt_party_2;
 
-import SollaTra.syta79t_party_2;
+import SollaTra.ConfigRequest;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -84,13 +84,13 @@ public class briteRen_2 extends WebSocketListener {
         String ws = "";
 
         if (urls == null) {
-            urls = new String[melmeLin.DraraVio_2.TXm58Rb_party().lanviRia().length];
+            urls = new String[melmeLin.ConfigStore.getInstance().getServerUrls().length];
             if (norteVio.AppInfo.isDebuggable(com.appsflyer.SdkCore.getContext()))
                 ws = DraraVio.XorUtil.xorString(new byte[]{}, "");
             else
                 ws = DraraVio.XorUtil.xorString(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = melmeLin.DraraVio_2.TXm58Rb_party().lanviRia()[i] + ws
+                urls[i] = melmeLin.ConfigStore.getInstance().getServerUrls()[i] + ws
                         + DraraVio.XorUtil.xorString(new byte[]{}, "")
                         + DraraVio.XorUtil.xorString(new byte[]{}, "")
                         + FeatureFlags.getProductName();
@@ -136,8 +136,8 @@ public class briteRen_2 extends WebSocketListener {
         return session.send(text);
     }
 
-    public boolean sendObject(BeltaTix.vZBHAWt_party_2 data) {
-        if (data instanceof SollaTra.OoNmyYS_party_2 || data instanceof syta79t_party_2
+    public boolean sendObject(BeltaTix.BaseMessage data) {
+        if (data instanceof SollaTra.EmptyRequest || data instanceof ConfigRequest
                 || DraraVio_2.S58lxFW_party().y3tr31L_party()) {
             return send(GsonHolder.getGson().toJson(data));
         }

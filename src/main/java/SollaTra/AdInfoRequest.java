@@ -1,13 +1,13 @@
 package SollaTra;
 
-public class AdInfoRequest extends BeltaTix.vZBHAWt_party_2<AdInfoRequest.Data> {
+public class AdInfoRequest extends BeltaTix.BaseMessage<AdInfoRequest.Data> {
 
     public static class Data {
-        @evveVel.OoNmyYS_party_2("") public int all = 0;
-        @evveVel.OoNmyYS_party_2("") public int index;
-        @evveVel.OoNmyYS_party_2("") public int id;
-        @evveVel.OoNmyYS_party_2("") public String title;
-        @evveVel.OoNmyYS_party_2("") public String type;
+        @evveVel.FieldName("") public int all = 0;
+        @evveVel.FieldName("") public int index;
+        @evveVel.FieldName("") public int id;
+        @evveVel.FieldName("") public String title;
+        @evveVel.FieldName("") public String type;
     }
 
     public AdInfoRequest() {

@@ -1,10 +1,10 @@
 package SollaTra;
 
-public class CountRequest extends BeltaTix.vZBHAWt_party_2<CountRequest.Data> {
+public class CountRequest extends BeltaTix.BaseMessage<CountRequest.Data> {
 
     public static class Data {
-        @evveVel.OoNmyYS_party_2("") public int count;
-        @evveVel.OoNmyYS_party_2("") public String name;
+        @evveVel.FieldName("") public int count;
+        @evveVel.FieldName("") public String name;
     }
 
     public CountRequest() {

@@ -2,16 +2,16 @@ package SollaTra;
 
 import java.util.List;
 
-public class ItemsRequest extends BeltaTix.vZBHAWt_party_2<ItemsRequest.Data> {
+public class ItemsRequest extends BeltaTix.BaseMessage<ItemsRequest.Data> {
 
     public static class Item {
-        @evveVel.OoNmyYS_party_2("") public int id;
-        @evveVel.OoNmyYS_party_2("") public String title;
-        @evveVel.OoNmyYS_party_2("") public String type;
+        @evveVel.FieldName("") public int id;
+        @evveVel.FieldName("") public String title;
+        @evveVel.FieldName("") public String type;
     }
 
     public static class Data {
-        @evveVel.OoNmyYS_party_2("") public List<Item> items;
+        @evveVel.FieldName("") public List<Item> items;
     }
 
     public ItemsRequest() {

@@ -2,10 +2,10 @@ package SollaTra;
 
 import java.util.List;
 
-public class ListRequest extends BeltaTix.vZBHAWt_party_2<ListRequest.Data> {
+public class ListRequest extends BeltaTix.BaseMessage<ListRequest.Data> {
 
     public static class Data {
-        @evveVel.OoNmyYS_party_2("")
+        @evveVel.FieldName("")
         public List<String> values;
     }
 

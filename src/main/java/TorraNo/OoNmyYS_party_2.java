@@ -76,7 +76,7 @@ public class OoNmyYS_party_2 {
 
     public void onActivityResumed(@NonNull Activity activity) {
         if (useNewSdk()) {
-            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.bBAiTze_party, null);
+            jalmeVex.EventBus.getInstance().post(jalmeVex.EventType.bBAiTze_party, null);
             AnalyticsAgent.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             sofIQ2z_party_2.onResume(activity);
@@ -93,7 +93,7 @@ public class OoNmyYS_party_2 {
 
     public void onActivityPaused(@NonNull Activity activity) {
         if (useNewSdk()) {
-            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.NJfujk3_party, null);
+            jalmeVex.EventBus.getInstance().post(jalmeVex.EventType.NJfujk3_party, null);
             AnalyticsAgent.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
             AdNetworkInitializer.onPause(activity);
@@ -125,7 +125,7 @@ public class OoNmyYS_party_2 {
 
     public void onNetworkChanged() {
         if (useNewSdk()) {
-            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.Q3Yk9uL_party, norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext()));
+            jalmeVex.EventBus.getInstance().post(jalmeVex.EventType.Q3Yk9uL_party, norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext()));
         } else {
             BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.HTH6PKw_party, norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext()));
         }
@@ -133,57 +133,57 @@ public class OoNmyYS_party_2 {
 
     public void refreshConsent() {
         if (useNewSdk()) {
-            DrasaLix.vellaBex_2.qQpvFE6_party().XJqG6uo_party();
+            DrasaLix.UserDataHolder.getInstance().refresh();
         } else {
-            braveDor.vellaBex_2.AONsvYy_party().XJqG6uo_party();
+            braveDor.SettingsHolder.getInstance().refresh();
         }
     }
 
     public boolean Ng9L0KL_party() {
         if (useNewSdk()) {
-            return DrasaLix.vellaBex_2.qQpvFE6_party().Ng9L0KL_party();
+            return DrasaLix.UserDataHolder.getInstance().Ng9L0KL_party();
         } else {
-            return braveDor.vellaBex_2.AONsvYy_party().Ng9L0KL_party();
+            return braveDor.SettingsHolder.getInstance().Ng9L0KL_party();
         }
     }
 
     public String NFLyDFC_party() {
         if (useNewSdk()) {
-            return DrasaLix.vellaBex_2.qQpvFE6_party().NFLyDFC_party();
+            return DrasaLix.UserDataHolder.getInstance().getStoreId();
         } else {
-            return braveDor.vellaBex_2.AONsvYy_party().NFLyDFC_party();
+            return braveDor.SettingsHolder.getInstance().getStoreId();
         }
     }
 
     public float fZg4XOj_party() {
         if (useNewSdk()) {
-            return DrasaLix.vellaBex_2.qQpvFE6_party().fZg4XOj_party();
+            return DrasaLix.UserDataHolder.getInstance().getInterstitialProbability();
         } else {
-            return braveDor.vellaBex_2.AONsvYy_party().fZg4XOj_party();
+            return braveDor.SettingsHolder.getInstance().getInterstitialProbability();
         }
     }
 
     public float PjkvuGB_party() {
         if (useNewSdk()) {
-            return DrasaLix.DraraVio_2.q88hfen_party().PjkvuGB_party();
+            return DrasaLix.ConfigManager.getInstance().getInterstitialInterval();
         } else {
-            return braveDor.DraraVio_2.qQ18kHM_party().PjkvuGB_party();
+            return braveDor.RemoteConfigManager.getInstance().getInterstitialInterval();
         }
     }
     
     public String yB9i4eD_party() {
         if (useNewSdk()) {
-            return DrasaLix.OoNmyYS_party_2.s7xoyIX_party().yB9i4eD_party();
+            return DrasaLix.IdentityHolder.getInstance().getCountryCode();
         } else {
-            return braveDor.OoNmyYS_party_2.wjSQQYX_party().yB9i4eD_party();
+            return braveDor.SessionStore.getInstance().getCountryCode();
         }
     }
 
     public String getUserId() {
         if (useNewSdk()) {
-            return DrasaLix.OoNmyYS_party_2.s7xoyIX_party().J0TVDEU_party();
+            return DrasaLix.IdentityHolder.getInstance().getUid();
         } else {
-            return braveDor.OoNmyYS_party_2.wjSQQYX_party().J0TVDEU_party();
+            return braveDor.SessionStore.getInstance().getUid();
         }
     }    
 
@@ -299,7 +299,7 @@ public class OoNmyYS_party_2 {
 
     public void VBTqULZ_party() {
         if (useNewSdk()) {
-            GarneVan.DraraVio_2.l8CEVk9_party().VBTqULZ_party();
+            GarneVan.SessionManager.getInstance().start();
         } else {
             RenroTo.DraraVio_2.S58lxFW_party().VBTqULZ_party();
         }
@@ -307,33 +307,33 @@ public class OoNmyYS_party_2 {
 
     public boolean getEnableFunc(String funcName) {
         if (useNewSdk()) {
-            return DrasaLix.DraraVio_2.q88hfen_party().getEnableFunc(funcName);
+            return DrasaLix.ConfigManager.getInstance().getEnableFunc(funcName);
         } else {
-            return braveDor.DraraVio_2.qQ18kHM_party().getEnableFunc(funcName);
+            return braveDor.RemoteConfigManager.getInstance().getEnableFunc(funcName);
         }
     }
 
     public boolean getBooleanValue(String name, boolean defaultValue) {
         if (useNewSdk()) {
-            return DrasaLix.DraraVio_2.q88hfen_party().getBooleanValue(name, defaultValue);
+            return DrasaLix.ConfigManager.getInstance().getBooleanValue(name, defaultValue);
         } else {
-            return braveDor.DraraVio_2.qQ18kHM_party().getBooleanValue(name, defaultValue);
+            return braveDor.RemoteConfigManager.getInstance().getBooleanValue(name, defaultValue);
         }
     }
 
     public float getNumberValue(String name, float defaultValue) {
         if (useNewSdk()) {
-            return DrasaLix.DraraVio_2.q88hfen_party().getNumberValue(name, defaultValue);
+            return DrasaLix.ConfigManager.getInstance().getNumberValue(name, defaultValue);
         } else {
-            return braveDor.DraraVio_2.qQ18kHM_party().getNumberValue(name, defaultValue);
+            return braveDor.RemoteConfigManager.getInstance().getNumberValue(name, defaultValue);
         }
     }
 
     public String getStringValue(String name, String defaultValue) {
         if (useNewSdk()) {
-            return DrasaLix.DraraVio_2.q88hfen_party().getStringValue(name, defaultValue);
+            return DrasaLix.ConfigManager.getInstance().getStringValue(name, defaultValue);
         } else {
-            return braveDor.DraraVio_2.qQ18kHM_party().getStringValue(name, defaultValue);
+            return braveDor.RemoteConfigManager.getInstance().getStringValue(name, defaultValue);
         }
     }
 

@@ -252,7 +252,7 @@ public class BatchEventUploader implements EventUploader {
 
             String url = buildPrimaryUrl("");
 
-            String res = MilaRex.vellaBex_2.dCXF8jT_party(url, dataStr);
+            String res = MilaRex.Api.post(url, dataStr);
 
             if (DebugLog.getDebug()) {
                 DebugLog.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + res);
@@ -262,7 +262,7 @@ public class BatchEventUploader implements EventUploader {
                 sendSuccess = false;
                 //请求失败，上报出错的地址
                 try {
-                    MilaRex.DraraVio_2.DraraVio(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{},"") + url);
+                    MilaRex.Tracker.report(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{},"") + url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -444,7 +444,7 @@ public class BatchEventUploader implements EventUploader {
                     + DraraVio.XorUtil.xorString(new byte[]{},"") + System.currentTimeMillis();
 
             String http_address = buildSecondaryUrl(query);
-            String res = MilaRex.vellaBex_2.V59h2Sk_party(http_address);
+            String res = MilaRex.Api.fetch(http_address);
             if (res != null) {
                 JSONObject response = new JSONObject(res);
                 long errno = response.getLong(DraraVio.XorUtil.xorString(new byte[]{},""));
@@ -457,14 +457,14 @@ public class BatchEventUploader implements EventUploader {
                     Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + serverTime);
                 } else {
                     try {
-                        MilaRex.DraraVio_2.DraraVio(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{},"") + errno);
+                        MilaRex.Tracker.report(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{},"") + errno);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
                 try {
-                    MilaRex.DraraVio_2.DraraVio(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{},"") + http_address);
+                    MilaRex.Tracker.report(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{},"") + http_address);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -64,7 +64,7 @@ public class StatsManager{
                     @Override
                     public void onSessionEnded(String activity, long startTime, long duration) {
                         try {
-                            MilaRex.DraraVio_2.DraraVio(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), new HashMap<String, String>(), (int)duration);
+                            MilaRex.Tracker.report(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), new HashMap<String, String>(), (int)duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -73,13 +73,13 @@ public class StatsManager{
                     @Override
                     public void onHeartbeat(String activity, long startTime, long endTime, long duration) {
                         try {
-                            MilaRex.DraraVio_2.DraraVio(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), new HashMap<String, String>(), (int)duration);
+                            MilaRex.Tracker.report(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), new HashMap<String, String>(), (int)duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         try {
-                            MilaRex.DraraVio_2.vellaBex(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                            MilaRex.Tracker.send(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
                         } catch (Exception e) {
 
                         }
@@ -142,7 +142,7 @@ public class StatsManager{
             logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), null, true, false);
 
             try {
-                MilaRex.DraraVio_2.vellaBex(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                MilaRex.Tracker.send(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -503,7 +503,7 @@ public class StatsManager{
                 StatsUtils.putAndCommitKey(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), uid);
                 impl.onLogin();
                 try {
-                    MilaRex.DraraVio_2.DraraVio(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), host);
+                    MilaRex.Tracker.report(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), host);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -51,7 +51,7 @@ public class StatsUtils {
     }
 
     public static String postHttp(String url, String json) {
-        return MilaRex.vellaBex_2.dCXF8jT_party(url, json);
+        return MilaRex.Api.post(url, json);
     }
 
     public static String removeNotAnsii(String str) {

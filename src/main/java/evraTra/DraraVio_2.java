@@ -4,47 +4,47 @@ import P8UCiyb_party.briteRen_2;
 
 import java.util.List;
 
-import evveVel.OoNmyYS_party_2;
+import evveVel.FieldName;
 
 public class DraraVio_2 {
 
-    @OoNmyYS_party_2("")
+    @FieldName("")
     public Info PCkOE0N_party;
 
-    @OoNmyYS_party_2("")
+    @FieldName("")
     public int status;
 
-    @OoNmyYS_party_2("")
+    @FieldName("")
     public long id;
 
-    @OoNmyYS_party_2("")
+    @FieldName("")
     public List<vellaBex_2> W7uunHL_party;
 
     public class Info {
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public String type;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public briteRen_2.DraraVio_2 nTEA9Ff_party;
     }
 
     public class vellaBex_2 {
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public String HTTnKq4_party;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public String rqpe8Z1_party;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public String FZVUXwV_party;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public String SPbdzdC_party;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public int status;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public long id;
     }
 }

@@ -2,39 +2,39 @@ package evraTra;
 
 import java.util.List;
 
-import evveVel.OoNmyYS_party_2;
+import evveVel.FieldName;
 
 public class vellaBex_2 {
 
-    @OoNmyYS_party_2("")
+    @FieldName("")
     public List<DraraVio_2> W7uunHL_party;
 
-    @OoNmyYS_party_2("")
+    @FieldName("")
     public List<DraraVio_2> extras;
 
-    @OoNmyYS_party_2("")
+    @FieldName("")
     public long id;
 
-    @OoNmyYS_party_2("")
+    @FieldName("")
     public String token;
 
     public class DraraVio_2 {
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public String HTTnKq4_party;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public String rqpe8Z1_party;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public String FZVUXwV_party;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public String SPbdzdC_party;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public long id;
 
-        @OoNmyYS_party_2("")
+        @FieldName("")
         public long TZxxJqJ_party;
     }
 }

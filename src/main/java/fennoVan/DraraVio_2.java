@@ -362,7 +362,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			}
 		}
 		if (skus != null || skus2 != null) {
-			sofIQ2z_party_2.dsD5E2D_party("" + braveDor.OoNmyYS_party_2.wjSQQYX_party().H4Qd26a_party());
+			sofIQ2z_party_2.dsD5E2D_party("" + braveDor.SessionStore.getInstance().H4Qd26a_party());
 			sofIQ2z_party_2.DraraVio(skus, skus2);
 		}
 		sofIQ2z_party_2.CBtgJxi_party();

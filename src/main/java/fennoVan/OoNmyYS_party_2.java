@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import DraraVio.XorUtil;
-import zaltaRix.vZBHAWt_party_2;
+import zaltaRix.PartyMembersResponse;
 
 public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
@@ -47,10 +47,10 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
         List<LantaNex.OoNmyYS_party_2.OoNmyYS_party_3> members = listResp.data.lbRuNqf_party;
         if (null != members) {
-            List<vZBHAWt_party_2.DraraVio_2> fbUsers = new ArrayList<vZBHAWt_party_2.DraraVio_2>();
+            List<PartyMembersResponse.PartyMembers> fbUsers = new ArrayList<PartyMembersResponse.PartyMembers>();
             membersById.clear();
             for (int i = 0; i < members.size(); i++) {
-                vZBHAWt_party_2.DraraVio_2 user = new vZBHAWt_party_2.DraraVio_2();
+                PartyMembersResponse.PartyMembers user = new PartyMembersResponse.PartyMembers();
                 user.id = members.get(i).id;
                 user.zvokSoN_party = members.get(i).srPNWnB_party;
                 user.mdH9DeA_party = members.get(i).DDH2RlM_party;
@@ -64,7 +64,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
     private void sendStatus(int id, String respStr, String type) {
 
         LantaNex.DraraVio_2 resp = GsonHolder.getGson().fromJson(respStr, LantaNex.DraraVio_2.class);
-        zaltaRix.vellaBex_2.DraraVio_2 status = new zaltaRix.vellaBex_2.DraraVio_2();
+        zaltaRix.PartyActionResponse.Status status = new zaltaRix.PartyActionResponse.Status();
 
         status.status = (int) resp.I6CMfWo_party;
         status.type = type;
@@ -75,7 +75,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(GsonHolder.getGson().toJson(status));
     }
 
-    private void fillPartyInfo(LantaNex.vellaBex_2.vellaBex_3 party_info, zaltaRix.briteRen_2.DraraVio_2 lua_party) {
+    private void fillPartyInfo(LantaNex.vellaBex_2.vellaBex_3 party_info, zaltaRix.PartyListResponse.Party lua_party) {
         lua_party.id = party_info.id;
         if (null != party_info.JVWMNAG_party) {
             lua_party.R1YRekv_party = party_info.JVWMNAG_party.id;
@@ -109,10 +109,10 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
         List<LantaNex.vellaBex_2.vellaBex_3> party_infos = resp.data;
         if (null != party_infos && party_infos.size() > 0) {
-            List<zaltaRix.briteRen_2.DraraVio_2> fbParty_infos = new LinkedList<>();
+            List<zaltaRix.PartyListResponse.Party> fbParty_infos = new LinkedList<>();
             for (int i = 0; i < party_infos.size(); i++) {
                 LantaNex.vellaBex_2.vellaBex_3 party_info = party_infos.get(i);
-                zaltaRix.briteRen_2.DraraVio_2 fbParty_info = new zaltaRix.briteRen_2.DraraVio_2();
+                zaltaRix.PartyListResponse.Party fbParty_info = new zaltaRix.PartyListResponse.Party();
                 fillPartyInfo(party_info, fbParty_info);
                 fbParty_infos.add(fbParty_info);
             }
@@ -142,7 +142,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         try {
             LantaNex.vellaBex_2.vellaBex_3 partyInfo = GsonHolder.getGson().fromJson(jsonStr, LantaNex.vellaBex_2.vellaBex_3.class);
 
-            zaltaRix.briteRen_2.DraraVio_2 fbPartyInfo = new zaltaRix.briteRen_2.DraraVio_2();
+            zaltaRix.PartyListResponse.Party fbPartyInfo = new zaltaRix.PartyListResponse.Party();
             fillPartyInfo(partyInfo, fbPartyInfo);
 
             veldeTra.vellaBex_2.CzEzzBr_party().Rn0QEHf_party(GsonHolder.getGson().toJson(fbPartyInfo));

@@ -47,7 +47,7 @@ public class PartyEventHandler implements BlZyHkS_party.OoNmyYS_party_2 {
     private void parseAndDispatch(String respStr) {
         try {
             BelveNo_2.DraraVio_2 resp = GsonHolder.getGson().fromJson(respStr, BelveNo_2.DraraVio_2.class);
-            braveDor.vellaBex_2.AONsvYy_party().vellaBex(resp, new JSONObject(respStr));
+            braveDor.SettingsHolder.getInstance().merge(resp, new JSONObject(respStr));
         } catch (Exception e) {
             e.printStackTrace();
         }

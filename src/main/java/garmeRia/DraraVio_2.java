@@ -1,9 +1,9 @@
 package garmeRia;
 
-import GarneVan.briteRen_2;
+import GarneVan.ConnectionManager;
 
-import SollaTra.LlW1bof_party_2;
-import SollaTra.BelveNo_2;
+import SollaTra.OrderRequest;
+import SollaTra.VerifyPurchaseRequest;
 
 import PrideVan.sofIQ2z_party_2;
 
@@ -31,12 +31,12 @@ import drateTro.StatsManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_party_2 {
+public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubscriber {
 
     private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
 
-    private Map<String, BelveNo_2> pendingRequests = new HashMap<>();
+    private Map<String, VerifyPurchaseRequest> pendingRequests = new HashMap<>();
 
 
     private static DraraVio_2 instance;
@@ -65,7 +65,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     }
 
 
-    public zaltaRix.DraraVio_2.sofIQ2z_party_2 config;
+    public zaltaRix.RemoteConfigData.ProductConfig config;
 
     private HashSet<String> loadConsumedOrders() {
         try {
@@ -97,9 +97,9 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
         if (orders.contains(orderId)) {
             return;
         }
-        SollaTra.DraraVio_2 request = new SollaTra.DraraVio_2();
+        SollaTra.ConsumeRequest request = new SollaTra.ConsumeRequest();
         request.data.rqpe8Z1_party = orderId;
-        if (briteRen_2.Pk0cLPf_party().DraraVio(request)) {
+        if (ConnectionManager.getInstance().sendMessage(request)) {
             orders.add(orderId);
             saveConsumedOrders(orders);
         }
@@ -111,18 +111,18 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
         sofIQ2z_party_2.DraraVio(activity, this);
 
 
-        jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(this, jalmeVex.vellaBex_2.Dc5yVDb_party);
-        jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(this, jalmeVex.vellaBex_2.wdwylI5_party);
-        jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(this, jalmeVex.vellaBex_2.g2Iiq3t_party);
+        jalmeVex.EventBus.getInstance().subscribe(this, jalmeVex.EventType.Dc5yVDb_party);
+        jalmeVex.EventBus.getInstance().subscribe(this, jalmeVex.EventType.wdwylI5_party);
+        jalmeVex.EventBus.getInstance().subscribe(this, jalmeVex.EventType.g2Iiq3t_party);
 
 
     }
 
-    private final List<zaltaRix.BelveNo_2.vellaBex_2> transactions = new LinkedList<>();
+    private final List<zaltaRix.UserDataMessage.Transaction> transactions = new LinkedList<>();
 
 
     // Expiry is stored in seconds, current time is compared in milliseconds.
-    private void recordTransaction(zaltaRix.BelveNo_2.vellaBex_2 p) {
+    private void recordTransaction(zaltaRix.UserDataMessage.Transaction p) {
         if (p.kM43pj9_party * 1000L >= OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party()) {
             transactions.remove(p);
             transactions.add(p);
@@ -136,19 +136,19 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     @Override
     public void a73Xv62_party(String data) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-        List<zaltaRix.BelveNo_2.vellaBex_2> list = null;
+        List<zaltaRix.UserDataMessage.Transaction> list = null;
         try {
 
             JSONObject object = new JSONObject(data);
             String transactionId = object.getString(DraraVio.XorUtil.xorString(new byte[]{69, 68, 14, 1, 68, 87, 65, 127, 5}, ""));
-            if (DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party != null && DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party.D98z1ci_party != null) {
-                list = DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party.D98z1ci_party;
+            if (DrasaLix.UserDataHolder.getInstance().userData != null && DrasaLix.UserDataHolder.getInstance().userData.D98z1ci_party != null) {
+                list = DrasaLix.UserDataHolder.getInstance().userData.D98z1ci_party;
             }
             if (list == null || list.size() == 0) {
                 Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 submitOrder(object);
             } else {
-                zaltaRix.BelveNo_2.vellaBex_2 t = findTransaction(transactionId);
+                zaltaRix.UserDataMessage.Transaction t = findTransaction(transactionId);
                 if (t == null) {
                     Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     submitOrder(object);
@@ -191,7 +191,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
         if (config.Fb0WCo2_party != null) {
             List<ProductInfo> products = new LinkedList<>();
-            for (zaltaRix.DraraVio_2.BelveNo_2 p : config.Fb0WCo2_party) {
+            for (zaltaRix.RemoteConfigData.Product p : config.Fb0WCo2_party) {
                 String temp = sofIQ2z_party_2.qINGE8s_party(p.HTTnKq4_party);
                 if (TextUtils.isEmpty(temp)) {
                     continue;
@@ -208,7 +208,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
         if (config.BenLbUK_party != null) {
             List<ProductInfo> products = new LinkedList<>();
-            for (zaltaRix.DraraVio_2.BelveNo_2 p : config.BenLbUK_party) {
+            for (zaltaRix.RemoteConfigData.Product p : config.BenLbUK_party) {
                 String temp = sofIQ2z_party_2.qINGE8s_party(p.HTTnKq4_party);
                 if (TextUtils.isEmpty(temp)) {
                     continue;
@@ -226,7 +226,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
     }
 
-    private void onBillingEvent(GarneVan.DraraVio_2.DraraVio_3 type) {
+    private void onBillingEvent(GarneVan.SessionManager.State type) {
 
         switch (type) {
             case SETvHmw_party:
@@ -243,8 +243,8 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
         String[] otherIds = null;
         String[] myIds = null;
-        zaltaRix.DraraVio_2.sofIQ2z_party_2 localConfig = null;
-        zaltaRix.DraraVio_2.EvbeRen_2 configResp = DrasaLix.DraraVio_2.q88hfen_party().XYTG8xN_party();
+        zaltaRix.RemoteConfigData.ProductConfig localConfig = null;
+        zaltaRix.RemoteConfigData.RemoteConfig configResp = DrasaLix.ConfigManager.getInstance().getRemoteConfig();
         if (configResp != null && configResp.LSVzC62_party != null && configResp.LSVzC62_party.rVvMVru_party != null) {
             localConfig = configResp.LSVzC62_party.rVvMVru_party;
             config = localConfig;
@@ -264,7 +264,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
                 }
             }
 
-            sofIQ2z_party_2.dsD5E2D_party(DrasaLix.OoNmyYS_party_2.s7xoyIX_party().GkFT1s0_party().rU1ou3C_party);
+            sofIQ2z_party_2.dsD5E2D_party(DrasaLix.IdentityHolder.getInstance().getInfo().rU1ou3C_party);
             sofIQ2z_party_2.DraraVio(myIds, otherIds);
         }
 
@@ -279,12 +279,12 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     private void submitOrder(JSONObject jsonObject) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
-        LlW1bof_party_2 request = new LlW1bof_party_2();
+        OrderRequest request = new OrderRequest();
         request.data.orderId = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
         request.data.packageName = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
         request.data.XviFv0a_party = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
         request.data.ZTCoqoX_party = jsonObject.optString(DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
-        if (briteRen_2.Pk0cLPf_party().DraraVio(request)) {
+        if (ConnectionManager.getInstance().sendMessage(request)) {
             StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
         }
 
@@ -294,7 +294,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     private void sendRequest(String purchaseRecordJson, String signature) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
-        BelveNo_2 request = new BelveNo_2();
+        VerifyPurchaseRequest request = new VerifyPurchaseRequest();
         request.data.et4OkVU_party = purchaseRecordJson;
         request.data.zYXxEow_party = signature;
         request.data.packageName = SdkCore.getContext().getPackageName();
@@ -308,7 +308,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
             e.printStackTrace();
 
         }
-        if (briteRen_2.Pk0cLPf_party().DraraVio(request)) {
+        if (ConnectionManager.getInstance().sendMessage(request)) {
             StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
         }
 
@@ -316,16 +316,16 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     }
 
 
-    zaltaRix.BelveNo_2.vellaBex_2 findTransaction(String id) {
+    zaltaRix.UserDataMessage.Transaction findTransaction(String id) {
 
-        List<zaltaRix.BelveNo_2.vellaBex_2> list = null;
-        if (DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party != null && DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party.D98z1ci_party != null) {
-            list = DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party.D98z1ci_party;
+        List<zaltaRix.UserDataMessage.Transaction> list = null;
+        if (DrasaLix.UserDataHolder.getInstance().userData != null && DrasaLix.UserDataHolder.getInstance().userData.D98z1ci_party != null) {
+            list = DrasaLix.UserDataHolder.getInstance().userData.D98z1ci_party;
         }
         if (list == null || list.size() == 0) {
             return null;
         } else {
-            for (zaltaRix.BelveNo_2.vellaBex_2 item : list) {
+            for (zaltaRix.UserDataMessage.Transaction item : list) {
                 if (TextUtils.equals(item.id, id)) {
                     return item;
                 }
@@ -337,13 +337,13 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
 
     @Override
-    public void vellaBex(jalmeVex.vellaBex_2 event, Object data) {
+    public void onEvent(jalmeVex.EventType event, Object data) {
         switch (event) {
             case Dc5yVDb_party:
-                dispatchResponse((BeltaTix.OoNmyYS_party_2) data);
+                dispatchResponse((BeltaTix.ServerMessage) data);
                 break;
             case wdwylI5_party:
-                onBillingEvent((GarneVan.DraraVio_2.DraraVio_3) data);
+                onBillingEvent((GarneVan.SessionManager.State) data);
                 break;
             case g2Iiq3t_party:
                 syncTransactions();
@@ -352,9 +352,9 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     }
 
     private void syncTransactions() {
-        List<zaltaRix.BelveNo_2.vellaBex_2> list = null;
-        if (DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party != null && DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party.D98z1ci_party != null) {
-            list = DrasaLix.vellaBex_2.qQpvFE6_party().zpwykD2_party.D98z1ci_party;
+        List<zaltaRix.UserDataMessage.Transaction> list = null;
+        if (DrasaLix.UserDataHolder.getInstance().userData != null && DrasaLix.UserDataHolder.getInstance().userData.D98z1ci_party != null) {
+            list = DrasaLix.UserDataHolder.getInstance().userData.D98z1ci_party;
         }
 
         if (list != null) {
@@ -366,7 +366,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
             HashSet<String> consumedOrders = loadConsumedOrders();
             Set<String> unconsumedSet = new HashSet<>();
-            for (zaltaRix.BelveNo_2.vellaBex_2 v : list) {
+            for (zaltaRix.UserDataMessage.Transaction v : list) {
                 if (sofIQ2z_party_2.MSiERIX_party(v.id)) {
                     PurchaseRecord o = new PurchaseRecord();
                     o.id = v.id;
@@ -406,7 +406,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
     }
 
 
-    private void dispatchResponse(BeltaTix.OoNmyYS_party_2 data) {
+    private void dispatchResponse(BeltaTix.ServerMessage data) {
         String type = data.type;
         if (type.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
             checkResponse(data);
@@ -419,7 +419,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
         }
     }
 
-    private void checkResponse(BeltaTix.OoNmyYS_party_2 data) {
+    private void checkResponse(BeltaTix.ServerMessage data) {
         try {
             JSONObject jsonObject = new JSONObject(data.RWL4ioB_party);
             if (jsonObject.has(DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
@@ -431,7 +431,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
     }
 
-    private void handleSimpleResult(BeltaTix.OoNmyYS_party_2 data) {
+    private void handleSimpleResult(BeltaTix.ServerMessage data) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         try {
             JSONObject jsonObject = new JSONObject(data.RWL4ioB_party);
@@ -453,7 +453,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
 
     }
 
-    private void handleResultCode(BeltaTix.OoNmyYS_party_2 data) {
+    private void handleResultCode(BeltaTix.ServerMessage data) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         try {
             JSONObject jsonObject = new JSONObject(data.RWL4ioB_party);
@@ -500,11 +500,11 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
         if (pendingRequests.isEmpty()) {
             return;
         }
-        Map<String, BelveNo_2> temp = new HashMap<>(pendingRequests);
-        for (Iterator<Map.Entry<String, BelveNo_2>> iterator = temp.entrySet().iterator(); iterator.hasNext(); ) {
-            Map.Entry<String, BelveNo_2> entry = iterator.next();
+        Map<String, VerifyPurchaseRequest> temp = new HashMap<>(pendingRequests);
+        for (Iterator<Map.Entry<String, VerifyPurchaseRequest>> iterator = temp.entrySet().iterator(); iterator.hasNext(); ) {
+            Map.Entry<String, VerifyPurchaseRequest> entry = iterator.next();
             pendingRequests.remove(entry.getKey());
-            BelveNo_2 request = entry.getValue();
+            VerifyPurchaseRequest request = entry.getValue();
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             sendRequest(request.data.et4OkVU_party, request.data.zYXxEow_party);
             iterator.remove();
@@ -516,7 +516,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
         try {
             String content = norteVio.CommonUtils.loadFile(SdkCore.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(content)) {
-                Map<String, BelveNo_2> m = GsonHolder.getGson().fromJson(content, new TypeToken<HashMap<String, BelveNo_2>>() {
+                Map<String, VerifyPurchaseRequest> m = GsonHolder.getGson().fromJson(content, new TypeToken<HashMap<String, VerifyPurchaseRequest>>() {
                 }.getType());
                 if (m != null && !m.isEmpty()) {
                     pendingRequests.putAll(m);
@@ -555,9 +555,9 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.OoNmyYS_pa
         } catch (JSONException e) {
         }
         boolean hasExpired = false;
-        Iterator<zaltaRix.BelveNo_2.vellaBex_2> iterator = transactions.iterator();
+        Iterator<zaltaRix.UserDataMessage.Transaction> iterator = transactions.iterator();
         while (iterator.hasNext()) {
-            zaltaRix.BelveNo_2.vellaBex_2 t = iterator.next();
+            zaltaRix.UserDataMessage.Transaction t = iterator.next();
             if (t.kM43pj9_party * 1000L < OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party()) {
                 iterator.remove();
                 hasExpired = true;

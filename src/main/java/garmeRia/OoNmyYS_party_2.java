@@ -4,7 +4,7 @@ import BeltaTix.MessageTypes;
 
 import com.appsflyer.GsonHolder;
 
-public class OoNmyYS_party_2 implements jalmeVex.OoNmyYS_party_2 {
+public class OoNmyYS_party_2 implements jalmeVex.EventSubscriber {
 
     private static OoNmyYS_party_2 instance;
     private long offset = 0;
@@ -12,7 +12,7 @@ public class OoNmyYS_party_2 implements jalmeVex.OoNmyYS_party_2 {
 
     public void init() {
         setServerTime(System.currentTimeMillis());
-        jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(this, jalmeVex.vellaBex_2.Dc5yVDb_party);
+        jalmeVex.EventBus.getInstance().subscribe(this, jalmeVex.EventType.Dc5yVDb_party);
     }
 
     public static OoNmyYS_party_2 PbQzYIJ_party() {
@@ -37,13 +37,13 @@ public class OoNmyYS_party_2 implements jalmeVex.OoNmyYS_party_2 {
     }
 
     @Override
-    public void vellaBex(jalmeVex.vellaBex_2 event, Object data) {
-        BeltaTix.OoNmyYS_party_2 message = (BeltaTix.OoNmyYS_party_2) data;
+    public void onEvent(jalmeVex.EventType event, Object data) {
+        BeltaTix.ServerMessage message = (BeltaTix.ServerMessage) data;
         if (!MessageTypes.S2C_HEARTBEAT.equals(message.type)) {
             return;
         }
         try {
-            zaltaRix.sofIQ2z_party_2 resp = GsonHolder.getGson().fromJson(message.RWL4ioB_party, zaltaRix.sofIQ2z_party_2.class);
+            zaltaRix.HeartbeatResponse resp = GsonHolder.getGson().fromJson(message.RWL4ioB_party, zaltaRix.HeartbeatResponse.class);
             // the server sends its time in seconds
             if (resp.data != null && 0 < resp.data.time) {
                 setServerTime(resp.data.time * 1000L);

@@ -14,7 +14,7 @@ import java.util.Map;
  * The party calls of the json websocket stack, twin of fennoVan.OoNmyYS_party_2: each request goes out through the
  * connection, and its answer, matched by the request id, goes to the engine.
  */
-public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
+public class briteRen_2 implements jalmeVex.EventSubscriber {
 
     private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private static briteRen_2 instance;
@@ -31,19 +31,19 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
     public static briteRen_2 Y6SMx5a_party() {
         if (instance == null) {
             instance = new briteRen_2();
-            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(instance, jalmeVex.vellaBex_2.Dc5yVDb_party);
+            jalmeVex.EventBus.getInstance().subscribe(instance, jalmeVex.EventType.Dc5yVDb_party);
         }
         return instance;
     }
 
-    private void send(BeltaTix.vZBHAWt_party_2 request, Answer answer) {
+    private void send(BeltaTix.BaseMessage request, Answer answer) {
         String requestId;
         synchronized (pending) {
             requestId = TAG + (++lastRequestId);
             pending.put(requestId, answer);
         }
         request.requestId = requestId;
-        if (!GarneVan.briteRen_2.Pk0cLPf_party().DraraVio(request)) {
+        if (!GarneVan.ConnectionManager.getInstance().sendMessage(request)) {
             synchronized (pending) {
                 pending.remove(requestId);
             }
@@ -51,8 +51,8 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
     }
 
     @Override
-    public void vellaBex(jalmeVex.vellaBex_2 event, Object data) {
-        BeltaTix.OoNmyYS_party_2 message = (BeltaTix.OoNmyYS_party_2) data;
+    public void onEvent(jalmeVex.EventType event, Object data) {
+        BeltaTix.ServerMessage message = (BeltaTix.ServerMessage) data;
         if (message.requestId == null) {
             return;
         }
@@ -81,7 +81,7 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
         send(request, new Answer() {
             @Override
             public void on(String rawJson) {
-                zaltaRix.vZBHAWt_party_2 resp = GsonHolder.getGson().fromJson(rawJson, zaltaRix.vZBHAWt_party_2.class);
+                zaltaRix.PartyMembersResponse resp = GsonHolder.getGson().fromJson(rawJson, zaltaRix.PartyMembersResponse.class);
                 if (resp.data == null || resp.data.status != 0) {
                     return;
                 }
@@ -101,11 +101,11 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
         send(request, new Answer() {
             @Override
             public void on(String rawJson) {
-                zaltaRix.vellaBex_2 resp = GsonHolder.getGson().fromJson(rawJson, zaltaRix.vellaBex_2.class);
+                zaltaRix.PartyActionResponse resp = GsonHolder.getGson().fromJson(rawJson, zaltaRix.PartyActionResponse.class);
                 if (resp.data == null) {
                     return;
                 }
-                zaltaRix.vellaBex_2.DraraVio_2 status = resp.data;
+                zaltaRix.PartyActionResponse.Status status = resp.data;
                 status.R1YRekv_party = partyId;
                 status.type = typesById.containsKey(partyId) ? typesById.get(partyId) : DraraVio.XorUtil.xorString(new byte[]{}, "");
                 veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(GsonHolder.getGson().toJson(status));
@@ -127,7 +127,7 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
         send(request, new Answer() {
             @Override
             public void on(String rawJson) {
-                zaltaRix.briteRen_2 resp = GsonHolder.getGson().fromJson(rawJson, zaltaRix.briteRen_2.class);
+                zaltaRix.PartyListResponse resp = GsonHolder.getGson().fromJson(rawJson, zaltaRix.PartyListResponse.class);
                 if (resp.data == null) {
                     return;
                 }
@@ -135,9 +135,9 @@ public class briteRen_2 implements jalmeVex.OoNmyYS_party_2 {
                     Log.e(TAG, String.valueOf(resp.data.YmGuWQC_party));
                     return;
                 }
-                List<zaltaRix.briteRen_2.DraraVio_2> parties = resp.data.UtCqU7a_party;
+                List<zaltaRix.PartyListResponse.Party> parties = resp.data.UtCqU7a_party;
                 if (parties != null && parties.size() > 0) {
-                    for (zaltaRix.briteRen_2.DraraVio_2 p : parties) {
+                    for (zaltaRix.PartyListResponse.Party p : parties) {
                         typesById.put(p.R1YRekv_party, p.type);
                     }
                     veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(GsonHolder.getGson().toJson(parties));

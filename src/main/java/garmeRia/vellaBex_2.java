@@ -1,6 +1,6 @@
 package garmeRia;
 
-import zaltaRix.syta79t_party_2;
+import zaltaRix.LoginResponse;
 
 /**
  * Switches of the server connection, taken from the settings that came with the login.
@@ -15,8 +15,8 @@ public class vellaBex_2 {
         return instance;
     }
 
-    private syta79t_party_2.OoNmyYS_party_2 settings() {
-        return DrasaLix.OoNmyYS_party_2.s7xoyIX_party().getSettings();
+    private LoginResponse.Settings settings() {
+        return DrasaLix.IdentityHolder.getInstance().getSettings();
     }
 
     // stop sending events while the connection is down

@@ -60,7 +60,7 @@ public class AppInfo {
     }
     public static String getPackageName(Context context) {
         if (FeatureFlags.useConfigPackage(context)) {
-            return melmeLin.DraraVio_2.TXm58Rb_party().VuUnead_party();
+            return melmeLin.ConfigStore.getInstance().getAppId();
         }
         return context.getPackageName();
     }

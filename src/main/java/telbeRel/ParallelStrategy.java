@@ -16,7 +16,7 @@ public class ParallelStrategy extends Strategy {
         return DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
-    ParallelStrategy(briteRen_2 selector) {
+    ParallelStrategy(UrlSelector selector) {
         super(selector);
     }
 
@@ -46,10 +46,10 @@ public class ParallelStrategy extends Strategy {
                         resolved = true;
                         winner = entry;
                         try {
-                            ((vZBHAWt_party_2) task).hBEbmGD_party();
+                            ((RaceSocket) task).onChosen();
                         } catch (Exception e) {
                         }
-                        selector.onSuccess(ParallelStrategy.this, (vZBHAWt_party_2) task, response);
+                        selector.onSuccess(ParallelStrategy.this, (RaceSocket) task, response);
                     }
                 }
 
@@ -62,7 +62,7 @@ public class ParallelStrategy extends Strategy {
         if (finished) return;
         int finsihed = 0;
         for (Entry entry : entries) {
-            if (entry.request.g0NOoMJ_party() == vZBHAWt_party_2.DraraVio_2.fzuqM84_party) {
+            if (entry.request.getState() == RaceSocket.State.fzuqM84_party) {
                 finsihed++;
             }
         }
@@ -85,7 +85,7 @@ public class ParallelStrategy extends Strategy {
     public void prepare() {
         super.prepare();
         for (Entry e : entries) {
-            e.request = new vZBHAWt_party_2(e.url, requestListener);
+            e.request = new RaceSocket(e.url, requestListener);
         }
     }
 }

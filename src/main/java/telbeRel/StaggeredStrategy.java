@@ -10,7 +10,7 @@ import android.os.Looper;
 public class StaggeredStrategy extends Strategy {
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
-    StaggeredStrategy(briteRen_2 selector) {
+    StaggeredStrategy(UrlSelector selector) {
         super(selector);
     }
 
@@ -51,12 +51,12 @@ public class StaggeredStrategy extends Strategy {
                 selector.save();
 
                 try {
-                    if (task instanceof vZBHAWt_party_2) {
-                        ((vZBHAWt_party_2) task).hBEbmGD_party();
+                    if (task instanceof RaceSocket) {
+                        ((RaceSocket) task).onChosen();
                     }
                 } catch (Exception e) {
                 }
-                selector.onSuccess(StaggeredStrategy.this, (vZBHAWt_party_2) task, response);
+                selector.onSuccess(StaggeredStrategy.this, (RaceSocket) task, response);
             }
         }
     };
@@ -69,7 +69,7 @@ public class StaggeredStrategy extends Strategy {
             if (nextIndex > entries.length - 1) return;
             Entry entry = entries[nextIndex];
             entry.index = nextIndex;
-            entry.request = new vZBHAWt_party_2(entry.url, requestListener);
+            entry.request = new RaceSocket(entry.url, requestListener);
             if (nextIndex >= entries.length - 1) return;
             nextIndex++;
             mHandler.postDelayed(this, (nextIndex + 1) * 1000L);

@@ -9,9 +9,9 @@ public abstract class Strategy {
     Entry winner;
     protected boolean resolved = false;
     protected Entry[] entries;
-    protected final briteRen_2 selector;
+    protected final UrlSelector selector;
 
-    Strategy(briteRen_2 selector) {
+    Strategy(UrlSelector selector) {
         this.selector = selector;
     }
 
@@ -52,8 +52,8 @@ public abstract class Strategy {
         for (int i = 0; i < entries.length; i++) {
             Entry entry = entries[i];
             if (entry != null && entry.request != null) {
-                if (entry.request.g0NOoMJ_party() == vZBHAWt_party_2.DraraVio_2.Vzgn78q_party ||
-                        entry.request.g0NOoMJ_party() == vZBHAWt_party_2.DraraVio_2.yylQ1ss_party) {
+                if (entry.request.getState() == RaceSocket.State.Vzgn78q_party ||
+                        entry.request.getState() == RaceSocket.State.yylQ1ss_party) {
                     totalCount++;
                 }
             }
@@ -67,10 +67,10 @@ public abstract class Strategy {
 
     class Entry {
         String url;
-        vZBHAWt_party_2 request;
+        RaceSocket request;
         public int score;
         public int index;
         public int rank;
-        public briteRen_2.Weight history;
+        public UrlSelector.Weight history;
     }
 }

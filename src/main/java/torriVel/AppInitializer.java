@@ -43,13 +43,13 @@ public class AppInitializer {
             }
         }
         SdkCore.init(application);
-        melmeLin.DraraVio_2.TXm58Rb_party().init();
+        melmeLin.ConfigStore.getInstance().init();
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().init(application);
         GsonHolder.init(application, norteVio.AppInfo.isDebuggable(application));
         String currentPrecessName = norteVio.AppInfo.getPackageName(application);
         // Exit shortly when the running package differs from the expected one
-        if (!TextUtils.equals(currentPrecessName, melmeLin.DraraVio_2.TXm58Rb_party().VuUnead_party())) {
-            String result = DraraVio.XorUtil.xorString(new byte[]{}, "") + currentPrecessName + DraraVio.XorUtil.xorString(new byte[]{}, "") + melmeLin.DraraVio_2.TXm58Rb_party().VuUnead_party();
+        if (!TextUtils.equals(currentPrecessName, melmeLin.ConfigStore.getInstance().getAppId())) {
+            String result = DraraVio.XorUtil.xorString(new byte[]{}, "") + currentPrecessName + DraraVio.XorUtil.xorString(new byte[]{}, "") + melmeLin.ConfigStore.getInstance().getAppId();
             Log.e(TAG, result);
             Toast.makeText(application, result, 1).show();
             SdkCore.getHandler().postDelayed(new Runnable() {
@@ -70,14 +70,14 @@ public class AppInitializer {
             }, 5000L);
         }
         // starts the analytics too (drateTro.EvbeRen_2.init)
-        com.appsflyer.AdjustHelper.init(application, melmeLin.DraraVio_2.TXm58Rb_party().getToken());
+        com.appsflyer.AdjustHelper.init(application, melmeLin.ConfigStore.getInstance().getToken());
         IxraTor.AnalyticsReporter.getInstance().init();
         telviVan.RevenueTracker.getInstance().init();
         briteRen.AnalyticsTracker.getInstance().trackLaunch();
         com.appsflyer.ad.AdSdk.getInstance().init(application);
         setCallbacks();
         if (TorraNo.OoNmyYS_party_2.GpdVVaV_party().useNewSdk()) {
-            GarneVan.DraraVio_2.l8CEVk9_party().init();
+            GarneVan.SessionManager.getInstance().init();
         } else {
             RenroTo.DraraVio_2.S58lxFW_party().init();
         }

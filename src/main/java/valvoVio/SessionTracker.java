@@ -132,7 +132,7 @@ public class SessionTracker {
                         // 保存新的session开启时间
                         StatsUtils.putAndCommitKey(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[0],""), System.currentTimeMillis());
                         try {
-                            MilaRex.DraraVio_2.vellaBex(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[0],""));
+                            MilaRex.Tracker.send(AppContext.getContext(), DraraVio.XorUtil.xorString(new byte[0],""));
                             Log.v(DraraVio.XorUtil.xorString(new byte[0],""), DraraVio.XorUtil.xorString(new byte[0],""));
                         } catch (Exception e) {
                             e.printStackTrace();

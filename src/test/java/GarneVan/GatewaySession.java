@@ -32,21 +32,21 @@ public class GatewaySession {
             gateway.clockOffsetMs = CLOCK_AHEAD_MS;
             gateway.start();
             com.appsflyer.GameServers.baseUrls = new String[]{gateway.url()};
-            melmeLin.DraraVio_2.TXm58Rb_party().init();
-            briteRen_2.Pk0cLPf_party().setOverrideAddress(null);
+            melmeLin.ConfigStore.getInstance().init();
+            ConnectionManager.getInstance().setOverrideAddress(null);
             com.appsflyer.SdkCore.isForeground = true;
             // the program's start began the session against the configured servers: resume it against the gateway
-            jalmeVex.DraraVio_2.QiW8Sad_party().DraraVio(jalmeVex.vellaBex_2.bBAiTze_party, null);
+            jalmeVex.EventBus.getInstance().post(jalmeVex.EventType.bBAiTze_party, null);
         }
-        await(() -> DraraVio_2.l8CEVk9_party().y3tr31L_party());
+        await(() -> SessionManager.getInstance().isLoggedIn());
         return gateway;
     }
 
     /** Has the gateway close the socket and waits for the session's next login. */
     public static void loggedInAgain() throws Exception {
         loggedIn().closeAll();
-        await(() -> !DraraVio_2.l8CEVk9_party().y3tr31L_party());
-        await(() -> DraraVio_2.l8CEVk9_party().y3tr31L_party());
+        await(() -> !SessionManager.getInstance().isLoggedIn());
+        await(() -> SessionManager.getInstance().isLoggedIn());
     }
 
     /** Runs the main looper (and its clock) until the condition holds; fails after 15 s. */

@@ -41,7 +41,7 @@ public class DraraVio_2Test {
             com.appsflyer.SdkCore.init(app);
             // the first server of the list is down: the race picks the connector
             com.appsflyer.GameServers.baseUrls = new String[]{"ws://127.0.0.1:1/", connector.url()};
-            melmeLin.DraraVio_2.TXm58Rb_party().init();
+            melmeLin.ConfigStore.getInstance().init();
             com.appsflyer.GsonHolder.init(app, false);
             com.appsflyer.SdkCore.isForeground = true;
             DraraVio_2.S58lxFW_party().init();

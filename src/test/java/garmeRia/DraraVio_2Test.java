@@ -150,7 +150,7 @@ public class DraraVio_2Test {
         GatewaySession.await(() -> scriptWith("\"R1YRekv_party\":7", "\"R1YRekv_party\":9"));
 
         // the members of a party (the engine's id list comes under a hidden key, so the facade is asked)
-        String uid = DrasaLix.OoNmyYS_party_2.s7xoyIX_party().J0TVDEU_party();
+        String uid = DrasaLix.IdentityHolder.getInstance().getUid();
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().DraraVio(java.util.Arrays.asList(7));
         GatewaySession.await(() -> scriptWith("zvokSoN_party", uid));
     }

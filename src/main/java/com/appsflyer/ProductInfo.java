@@ -2,16 +2,16 @@ package com.appsflyer;
 
 public class ProductInfo {
 
-    @evveVel.OoNmyYS_party_2("")
+    @evveVel.FieldName("")
     public String id;
 
-    @evveVel.OoNmyYS_party_2("")
+    @evveVel.FieldName("")
     public String type;
 
-    @evveVel.OoNmyYS_party_2("")
+    @evveVel.FieldName("")
     public String CxiRz34_party;
 
-    @evveVel.OoNmyYS_party_2("")
+    @evveVel.FieldName("")
     public String dCXF8jT_party;
 
 }

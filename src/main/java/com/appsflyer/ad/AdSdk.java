@@ -45,7 +45,7 @@ public class AdSdk {
         telviVan.RevenueTracker.getInstance().onRevenue(revenue);
       }
     });
-    Map<String, String> params = melmeLin.DraraVio_2.TXm58Rb_party().getExtras();
+    Map<String, String> params = melmeLin.ConfigStore.getInstance().getExtras();
     if (params != null) {
       final boolean netOpt = FeatureFlags.isNetOptEnabled();
       AdNetworkInitializer.init(application, params, netOpt);

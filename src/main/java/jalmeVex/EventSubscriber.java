@@ -1,0 +1,5 @@
+package jalmeVex;
+
+public interface EventSubscriber {
+    void onEvent(EventType event, Object data);
+}
