@@ -1,8 +1,8 @@
 package Brivario;
 
-import QOWSxS5_party.BelveNo_2;
-import QOWSxS5_party.briteRen_2;
-import QOWSxS5_party.sofIQ2z_party_2;
+import QOWSxS5_party.KickListener;
+import QOWSxS5_party.ErrorListener;
+import QOWSxS5_party.HeartbeatListener;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -24,15 +24,15 @@ public class PomeloConnection {
 
 	private final String TAG = DraraVio.XorUtil.xorString(new byte[] { }, "");
 
-	private sofIQ2z_party_2 messageListener;
+	private HeartbeatListener heartbeatListener;
 
-	private briteRen_2 errorListener;
+	private ErrorListener errorListener;
 
-	private QOWSxS5_party.vellaBex_2 statusListener;
+	private QOWSxS5_party.StatusListener statusListener;
 
-	private BelveNo_2 systemListener;
+	private KickListener systemListener;
 
-	private DraraVio_2 connectListener;
+	private HandshakeListener connectListener;
 
 	private boolean connected;
 
@@ -43,15 +43,15 @@ public class PomeloConnection {
 	private long heartbeatInterval = 0, heartbeatTimeout = 0, deadline = 0;
 
 	private Map<Integer, String> pendingKeys = new HashMap<Integer, String>();
-	private Map<Integer, QOWSxS5_party.OoNmyYS_party_2> pendingCallbacks = new HashMap<Integer, QOWSxS5_party.OoNmyYS_party_2>();
-	private Map<String, QOWSxS5_party.OoNmyYS_party_2> topicCallbacks = new HashMap<String, QOWSxS5_party.OoNmyYS_party_2>();
+	private Map<Integer, QOWSxS5_party.DataListener> pendingCallbacks = new HashMap<Integer, QOWSxS5_party.DataListener>();
+	private Map<String, QOWSxS5_party.DataListener> topicCallbacks = new HashMap<String, QOWSxS5_party.DataListener>();
 
-	private aGQ8D4w_party.BelveNo_2 cryptoHelper;
-	private JSONObject decryptKeys;
-	private JSONObject encryptedKeys;
+	private aGQ8D4w_party.ProtobufCodec protobufCodec;
+	private JSONObject serverProtos;
+	private JSONObject clientProtos;
 	private JSONObject aliases, reverseAliases;
-	private JSONObject configJson;
-	private int configCount;
+	private JSONObject protos;
+	private int protoVersion;
 
 	private int requestId = 0;
 	private boolean verboseLogging = false;
@@ -82,7 +82,7 @@ public class PomeloConnection {
 		errorListener = null;
 		statusListener = null;
 		systemListener = null;
-		messageListener = null;
+		heartbeatListener = null;
 		pendingCallbacks.clear();
 		topicCallbacks.clear();
 	}
@@ -114,7 +114,7 @@ public class PomeloConnection {
 	private boolean sendBytes(byte[] bytes) {
 
 		// 发送数据到服务器
-		return RenroTo.briteRen_2.yANUe4g_party().jalmeVex(bytes);
+		return RenroTo.WebSocketClient.getInstance().sendBytes(bytes);
 
 	}
 
@@ -122,15 +122,15 @@ public class PomeloConnection {
 
 		Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
-		if (this.cryptoHelper == null) {
-			this.cryptoHelper = new aGQ8D4w_party.BelveNo_2();
+		if (this.protobufCodec == null) {
+			this.protobufCodec = new aGQ8D4w_party.ProtobufCodec();
 		}
 
 		try {
 
 			// 生成字节数据
-			byte[] buf = TXm58Rb_party.vellaBex_2.DraraVio(1,
-					TXm58Rb_party.vellaBex_2.KFqR1V5_party(QOWSxS5_party.DraraVio_2.dgU62DX_party().toString()));
+			byte[] buf = TXm58Rb_party.PackageCodec.encode(1,
+					TXm58Rb_party.PackageCodec.encodeString(QOWSxS5_party.HandshakeProvider.getHandshake().toString()));
 
 			sendBytes(buf);
 		} catch (Exception e) {
@@ -142,7 +142,7 @@ public class PomeloConnection {
 	public void onMessage(ByteBuffer message) {
 
 		// 解析字节数据到pomelo的传输对象
-		TXm58Rb_party.vellaBex_2.DraraVio_2 pkg = TXm58Rb_party.vellaBex_2.BXsf4qH_party(message.array());
+		TXm58Rb_party.PackageCodec.Package pkg = TXm58Rb_party.PackageCodec.decode(message.array());
 
 		// 按照数据类型进行数据的处理
 		switch (pkg.getType()) {
@@ -164,7 +164,7 @@ public class PomeloConnection {
 			case 3 :
 				try {
 
-					handleMessage(pkg);
+					handleHeartbeat(pkg);
 				} catch (Exception e) {
 
 					e.printStackTrace();
@@ -211,7 +211,7 @@ public class PomeloConnection {
 
 		if (statusListener != null) {
 
-			statusListener.BelveNo(code, Response);
+			statusListener.onStatus(code, Response);
 		}
 	}
 
@@ -242,7 +242,7 @@ public class PomeloConnection {
 	 *            注册监听回调
 	 * @return 是否请求成功
 	 */
-	public boolean request(String route, String params, QOWSxS5_party.OoNmyYS_party_2 callback) {
+	public boolean request(String route, String params, QOWSxS5_party.DataListener callback) {
 		logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + route + DraraVio.XorUtil.xorString(new byte[] { }, "") + params);
 		boolean result = false;
 
@@ -271,7 +271,7 @@ public class PomeloConnection {
 	 * @param callback
 	 *            注册监听回调
 	 */
-	public void subscribe(String topic, QOWSxS5_party.OoNmyYS_party_2 callback) {
+	public void subscribe(String topic, QOWSxS5_party.DataListener callback) {
 		try {
 
 			// 因为push使用需要缩短的topic进行回调关联，这里需要进行进行缩短的关联匹配，并进行注册
@@ -293,10 +293,10 @@ public class PomeloConnection {
 	public boolean sendRequest(int reqId, String route, String msg) throws PomeloException, JSONException, InterruptedException {
 
 		// 打包消息（发送消息时）并获取字节数据发送数据到服务器
-		return sendBytes(TXm58Rb_party.vellaBex_2.DraraVio(4, buildRequestBytes(reqId, route, msg)));
+		return sendBytes(TXm58Rb_party.PackageCodec.encode(4, buildRequestBytes(reqId, route, msg)));
 	}
 
-	private void handleMessage(TXm58Rb_party.vellaBex_2.DraraVio_2 pkg) throws InterruptedException {
+	private void handleHeartbeat(TXm58Rb_party.PackageCodec.Package pkg) throws InterruptedException {
 
 		// 如果心跳的间隔为0，则心跳机制失效，不做处理
 		if (this.heartbeatInterval == 0) {
@@ -307,13 +307,13 @@ public class PomeloConnection {
 
 		try {
 
-			String decodeText = TXm58Rb_party.vellaBex_2.scJTeqj_party(pkg.getBody());
+			String decodeText = TXm58Rb_party.PackageCodec.decodeString(pkg.getBody());
 			Log.v(DraraVio.XorUtil.xorString(new byte[] { }, ""), DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 			// 派发数据到监听回调处理协议
-			if (messageListener != null) {
+			if (heartbeatListener != null) {
 
-				messageListener.r4FCU0I_party(decodeText);
+				heartbeatListener.onHeartbeat(decodeText);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -329,7 +329,7 @@ public class PomeloConnection {
 
 			Log.v(DraraVio.XorUtil.xorString(new byte[] { }, ""), DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
-			sendBytes(TXm58Rb_party.vellaBex_2.DraraVio(3, null));
+			sendBytes(TXm58Rb_party.PackageCodec.encode(3, null));
 
 			mHandler.removeCallbacks(mRunnable);
 			// 心跳间隔为0时心跳机制失效，不再继续调度
@@ -341,20 +341,20 @@ public class PomeloConnection {
 		}
 	}
 
-	private void handleResponse(TXm58Rb_party.vellaBex_2.DraraVio_2 pkg) throws PomeloException, JSONException {
+	private void handleResponse(TXm58Rb_party.PackageCodec.Package pkg) throws PomeloException, JSONException {
 
-		TXm58Rb_party.DraraVio_2.DraraVio_3 msg = decodeMessage(pkg.getBody());
-		Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, "") + msg.Wj6OBbe_party());
-		logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + msg.SHTSQiw_party());
+		TXm58Rb_party.MessageCodec.Message msg = decodeMessage(pkg.getBody());
+		Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, "") + msg.summary());
+		logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + msg.getBodyJson());
 
 		int reqId = msg.getId();
 		int type = msg.getType();
 
-		QOWSxS5_party.OoNmyYS_party_2 callback = this.pendingCallbacks.get(reqId);
+		QOWSxS5_party.DataListener callback = this.pendingCallbacks.get(reqId);
 
 		if (callback != null) {
 
-			callback.DraraVio(msg);
+			callback.onData(msg);
 		} else if (type != 3) {
 
 			logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, ""));
@@ -371,14 +371,14 @@ public class PomeloConnection {
 		}
 	}
 
-	private void dispatchPush(TXm58Rb_party.DraraVio_2.DraraVio_3 msg) {
+	private void dispatchPush(TXm58Rb_party.MessageCodec.Message msg) {
 
-		String route = msg.fQT8tyf_party();
+		String route = msg.getRoute();
 		if (!TextUtils.isEmpty(route)) {
-			QOWSxS5_party.OoNmyYS_party_2 callback = this.topicCallbacks.get(route);
+			QOWSxS5_party.DataListener callback = this.topicCallbacks.get(route);
 			if (callback != null) {
 
-				callback.DraraVio(msg);
+				callback.onData(msg);
 			} else {
 
 				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, ""));
@@ -389,9 +389,9 @@ public class PomeloConnection {
 		}
 	}
 
-	private TXm58Rb_party.DraraVio_2.DraraVio_3 decodeMessage(byte[] buf) throws PomeloException, JSONException {
+	private TXm58Rb_party.MessageCodec.Message decodeMessage(byte[] buf) throws PomeloException, JSONException {
 
-		TXm58Rb_party.DraraVio_2.DraraVio_3 msg = TXm58Rb_party.DraraVio_2.valvoVio(buf);
+		TXm58Rb_party.MessageCodec.Message msg = TXm58Rb_party.MessageCodec.decode(buf);
 
 		if (msg.getId() > 0) {
 
@@ -399,16 +399,16 @@ public class PomeloConnection {
 
 			if (this.pendingKeys != null && this.pendingKeys.containsKey(reqId)) {
 
-				msg.poFzAlM_party(this.pendingKeys.get(reqId));
+				msg.setRoute(this.pendingKeys.get(reqId));
 
-				if (msg.fQT8tyf_party() == null) {
+				if (msg.getRoute() == null) {
 
 					throw new PomeloException(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 				}
 			}
 		}
 
-		msg.GalvaTor(decodeBody(msg));
+		msg.setBodyJson(decodeBody(msg));
 		return msg;
 	}
 
@@ -431,7 +431,7 @@ public class PomeloConnection {
 		int type = id > 0 ? 0 : 1;
 
 		// 加密
-		byte[] body = encryptedKeys != null && encryptedKeys.has(route) ? this.cryptoHelper.ZahsspP_party(route, msg) : TXm58Rb_party.vellaBex_2.KFqR1V5_party(msg);
+		byte[] body = clientProtos != null && clientProtos.has(route) ? this.protobufCodec.encode(route, msg) : TXm58Rb_party.PackageCodec.encodeString(msg);
 
 		// 检查是否有缩短
 		boolean compressRoute = aliases != null && aliases.has(route);
@@ -440,62 +440,62 @@ public class PomeloConnection {
 			abbrTopic = aliases.get(route).toString();
 		}
 
-		return TXm58Rb_party.DraraVio_2.DraraVio(id, type, compressRoute ? 1 : 0, compressRoute ? abbrTopic : route, body);
+		return TXm58Rb_party.MessageCodec.encode(id, type, compressRoute ? 1 : 0, compressRoute ? abbrTopic : route, body);
 	}
 
-	private JSONObject decodeBody(TXm58Rb_party.DraraVio_2.DraraVio_3 msg) throws PomeloException, JSONException {
+	private JSONObject decodeBody(TXm58Rb_party.MessageCodec.Message msg) throws PomeloException, JSONException {
 
-		String route = msg.fQT8tyf_party();
+		String route = msg.getRoute();
 
 		// 检查是否被压缩
-		if (msg.kN7kr7v_party() > 0) {
-			if (this.reverseAliases.isNull(msg.fQT8tyf_party())) {
+		if (msg.getCompressRoute() > 0) {
+			if (this.reverseAliases.isNull(msg.getRoute())) {
 				return new JSONObject();
-			} else if (this.reverseAliases.has(msg.fQT8tyf_party())) {
+			} else if (this.reverseAliases.has(msg.getRoute())) {
 
-				route = this.reverseAliases.getString(msg.fQT8tyf_party());
+				route = this.reverseAliases.getString(msg.getRoute());
 			} else {
 
 				route = null;
 			}
 
 			// 设置短路的full名字
-			msg.poFzAlM_party(route);
+			msg.setRoute(route);
 		}
 
 		// 检测是否加密
 		String decodeText = null;
 
-		if (this.decryptKeys != null && this.decryptKeys.has(route)) {
+		if (this.serverProtos != null && this.serverProtos.has(route)) {
 
 			// 解密消息
-			decodeText = this.cryptoHelper.DraraVio(route, msg.getBody());
+			decodeText = this.protobufCodec.decode(route, msg.getBody());
 
 			return new JSONObject(decodeText);
 		} else {
 
 			// 不需要解密的消息，直接得到字符串
-			decodeText = TXm58Rb_party.vellaBex_2.scJTeqj_party(msg.getBody());
+			decodeText = TXm58Rb_party.PackageCodec.decodeString(msg.getBody());
 
 			return new JSONObject(decodeText);
 		}
 	}
 
-	private void handleDisconnect(TXm58Rb_party.vellaBex_2.DraraVio_2 pkg) {
+	private void handleDisconnect(TXm58Rb_party.PackageCodec.Package pkg) {
 
 		System.out.println(DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
 		if (systemListener != null) {
 
-			systemListener.K0EDX82_party();
+			systemListener.onKick();
 		}
 	}
 
-	private void handleLoginResponse(TXm58Rb_party.vellaBex_2.DraraVio_2 pkg) throws JSONException, InterruptedException {
+	private void handleLoginResponse(TXm58Rb_party.PackageCodec.Package pkg) throws JSONException, InterruptedException {
 
 		Log.v(TAG, DraraVio.XorUtil.xorString(new byte[] { }, ""));
 
-		String decodeText = TXm58Rb_party.vellaBex_2.scJTeqj_party(pkg.getBody());
+		String decodeText = TXm58Rb_party.PackageCodec.decodeString(pkg.getBody());
 		JSONObject handshake = new JSONObject(decodeText);
 		logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + decodeText);
 
@@ -519,7 +519,7 @@ public class PomeloConnection {
 
 		applyConfig(handshake);
 
-		byte[] body = TXm58Rb_party.vellaBex_2.DraraVio(2, null);
+		byte[] body = TXm58Rb_party.PackageCodec.encode(2, null);
 		sendBytes(body);
 
 		connected = true;
@@ -527,7 +527,7 @@ public class PomeloConnection {
 		// 不在回收过程中才执行回调
 		if (connectListener != null && !recycled) {
 
-			connectListener.DraraVio(this, handshake);
+			connectListener.onHandshakeSuccess(this, handshake);
 		}
 	}
 
@@ -587,17 +587,17 @@ public class PomeloConnection {
 
 			if (!sys.isNull(DraraVio.XorUtil.xorString(new byte[] { }, ""))) {
 				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, ""));
-				this.configJson = sys.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, ""));
-				configCount = configJson.has(DraraVio.XorUtil.xorString(new byte[] { }, "")) ? configJson.getInt(DraraVio.XorUtil.xorString(new byte[] { }, "")) : 0;
-				decryptKeys = configJson.has(DraraVio.XorUtil.xorString(new byte[] { }, "")) ? configJson.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, "")) : null;
-				encryptedKeys = configJson.has(DraraVio.XorUtil.xorString(new byte[] { }, "")) ? configJson.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, "")) : null;
+				this.protos = sys.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, ""));
+				protoVersion = protos.has(DraraVio.XorUtil.xorString(new byte[] { }, "")) ? protos.getInt(DraraVio.XorUtil.xorString(new byte[] { }, "")) : 0;
+				serverProtos = protos.has(DraraVio.XorUtil.xorString(new byte[] { }, "")) ? protos.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, "")) : null;
+				clientProtos = protos.has(DraraVio.XorUtil.xorString(new byte[] { }, "")) ? protos.getJSONObject(DraraVio.XorUtil.xorString(new byte[] { }, "")) : null;
 				
-				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + configCount);
-				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + decryptKeys);
-				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + encryptedKeys);
+				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + protoVersion);
+				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + serverProtos);
+				logVerbose(DraraVio.XorUtil.xorString(new byte[] { }, "") + clientProtos);
 
-				if (cryptoHelper != null) {
-					cryptoHelper.vellaBex(encryptedKeys, decryptKeys);
+				if (protobufCodec != null) {
+					protobufCodec.initProtos(clientProtos, serverProtos);
 				}
 			}
 		} else {
@@ -610,7 +610,7 @@ public class PomeloConnection {
 	/**
 	 * @return the errorListener
 	 */
-	public briteRen_2 getErrorListener() {
+	public ErrorListener getErrorListener() {
 		return errorListener;
 	}
 
@@ -618,14 +618,14 @@ public class PomeloConnection {
 	 * @param errorListener
 	 *            the errorListener to set
 	 */
-	public void setErrorListener(briteRen_2 errorListener) {
+	public void setErrorListener(ErrorListener errorListener) {
 		this.errorListener = errorListener;
 	}
 
 	/**
 	 * @return the connectListener
 	 */
-	public DraraVio_2 getConnectListener() {
+	public HandshakeListener getConnectListener() {
 		return connectListener;
 	}
 
@@ -633,7 +633,7 @@ public class PomeloConnection {
 	 * @param connectListener
 	 *            the connectListener to set
 	 */
-	public void setConnectListener(DraraVio_2 connectListener) {
+	public void setConnectListener(HandshakeListener connectListener) {
 		this.connectListener = connectListener;
 	}
 
@@ -642,15 +642,15 @@ public class PomeloConnection {
 	 * 
 	 * @param messageListener
 	 */
-	public void setMessageListener(sofIQ2z_party_2 messageListener) {
+	public void setHeartbeatListener(HeartbeatListener messageListener) {
 
-		this.messageListener = messageListener;
+		this.heartbeatListener = messageListener;
 	}
 
 	/**
 	 * @return the statusListener
 	 */
-	public QOWSxS5_party.vellaBex_2 getStatusListener() {
+	public QOWSxS5_party.StatusListener getStatusListener() {
 		return statusListener;
 	}
 
@@ -658,14 +658,14 @@ public class PomeloConnection {
 	 * @param statusListener
 	 *            the statusListener to set
 	 */
-	public void setStatusListener(QOWSxS5_party.vellaBex_2 statusListener) {
+	public void setStatusListener(QOWSxS5_party.StatusListener statusListener) {
 		this.statusListener = statusListener;
 	}
 
 	/**
 	 * @return the systemListener
 	 */
-	public BelveNo_2 getSystemListener() {
+	public KickListener getSystemListener() {
 		return systemListener;
 	}
 
@@ -675,7 +675,7 @@ public class PomeloConnection {
 	 * @param systemListener
 	 *            the systemListener to set
 	 */
-	public void setSystemListener(BelveNo_2 systemListener) {
+	public void setSystemListener(KickListener systemListener) {
 		this.systemListener = systemListener;
 	}
 

@@ -31,10 +31,10 @@ public class ParallelSelector extends ProbeSelector {
                         done = true;
                         winner = c;
                         try {
-                            ((vZBHAWt_party_2) request).hBEbmGD_party();
+                            ((CandidateSocket) request).markSelected();
                         } catch (Exception e) {
                         }
-                        resolver.onSelected(ParallelSelector.this, (vZBHAWt_party_2) request, response);
+                        resolver.onSelected(ParallelSelector.this, (CandidateSocket) request, response);
                     }
                 }
             }
@@ -62,7 +62,7 @@ public class ParallelSelector extends ProbeSelector {
         }
         int count = 0;
         for (Candidate c : this.candidates) {
-            if (c.request.f2mmGfI_party() == vZBHAWt_party_2.DraraVio_2.FVOwEHg_party) {
+            if (c.request.getState() == CandidateSocket.State.FVOwEHg_party) {
                 count++;
             }
         }
@@ -81,7 +81,7 @@ public class ParallelSelector extends ProbeSelector {
         }
     }
 
-    ParallelSelector(briteRen_2 resolver)
+    ParallelSelector(UrlResolver resolver)
     {
         super(resolver);
     }
@@ -91,7 +91,7 @@ public class ParallelSelector extends ProbeSelector {
         super.start();
         for (Candidate c: this.candidates)
         {
-            c.request = new vZBHAWt_party_2(c.url, listener);
+            c.request = new CandidateSocket(c.url, listener);
         }
     }
 }

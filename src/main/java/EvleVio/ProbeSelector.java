@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public abstract class ProbeSelector {
-    protected final briteRen_2 resolver;
+    protected final UrlResolver resolver;
     protected Candidate[] candidates;
     protected boolean done = false;
     Candidate winner;
@@ -16,14 +16,14 @@ public abstract class ProbeSelector {
     class Candidate
     {
         String url;
-        vZBHAWt_party_2 request;
-        public briteRen_2.Endpoint endpoint;
+        CandidateSocket request;
+        public UrlResolver.Endpoint endpoint;
         public int rank;
         public int weight;
         public int staggerIndex;
     }
 
-    ProbeSelector(briteRen_2 resolver)
+    ProbeSelector(UrlResolver resolver)
     {
         this.resolver = resolver;
     }
@@ -62,7 +62,7 @@ public abstract class ProbeSelector {
         int count = 0;
         for (int i = 0; i < candidates.length; i++) {
             Candidate c = candidates[i];
-            if (c != null && c.request != null && (c.request.f2mmGfI_party() == vZBHAWt_party_2.DraraVio_2.DF8bKDP_party || c.request.f2mmGfI_party() == vZBHAWt_party_2.DraraVio_2.hfma6JY_party)) {
+            if (c != null && c.request != null && (c.request.getState() == CandidateSocket.State.DF8bKDP_party || c.request.getState() == CandidateSocket.State.hfma6JY_party)) {
                 count++;
             }
         }

@@ -44,15 +44,15 @@ public class StaggeredSelector extends ProbeSelector {
                 }
                 resolver.save();
                 try {
-                    if (request instanceof vZBHAWt_party_2)
+                    if (request instanceof CandidateSocket)
                     {
-                        ((vZBHAWt_party_2)request).hBEbmGD_party();
+                        ((CandidateSocket)request).markSelected();
                     }
                 } catch (Exception e)
                 {
 
                 }
-                resolver.onSelected(StaggeredSelector.this, (vZBHAWt_party_2)request, response);
+                resolver.onSelected(StaggeredSelector.this, (CandidateSocket)request, response);
             }
         }
 
@@ -75,7 +75,7 @@ public class StaggeredSelector extends ProbeSelector {
             }
             Candidate c = candidates[nextIndex];
             c.staggerIndex = nextIndex;
-            c.request = new vZBHAWt_party_2(c.url, listener);
+            c.request = new CandidateSocket(c.url, listener);
             if (nextIndex < candidates.length - 1) {
                 nextIndex++;
                 mHandler.postDelayed(mRunnable, (nextIndex + 1) * 1000L);
@@ -83,7 +83,7 @@ public class StaggeredSelector extends ProbeSelector {
         }
     };
 
-    StaggeredSelector(briteRen_2 resolver) {
+    StaggeredSelector(UrlResolver resolver) {
         super(resolver);
     }
 

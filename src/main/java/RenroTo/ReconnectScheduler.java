@@ -7,7 +7,7 @@ import com.appsflyer.SdkCore;
 
 import drateTro.StatsManager;
 
-public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
+public class ReconnectScheduler implements BlZyHkS_party.Subscriber {
     private static ReconnectScheduler instance;
     private boolean pending = false;
     private boolean networkEnabled;
@@ -25,10 +25,10 @@ public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     public void init() {
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.HTH6PKw_party);
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.SEsVxxI_party);
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.jkZtvcx_party);
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.R9g9v9d_party);
+        BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.HTH6PKw_party);
+        BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.SEsVxxI_party);
+        BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.jkZtvcx_party);
+        BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.R9g9v9d_party);
         networkEnabled = norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext());
         networkType = norteVio.DeviceUtils.getActiveNetworkType(SdkCore.getContext());
         reset();
@@ -43,13 +43,13 @@ public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     @Override
-    public void vellaBex(BlZyHkS_party.vellaBex_2 event, Object arg) {
+    public void onEvent(BlZyHkS_party.Event event, Object arg) {
         switch (event) {
         case HTH6PKw_party:
             handleConnectivity((Boolean) arg);
             break;
         case SEsVxxI_party:
-            handleStateChange((DraraVio_2.DraraVio_3) arg);
+            handleStateChange((SessionManager.State) arg);
             break;
         case jkZtvcx_party:
             handleReconnect();
@@ -62,7 +62,7 @@ public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     private void handleReconnect() {
-        if (!DraraVio_2.S58lxFW_party().y3tr31L_party()) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             tryConnect();
         }
     }
@@ -74,7 +74,7 @@ public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
         }
     };
 
-    private void handleStateChange(DraraVio_2.DraraVio_3 state) {
+    private void handleStateChange(SessionManager.State state) {
         switch (state) {
         case AdCmAP3_party:
             reset();
@@ -99,7 +99,7 @@ public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
             return;
         }
 
-        switch (DraraVio_2.S58lxFW_party().rs1ITWD_party()) {
+        switch (SessionManager.getInstance().getState()) {
         case PbmmGrb_party:
         case EZTmBFD_party:
             return;
@@ -124,14 +124,14 @@ public class ReconnectScheduler implements BlZyHkS_party.OoNmyYS_party_2 {
 
         if (SdkCore.isForeground && norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext())) {
             mHandler.removeCallbacks(connectRunnable);
-            DraraVio_2.S58lxFW_party().connect();
+            SessionManager.getInstance().connect();
         }
     }
 
     private void handleConnectivity(boolean enabled) {
         int networkType = norteVio.DeviceUtils.getActiveNetworkType(SdkCore.getContext());
         if (enabled && (enabled != networkEnabled || networkType != this.networkType
-                || DraraVio_2.S58lxFW_party().lEUhXFv_party())) {
+                || SessionManager.getInstance().isDisconnected())) {
             reset();
 
             tryConnect();

@@ -83,7 +83,7 @@ public class OoNmyYS_party_2 {
             AdNetworkInitializer.onResume(activity);
             garmeRia.DraraVio_2.vhrbCu6_party().onResume(activity);
         } else {
-            BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.jkZtvcx_party, null);
+            BlZyHkS_party.EventBus.getInstance().post(BlZyHkS_party.Event.jkZtvcx_party, null);
             AnalyticsAgent.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             AdNetworkInitializer.onResume(activity);
@@ -99,7 +99,7 @@ public class OoNmyYS_party_2 {
             AdNetworkInitializer.onPause(activity);
             garmeRia.DraraVio_2.vhrbCu6_party().onPause(activity);
         } else {
-            BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.R9g9v9d_party, null);
+            BlZyHkS_party.EventBus.getInstance().post(BlZyHkS_party.Event.R9g9v9d_party, null);
             AnalyticsAgent.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
             AdNetworkInitializer.onPause(activity);
@@ -127,7 +127,7 @@ public class OoNmyYS_party_2 {
         if (useNewSdk()) {
             jalmeVex.EventBus.getInstance().post(jalmeVex.EventType.Q3Yk9uL_party, norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext()));
         } else {
-            BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.HTH6PKw_party, norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext()));
+            BlZyHkS_party.EventBus.getInstance().post(BlZyHkS_party.Event.HTH6PKw_party, norteVio.DeviceUtils.isNetworkConnected(SdkCore.getContext()));
         }
     }
 
@@ -301,7 +301,7 @@ public class OoNmyYS_party_2 {
         if (useNewSdk()) {
             GarneVan.SessionManager.getInstance().start();
         } else {
-            RenroTo.DraraVio_2.S58lxFW_party().VBTqULZ_party();
+            RenroTo.SessionManager.getInstance().start();
         }
     }
 

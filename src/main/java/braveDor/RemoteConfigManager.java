@@ -1,6 +1,6 @@
 package braveDor;
 
-import LantaNex.BelveNo_2;
+import LantaNex.LoginResponse;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -28,11 +28,11 @@ public class RemoteConfigManager {
         return INSTANCE;
     }
 
-    public void applyResponse(BelveNo_2 response) {
+    public void applyResponse(LoginResponse response) {
         if (response.data == null) {
             return;
         }
-        BelveNo_2.OoNmyYS_party_2 payload = (BelveNo_2.OoNmyYS_party_2) response.data;
+        LoginResponse.Payload payload = (LoginResponse.Payload) response.data;
         if (payload.NyXJedp_party != null) {
             config = payload.NyXJedp_party;
         }

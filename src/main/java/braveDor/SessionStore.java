@@ -1,7 +1,7 @@
 package braveDor;
 
 import DraraVio.XorUtil;
-import LantaNex.BelveNo_2;
+import LantaNex.LoginResponse;
 
 import android.text.TextUtils;
 
@@ -9,14 +9,14 @@ import com.appsflyer.SdkCore;
 import com.appsflyer.GsonHolder;
 
 public class SessionStore {
-    private BelveNo_2.OoNmyYS_party_2 session;
+    private LoginResponse.Payload session;
     private static SessionStore INSTANCE = new SessionStore();
 
     public static SessionStore getInstance() {
         return INSTANCE;
     }
 
-    public void save(BelveNo_2.OoNmyYS_party_2 session) {
+    public void save(LoginResponse.Payload session) {
         try {
             this.session = session;
             String cache = norteVio.CommonUtils.getByKey(SdkCore.getContext(), XorUtil.xorString(new byte[]{}, ""), "");
@@ -28,7 +28,7 @@ public class SessionStore {
         }
     }
 
-    public BelveNo_2.OoNmyYS_party_2 getSession() {
+    public LoginResponse.Payload getSession() {
         return session;
     }
 
@@ -53,7 +53,7 @@ public class SessionStore {
         return norteVio.CommonUtils.getByKey(SdkCore.getContext(), XorUtil.xorString(new byte[]{}, ""), "");
     }
 
-    public BelveNo_2.briteRen_2 getProfile() {
+    public LoginResponse.Endpoint getProfile() {
         if (session != null) {
             if (session.DD0fke9_party != null) {
                 return session.DD0fke9_party;

@@ -1,13 +1,13 @@
 package braveDor;
 
-import LantaNex.BelveNo_2;
+import LantaNex.LoginResponse;
 
 import org.json.JSONObject;
 
 /** The settings of the Pomelo stack's session: taken from the login and updated by the server's pushes. */
 public class SettingsHolder {
     private static SettingsHolder instance;
-    private BelveNo_2.DraraVio_2 settings;
+    private LoginResponse.Settings settings;
 
     public static SettingsHolder getInstance() {
         if (instance == null) {
@@ -18,14 +18,14 @@ public class SettingsHolder {
 
     /** Takes the settings of the current session. */
     public void refresh() {
-        BelveNo_2.OoNmyYS_party_2 session = SessionStore.getInstance().getSession();
+        LoginResponse.Payload session = SessionStore.getInstance().getSession();
         if (session != null && session.settings != null) {
             settings = session.settings;
         }
     }
 
     /** Merges pushed settings into the kept ones. */
-    public void merge(BelveNo_2.DraraVio_2 update, JSONObject json) {
+    public void merge(LoginResponse.Settings update, JSONObject json) {
         if (settings == null) {
             settings = update;
         } else {

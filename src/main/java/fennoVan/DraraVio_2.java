@@ -30,12 +30,12 @@ import drateTro.StatsManager;
 
 import org.json.JSONObject;
 
-public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmyYS_party_2 {
+public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_party_2 {
 
 	private static DraraVio_2 instance;
 	private static String TAG = "";
 
-	private LantaNex.OoNmyYS_party_2.BelveNo_2 configData;
+	private LantaNex.Catalog.Page configData;
 	private final boolean initialized;
 	private final Map<String, P8UCiyb_party.briteRen_2.DraraVio_2> pendingPurchases;
 	private final List<evraTra.vellaBex_2.DraraVio_2> pendingRecords;
@@ -65,10 +65,10 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 
 	public void LlW1bof_party(Activity activity) {
 		sofIQ2z_party_2.DraraVio(activity, this);
-		BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.affk77Y_party);
-		BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.LSOK3Qb_party);
-		BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.SEsVxxI_party);
-		BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.imFkN2Y_party);
+		BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.affk77Y_party);
+		BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.LSOK3Qb_party);
+		BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.SEsVxxI_party);
+		BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.imFkN2Y_party);
 	}
 
 	public boolean isBillingInitSuccess() {
@@ -106,11 +106,11 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 		if (!TextUtils.isEmpty(param)) {
 			pay.FZVUXwV_party = param;
 		}
-		ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(url, pay, new Brivario.vellaBex_2() {
+		ieV7FkQ_party.RequestSender.getInstance().request(url, pay, new Brivario.ResponseCallback() {
 			@Override
-			public void DraraVio(shuZAUt_party.vellaBex_2 data) {
-				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
-					final LantaNex.sofIQ2z_party_2 r = GsonHolder.getGson().fromJson(data.RWL4ioB_party, LantaNex.sofIQ2z_party_2.class);
+			public void onResponse(shuZAUt_party.PomeloMessage data) {
+				if (!TextUtils.isEmpty(data.rawJson)) {
+					final LantaNex.Entries r = GsonHolder.getGson().fromJson(data.rawJson, LantaNex.Entries.class);
 					if (r.I6CMfWo_party != 0L) {
 						Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""
 						)
@@ -134,7 +134,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 		if (this.configData == null) {
 			return -1;
 		}
-		List<LantaNex.OoNmyYS_party_2.vellaBex_2> list = this.configData.Fb0WCo2_party;
+		List<LantaNex.Catalog.Link> list = this.configData.Fb0WCo2_party;
 		if (subscribe) {
 			list = this.configData.ZVUr7ct_party;
 		}
@@ -142,7 +142,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			return -1;
 		}
 		for (int i = 0; i < list.size(); ++i) {
-			final LantaNex.OoNmyYS_party_2.vellaBex_2 p = list.get(i);
+			final LantaNex.Catalog.Link p = list.get(i);
 			if (p.CTthbwq_party != null && TextUtils.equals(p.CTthbwq_party.HTTnKq4_party, productId)) {
 				return p.id;
 			}
@@ -171,12 +171,12 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 		this.saveConsumedSet(set);
 		final vZBHAWt_party_2 r = new vZBHAWt_party_2();
 		r.id = id;
-		ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""
-		), r, new Brivario.vellaBex_2() {
+		ieV7FkQ_party.RequestSender.getInstance().request(DraraVio.XorUtil.xorString(new byte[]{}, ""
+		), r, new Brivario.ResponseCallback() {
 			@Override
-			public void DraraVio(shuZAUt_party.vellaBex_2 data) {
-				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
-					final LantaNex.vZBHAWt_party_2 r = GsonHolder.getGson().fromJson(data.RWL4ioB_party, LantaNex.vZBHAWt_party_2.class);
+			public void onResponse(shuZAUt_party.PomeloMessage data) {
+				if (!TextUtils.isEmpty(data.rawJson)) {
+					final LantaNex.Groups r = GsonHolder.getGson().fromJson(data.rawJson, LantaNex.Groups.class);
 					if (r.I6CMfWo_party != 0L) {
 						Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""
 						)
@@ -210,22 +210,22 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 	}
 
 	@Override
-	public void vellaBex(final BlZyHkS_party.vellaBex_2 event, final Object args) {
+	public void onEvent(final BlZyHkS_party.Event event, final Object args) {
 		switch (event) {
 		case imFkN2Y_party: {
 			this.purgeExpired();
 			break;
 		}
 		case LSOK3Qb_party: {
-			final shuZAUt_party.vellaBex_2 r = (shuZAUt_party.vellaBex_2) args;
+			final shuZAUt_party.PomeloMessage r = (shuZAUt_party.PomeloMessage) args;
 			try {
-				final String type = r.gMQGU2q_party;
+				final String type = r.route;
 				if (type.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""
 				))) {
-					this.handleSyncResponse(r.RWL4ioB_party);
+					this.handleSyncResponse(r.rawJson);
 				} else if (type.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""
 				))) {
-					this.handleRecordsResponse(r.RWL4ioB_party);
+					this.handleRecordsResponse(r.rawJson);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -235,7 +235,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			break;
 		}
 		case SEsVxxI_party: {
-			this.handleEvent((RenroTo.DraraVio_2.DraraVio_3) args);
+			this.handleEvent((RenroTo.SessionManager.State) args);
 			break;
 		}
 		default:
@@ -243,8 +243,8 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 		}
 	}
 
-	private void handleEvent(final RenroTo.DraraVio_2.DraraVio_3 args) {
-		if (args == RenroTo.DraraVio_2.DraraVio_3.AdCmAP3_party) {
+	private void handleEvent(final RenroTo.SessionManager.State args) {
+		if (args == RenroTo.SessionManager.State.AdCmAP3_party) {
 			this.requestConfig();
 		}
 	}
@@ -255,12 +255,12 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 		list.add(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 		list.add(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 		request.m3W0u4K_party = list;
-		ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""
-		), request, new Brivario.vellaBex_2() {
+		ieV7FkQ_party.RequestSender.getInstance().request(DraraVio.XorUtil.xorString(new byte[]{}, ""
+		), request, new Brivario.ResponseCallback() {
 			@Override
-			public void DraraVio(shuZAUt_party.vellaBex_2 data) {
-				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
-					DraraVio_2.this.onConfigResponse(data.RWL4ioB_party);
+			public void onResponse(shuZAUt_party.PomeloMessage data) {
+				if (!TextUtils.isEmpty(data.rawJson)) {
+					DraraVio_2.this.onConfigResponse(data.rawJson);
 				}
 			}
 		});
@@ -273,7 +273,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 		}
 		if (this.configData.Fb0WCo2_party != null) {
 			final List<ProductInfo> list = new LinkedList<ProductInfo>();
-			for (final LantaNex.OoNmyYS_party_2.vellaBex_2 p : this.configData.Fb0WCo2_party) {
+			for (final LantaNex.Catalog.Link p : this.configData.Fb0WCo2_party) {
 				String price = null;
 				if (p.CTthbwq_party != null) {
 					price = sofIQ2z_party_2.qINGE8s_party(p.CTthbwq_party.HTTnKq4_party);
@@ -293,7 +293,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 		}
 		if (this.configData.ZVUr7ct_party != null) {
 			final List<ProductInfo> list = new LinkedList<ProductInfo>();
-			for (final LantaNex.OoNmyYS_party_2.vellaBex_2 p : this.configData.ZVUr7ct_party) {
+			for (final LantaNex.Catalog.Link p : this.configData.ZVUr7ct_party) {
 				String price = null;
 				if (p.CTthbwq_party != null) {
 					price = sofIQ2z_party_2.qINGE8s_party(p.CTthbwq_party.HTTnKq4_party);
@@ -332,7 +332,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 	}
 
 	private void onConfigResponse(final String result) {
-		final LantaNex.OoNmyYS_party_2 r = GsonHolder.getGson().fromJson(result, LantaNex.OoNmyYS_party_2.class);
+		final LantaNex.Catalog r = GsonHolder.getGson().fromJson(result, LantaNex.Catalog.class);
 		if (r.I6CMfWo_party != 0L) {
 			Log.e(DraraVio_2.TAG, r.message);
 			return;
@@ -341,8 +341,8 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			return;
 		}
 		this.configData = r.data;
-		final List<LantaNex.OoNmyYS_party_2.vellaBex_2> subsList = ((LantaNex.OoNmyYS_party_2.BelveNo_2) r.data).Fb0WCo2_party;
-		final List<LantaNex.OoNmyYS_party_2.vellaBex_2> subsList2 = ((LantaNex.OoNmyYS_party_2.BelveNo_2) r.data).ZVUr7ct_party;
+		final List<LantaNex.Catalog.Link> subsList = ((LantaNex.Catalog.Page) r.data).Fb0WCo2_party;
+		final List<LantaNex.Catalog.Link> subsList2 = ((LantaNex.Catalog.Page) r.data).ZVUr7ct_party;
 		String[] skus = null;
 		if (subsList != null && subsList.size() > 0) {
 			skus = new String[subsList.size()];
@@ -392,12 +392,12 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 		final P8UCiyb_party.GalvaTor_2 a = new P8UCiyb_party.GalvaTor_2();
 		a.BTQOuYS_party = new P8UCiyb_party.GalvaTor_2.DraraVio_2();
 		a.BTQOuYS_party.et4OkVU_party = s;
-		final boolean request = ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""
-		), a, new Brivario.vellaBex_2() {
+		final boolean request = ieV7FkQ_party.RequestSender.getInstance().request(DraraVio.XorUtil.xorString(new byte[]{}, ""
+		), a, new Brivario.ResponseCallback() {
 			@Override
-			public void DraraVio(final shuZAUt_party.vellaBex_2 data) {
-				if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
-					final LantaNex.GalvaTor_2 r = GsonHolder.getGson().fromJson(data.RWL4ioB_party, LantaNex.GalvaTor_2.class);
+			public void onResponse(final shuZAUt_party.PomeloMessage data) {
+				if (!TextUtils.isEmpty(data.rawJson)) {
+					final LantaNex.Refs r = GsonHolder.getGson().fromJson(data.rawJson, LantaNex.Refs.class);
 					if (r.I6CMfWo_party != 0L) {
 						Log.e(DraraVio.XorUtil.xorString(new byte[]{}, "")
 								, r.message);
@@ -441,12 +441,12 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2, PrideVan.OoNmy
 			final P8UCiyb_party.briteRen_2 s2s = new P8UCiyb_party.briteRen_2();
 			s2s.nTEA9Ff_party = a;
 			final String finalOrderId = orderId;
-			final boolean request = ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(DraraVio.XorUtil.xorString(new byte[]{}, ""
-			), s2s, new Brivario.vellaBex_2() {
+			final boolean request = ieV7FkQ_party.RequestSender.getInstance().request(DraraVio.XorUtil.xorString(new byte[]{}, ""
+			), s2s, new Brivario.ResponseCallback() {
 				@Override
-				public void DraraVio(final shuZAUt_party.vellaBex_2 data) {
-					if (!TextUtils.isEmpty(data.RWL4ioB_party)) {
-						final LantaNex.briteRen_2 r = GsonHolder.getGson().fromJson(data.RWL4ioB_party, LantaNex.briteRen_2.class);
+				public void onResponse(final shuZAUt_party.PomeloMessage data) {
+					if (!TextUtils.isEmpty(data.rawJson)) {
+						final LantaNex.Scores r = GsonHolder.getGson().fromJson(data.rawJson, LantaNex.Scores.class);
 						if (r.I6CMfWo_party != 0L) {
 							Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""
 							)

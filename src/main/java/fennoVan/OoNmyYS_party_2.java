@@ -14,13 +14,13 @@ import java.util.Map;
 import DraraVio.XorUtil;
 import zaltaRix.PartyMembersResponse;
 
-public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
+public class OoNmyYS_party_2 implements BlZyHkS_party.Subscriber {
 
     private static OoNmyYS_party_2 instance;
     public final String TAG = XorUtil.xorString(new byte[]{}, "");
 
     //成员变量
-    private Map<Integer, LantaNex.OoNmyYS_party_2.OoNmyYS_party_3> membersById;
+    private Map<Integer, LantaNex.Catalog.Section> membersById;
 
     public static OoNmyYS_party_2 NhsuCUD_party() {
         if (instance == null) {
@@ -37,7 +37,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     private void handlePartyList(String jsonStr) {
-        LantaNex.OoNmyYS_party_2 listResp = GsonHolder.getGson().fromJson(jsonStr, LantaNex.OoNmyYS_party_2.class);
+        LantaNex.Catalog listResp = GsonHolder.getGson().fromJson(jsonStr, LantaNex.Catalog.class);
         if (listResp.I6CMfWo_party != 0) {
             Log.e(TAG, listResp.message);
             return;
@@ -45,7 +45,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         if (listResp.data == null)
             return;
 
-        List<LantaNex.OoNmyYS_party_2.OoNmyYS_party_3> members = listResp.data.lbRuNqf_party;
+        List<LantaNex.Catalog.Section> members = listResp.data.lbRuNqf_party;
         if (null != members) {
             List<PartyMembersResponse.PartyMembers> fbUsers = new ArrayList<PartyMembersResponse.PartyMembers>();
             membersById.clear();
@@ -63,7 +63,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
     private void sendStatus(int id, String respStr, String type) {
 
-        LantaNex.DraraVio_2 resp = GsonHolder.getGson().fromJson(respStr, LantaNex.DraraVio_2.class);
+        LantaNex.Blocks resp = GsonHolder.getGson().fromJson(respStr, LantaNex.Blocks.class);
         zaltaRix.PartyActionResponse.Status status = new zaltaRix.PartyActionResponse.Status();
 
         status.status = (int) resp.I6CMfWo_party;
@@ -75,7 +75,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(GsonHolder.getGson().toJson(status));
     }
 
-    private void fillPartyInfo(LantaNex.vellaBex_2.vellaBex_3 party_info, zaltaRix.PartyListResponse.Party lua_party) {
+    private void fillPartyInfo(LantaNex.Records.Record party_info, zaltaRix.PartyListResponse.Party lua_party) {
         lua_party.id = party_info.id;
         if (null != party_info.JVWMNAG_party) {
             lua_party.R1YRekv_party = party_info.JVWMNAG_party.id;
@@ -99,7 +99,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
     private void parseAndForwardParties(String jsonStr) {
 
-        LantaNex.vellaBex_2 resp = GsonHolder.getGson().fromJson(jsonStr, LantaNex.vellaBex_2.class);
+        LantaNex.Records resp = GsonHolder.getGson().fromJson(jsonStr, LantaNex.Records.class);
         if (resp.I6CMfWo_party != 0) {
             Log.e(TAG, resp.message);
             return;
@@ -107,11 +107,11 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         if (resp.data == null)
             return;
 
-        List<LantaNex.vellaBex_2.vellaBex_3> party_infos = resp.data;
+        List<LantaNex.Records.Record> party_infos = resp.data;
         if (null != party_infos && party_infos.size() > 0) {
             List<zaltaRix.PartyListResponse.Party> fbParty_infos = new LinkedList<>();
             for (int i = 0; i < party_infos.size(); i++) {
-                LantaNex.vellaBex_2.vellaBex_3 party_info = party_infos.get(i);
+                LantaNex.Records.Record party_info = party_infos.get(i);
                 zaltaRix.PartyListResponse.Party fbParty_info = new zaltaRix.PartyListResponse.Party();
                 fillPartyInfo(party_info, fbParty_info);
                 fbParty_infos.add(fbParty_info);
@@ -123,7 +123,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
     }
 
-    private String getPartyType(LantaNex.OoNmyYS_party_2.OoNmyYS_party_3 partyMember) {
+    private String getPartyType(LantaNex.Catalog.Section partyMember) {
         String type = XorUtil.xorString(new byte[]{}, "");
         if (null != partyMember) {
             if (partyMember.type == 1) {
@@ -140,7 +140,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
     public void handlePartyUpdate(String jsonStr) {
         try {
-            LantaNex.vellaBex_2.vellaBex_3 partyInfo = GsonHolder.getGson().fromJson(jsonStr, LantaNex.vellaBex_2.vellaBex_3.class);
+            LantaNex.Records.Record partyInfo = GsonHolder.getGson().fromJson(jsonStr, LantaNex.Records.Record.class);
 
             zaltaRix.PartyListResponse.Party fbPartyInfo = new zaltaRix.PartyListResponse.Party();
             fillPartyInfo(partyInfo, fbPartyInfo);
@@ -162,11 +162,11 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         fields.add(XorUtil.xorString(new byte[]{}, ""));
         request.m3W0u4K_party = fields;
         request.ids = ids;
-        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+        ieV7FkQ_party.RequestSender.getInstance().request(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.ResponseCallback() {
             @Override
-            public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
-                if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
-                    handlePartyList(resp.RWL4ioB_party);
+            public void onResponse(shuZAUt_party.PomeloMessage resp) {
+                if (!TextUtils.isEmpty(resp.rawJson)) {
+                    handlePartyList(resp.rawJson);
                 }
             }
         });
@@ -178,11 +178,11 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         request.uWvGxfw_party = partyId;
         request.srQx9Jr_party = action;
         request.H47Cyup_party = XorUtil.xorString(new byte[]{}, "");
-        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+        ieV7FkQ_party.RequestSender.getInstance().request(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.ResponseCallback() {
             @Override
-            public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
-                if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
-                    sendStatus(partyId, resp.RWL4ioB_party, getPartyType(membersById.get(partyId)));
+            public void onResponse(shuZAUt_party.PomeloMessage resp) {
+                if (!TextUtils.isEmpty(resp.rawJson)) {
+                    sendStatus(partyId, resp.rawJson, getPartyType(membersById.get(partyId)));
                 }
             }
         });
@@ -201,11 +201,11 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         request.uWvGxfw_party = partyId;
         request.srQx9Jr_party = actions;
         request.H47Cyup_party = XorUtil.xorString(new byte[]{}, "");
-        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+        ieV7FkQ_party.RequestSender.getInstance().request(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.ResponseCallback() {
             @Override
-            public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
-                if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
-                    sendStatus(partyId, resp.RWL4ioB_party, getPartyType(membersById.get(partyId)));
+            public void onResponse(shuZAUt_party.PomeloMessage resp) {
+                if (!TextUtils.isEmpty(resp.rawJson)) {
+                    sendStatus(partyId, resp.rawJson, getPartyType(membersById.get(partyId)));
                 }
             }
         });
@@ -215,11 +215,11 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
         P8UCiyb_party.OoNmyYS_party_2 request = new P8UCiyb_party.OoNmyYS_party_2();
 
-        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.vellaBex_2() {
+        ieV7FkQ_party.RequestSender.getInstance().request(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.ResponseCallback() {
             @Override
-            public void DraraVio(shuZAUt_party.vellaBex_2 resp) {
-                if (!TextUtils.isEmpty(resp.RWL4ioB_party)) {
-                    parseAndForwardParties(resp.RWL4ioB_party);
+            public void onResponse(shuZAUt_party.PomeloMessage resp) {
+                if (!TextUtils.isEmpty(resp.rawJson)) {
+                    parseAndForwardParties(resp.rawJson);
                 }
             }
         });
@@ -234,7 +234,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     @Override
-    public void vellaBex(BlZyHkS_party.vellaBex_2 type, Object data) {
+    public void onEvent(BlZyHkS_party.Event type, Object data) {
 
     }
 }

@@ -1,6 +1,6 @@
 package fennoVan;
 
-import LantaNex.BelveNo_2;
+import LantaNex.LoginResponse;
 
 import com.appsflyer.GsonHolder;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import DraraVio.XorUtil;
 
-public class PartyEventHandler implements BlZyHkS_party.OoNmyYS_party_2 {
+public class PartyEventHandler implements BlZyHkS_party.Subscriber {
 
     private static PartyEventHandler instance;
 
@@ -20,20 +20,20 @@ public class PartyEventHandler implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     public void init() {
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.affk77Y_party);
+        BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.affk77Y_party);
     }
 
     @Override
-    public void vellaBex(BlZyHkS_party.vellaBex_2 type, Object data) {
+    public void onEvent(BlZyHkS_party.Event type, Object data) {
         try {
             switch (type) {
                 case affk77Y_party: {
-                    shuZAUt_party.vellaBex_2 resp = (shuZAUt_party.vellaBex_2) data;
-                    String command = resp.gMQGU2q_party;
+                    shuZAUt_party.PomeloMessage resp = (shuZAUt_party.PomeloMessage) data;
+                    String command = resp.route;
                     if (command.equals(XorUtil.xorString(new byte[]{}, ""))) {
-                        parseAndDispatch(resp.RWL4ioB_party);
+                        parseAndDispatch(resp.rawJson);
                     } else if (command.equals(XorUtil.xorString(new byte[]{}, ""))) {
-                        forwardToManager(resp.RWL4ioB_party);
+                        forwardToManager(resp.rawJson);
                     }
                     break;
                 }
@@ -46,7 +46,7 @@ public class PartyEventHandler implements BlZyHkS_party.OoNmyYS_party_2 {
 
     private void parseAndDispatch(String respStr) {
         try {
-            BelveNo_2.DraraVio_2 resp = GsonHolder.getGson().fromJson(respStr, BelveNo_2.DraraVio_2.class);
+            LoginResponse.Settings resp = GsonHolder.getGson().fromJson(respStr, LoginResponse.Settings.class);
             braveDor.SettingsHolder.getInstance().merge(resp, new JSONObject(respStr));
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import DraraVio.XorUtil;
 
-public class vellaBex_2 implements BlZyHkS_party.OoNmyYS_party_2 {
+public class vellaBex_2 implements BlZyHkS_party.Subscriber {
 
     private static vellaBex_2 instance;
     private long offset = 0;
@@ -17,7 +17,7 @@ public class vellaBex_2 implements BlZyHkS_party.OoNmyYS_party_2 {
 
     public void init() {
         setServerTime(System.currentTimeMillis());
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.imFkN2Y_party);
+        BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.imFkN2Y_party);
     }
 
     public static vellaBex_2 wOUqOVm_party() {
@@ -58,11 +58,11 @@ public class vellaBex_2 implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     @Override
-    public void vellaBex(BlZyHkS_party.vellaBex_2 type, Object data) {
+    public void onEvent(BlZyHkS_party.Event type, Object data) {
         switch (type) {
             case imFkN2Y_party: {
-                shuZAUt_party.vellaBex_2 resp = (shuZAUt_party.vellaBex_2) data;
-                parseServerTime(resp.RWL4ioB_party);
+                shuZAUt_party.PomeloMessage resp = (shuZAUt_party.PomeloMessage) data;
+                parseServerTime(resp.rawJson);
                 break;
             }
         }

@@ -79,7 +79,7 @@ public class AppInitializer {
         if (TorraNo.OoNmyYS_party_2.GpdVVaV_party().useNewSdk()) {
             GarneVan.SessionManager.getInstance().init();
         } else {
-            RenroTo.DraraVio_2.S58lxFW_party().init();
+            RenroTo.SessionManager.getInstance().init();
         }
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().nF6gggy_party();
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 采取 non-blocking 的方式来猜域名. 首次及每隔5分钟用并行探测, 其余时间错开探测.
  */
 @SuppressWarnings("WeakerAccess")
-public class briteRen_2 {
+public class UrlResolver {
 
     public static class Endpoint {
         public int weight;
@@ -30,20 +30,20 @@ public class briteRen_2 {
         }
     }
     
-    public interface vellaBex_2
+    public interface Listener
     {
-        void DraraVio(vZBHAWt_party_2 request, Response response);
-        void myiFk22_party();
+        void onSuccess(CandidateSocket request, Response response);
+        void onFailure();
     }
 
     private static final long RESET_INTERVAL_MS = 1000 * 60 * 5;
     private static final int MAX_ENDPOINTS = 10;
     private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
-    private static briteRen_2 instance;
+    private static UrlResolver instance;
     private long lastStart = 0;
     private boolean firstStart = true;
-    private briteRen_2.vellaBex_2 listener;
+    private UrlResolver.Listener listener;
     private ProbeSelector current;
     String[] urls;
     private final Map<String, List<Endpoint>> weights = new ArrayMap();
@@ -71,17 +71,17 @@ public class briteRen_2 {
         }
     }
 
-    protected briteRen_2()
+    protected UrlResolver()
     {
         this.lastStart = System.currentTimeMillis();
         this.load();
     }
 
-    public static briteRen_2 h3NpHuw_party()
+    public static UrlResolver getInstance()
     {
         if (instance == null)
         {
-            instance = new briteRen_2();
+            instance = new UrlResolver();
         }
         return instance;
     }
@@ -135,7 +135,7 @@ public class briteRen_2 {
 
     Endpoint newEndpoint(String domain)
     {
-        briteRen_2.Endpoint endpoint = new Endpoint();
+        UrlResolver.Endpoint endpoint = new Endpoint();
         List<Endpoint> endpoints;
         if (!this.weights.containsKey(domain)) {
             endpoints = new LinkedList<Endpoint>();
@@ -150,7 +150,7 @@ public class briteRen_2 {
         return endpoint;
     }
 
-    public void DraraVio(String[] endpoints, vellaBex_2 listener)
+    public void start(String[] endpoints, Listener listener)
     {
         this.listener = listener;
         this.urls = endpoints;
@@ -169,7 +169,7 @@ public class briteRen_2 {
         this.current.start();
     }
 
-    public void onSelected(ProbeSelector probeSelector, vZBHAWt_party_2 request, Response response)
+    public void onSelected(ProbeSelector probeSelector, CandidateSocket request, Response response)
     {
         if (this.current != probeSelector)
         {
@@ -177,7 +177,7 @@ public class briteRen_2 {
         }
         DebugLog.d(TAG, probeSelector.getName() + DraraVio.XorUtil.xorString(new byte[]{}, "") + probeSelector.winner.url);
         if (this.listener != null) {
-            this.listener.DraraVio(request, response);
+            this.listener.onSuccess(request, response);
         }
     }
 
@@ -186,7 +186,7 @@ public class briteRen_2 {
             return;
         }
         if (this.listener != null) {
-            this.listener.myiFk22_party();
+            this.listener.onFailure();
         }
     }
 

@@ -11,10 +11,10 @@ import lanviRia.ProtocolConstants;
  * Session of the Pomelo stack: connects, logs in once the handshake is done, keeps the login answer and posts its state,
  * on which ReconnectScheduler reconnects.
  */
-public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2 {
-    private static DraraVio_2 instance;
+public class SessionManager implements BlZyHkS_party.Subscriber {
+    private static SessionManager instance;
 
-    public enum DraraVio_3 {
+    public enum State {
         /** logged in */
         AdCmAP3_party,
         /** disconnected */
@@ -31,42 +31,42 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         String token;
     }
 
-    private DraraVio_3 state = DraraVio_3.Tbb2Kvt_party;
+    private State state = State.Tbb2Kvt_party;
     private boolean started = false;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public static DraraVio_2 S58lxFW_party() {
+    public static SessionManager getInstance() {
         if (instance == null) {
-            instance = new DraraVio_2();
+            instance = new SessionManager();
         }
         return instance;
     }
 
     public void init() {
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.B3rmqAv_party);
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(this, BlZyHkS_party.vellaBex_2.uKYybwJ_party);
-        briteRen_2.yANUe4g_party().init();
+        BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.B3rmqAv_party);
+        BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.uKYybwJ_party);
+        WebSocketClient.getInstance().init();
         ReconnectScheduler.getInstance().init();
         fennoVan.vellaBex_2.wOUqOVm_party().init();
         fennoVan.PartyEventHandler.getInstance().init();
-        VBTqULZ_party();
+        start();
     }
 
-    public boolean y3tr31L_party() {
-        return state == DraraVio_3.AdCmAP3_party;
+    public boolean isLoggedIn() {
+        return state == State.AdCmAP3_party;
     }
 
-    public DraraVio_3 rs1ITWD_party() {
+    public State getState() {
         return state;
     }
 
     /** Whether the link is down. */
-    public boolean lEUhXFv_party() {
-        return state == DraraVio_3.Tbb2Kvt_party;
+    public boolean isDisconnected() {
+        return state == State.Tbb2Kvt_party;
     }
 
     /** Starts the session once; later calls leave a running session alone. */
-    public void VBTqULZ_party() {
+    public void start() {
         if (!started) {
             started = true;
             connect();
@@ -74,54 +74,54 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2 {
     }
 
     public void connect() {
-        setState(DraraVio_3.PbmmGrb_party);
-        briteRen_2.yANUe4g_party().connect();
+        setState(State.PbmmGrb_party);
+        WebSocketClient.getInstance().connect();
     }
 
-    private void setState(DraraVio_3 state) {
+    private void setState(State state) {
         this.state = state;
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.SEsVxxI_party, state);
+        BlZyHkS_party.EventBus.getInstance().post(BlZyHkS_party.Event.SEsVxxI_party, state);
     }
 
     /** Logs in on the connection whose handshake is done. */
     public void login() {
-        setState(DraraVio_3.EZTmBFD_party);
+        setState(State.EZTmBFD_party);
         // launch step: login start
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendPauseEvent();
         LoginRequest request = new LoginRequest();
         request.uid = drateTro.UserInfo.getUid();
         request.token = braveDor.SessionStore.getInstance().getUid();
-        ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio(ProtocolConstants.CONN_HANDLER_LOGIN, request, new Brivario.vellaBex_2() {
+        ieV7FkQ_party.RequestSender.getInstance().request(ProtocolConstants.CONN_HANDLER_LOGIN, request, new Brivario.ResponseCallback() {
             @Override
-            public void DraraVio(shuZAUt_party.vellaBex_2 response) {
-                onLogin(response.RWL4ioB_party);
+            public void onResponse(shuZAUt_party.PomeloMessage response) {
+                onLogin(response.rawJson);
             }
         });
     }
 
     private void onLogin(String json) {
-        LantaNex.BelveNo_2 response = GsonHolder.getGson().fromJson(json, LantaNex.BelveNo_2.class);
+        LantaNex.LoginResponse response = GsonHolder.getGson().fromJson(json, LantaNex.LoginResponse.class);
         if (response == null || response.I6CMfWo_party != 0L || response.data == null) {
-            setState(DraraVio_3.Tbb2Kvt_party);
+            setState(State.Tbb2Kvt_party);
             return;
         }
         braveDor.RemoteConfigManager.getInstance().applyResponse(response);
         braveDor.RemoteConfigManager.getInstance().saveFromJson(json);
         braveDor.SessionStore.getInstance().save(response.data);
         braveDor.SettingsHolder.getInstance().refresh();
-        setState(DraraVio_3.AdCmAP3_party);
+        setState(State.AdCmAP3_party);
         // launch step: login succeeded
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendRestartEvent();
     }
 
     @Override
-    public void vellaBex(final BlZyHkS_party.vellaBex_2 event, final Object data) {
+    public void onEvent(final BlZyHkS_party.Event event, final Object data) {
         // socket callbacks come on OkHttp's thread: the session runs on the main thread
         if (Looper.myLooper() != Looper.getMainLooper()) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    vellaBex(event, data);
+                    onEvent(event, data);
                 }
             });
             return;
@@ -129,7 +129,7 @@ public class DraraVio_2 implements BlZyHkS_party.OoNmyYS_party_2 {
         switch (event) {
             case B3rmqAv_party:
             case uKYybwJ_party:
-                setState(DraraVio_3.Tbb2Kvt_party);
+                setState(State.Tbb2Kvt_party);
                 break;
             default:
                 break;

@@ -4,13 +4,13 @@ package TXm58Rb_party;
 
 import java.nio.charset.StandardCharsets;
 
-public class vellaBex_2 {
+public class PackageCodec {
 
-    public static class DraraVio_2 {
+    public static class Package {
         private final int type;
         private final byte[] body;
 
-        DraraVio_2(int type, byte[] body) {
+        Package(int type, byte[] body) {
             this.type = type;
             this.body = body;
         }
@@ -25,7 +25,7 @@ public class vellaBex_2 {
     }
 
     /** Encodes a package of the given type around the body (null for none). */
-    public static byte[] DraraVio(int type, byte[] body) {
+    public static byte[] encode(int type, byte[] body) {
         int length = body == null ? 0 : body.length;
         byte[] buf = new byte[4 + length];
         buf[0] = (byte) type;
@@ -39,18 +39,18 @@ public class vellaBex_2 {
     }
 
     /** Decodes the first package of the bytes. */
-    public static DraraVio_2 BXsf4qH_party(byte[] bytes) {
+    public static Package decode(byte[] bytes) {
         int length = ((bytes[1] & 0xff) << 16) | ((bytes[2] & 0xff) << 8) | (bytes[3] & 0xff);
         byte[] body = new byte[length];
         System.arraycopy(bytes, 4, body, 0, length);
-        return new DraraVio_2(bytes[0] & 0xff, body);
+        return new Package(bytes[0] & 0xff, body);
     }
 
-    public static byte[] KFqR1V5_party(String text) {
+    public static byte[] encodeString(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
     }
 
-    public static String scJTeqj_party(byte[] bytes) {
+    public static String decodeString(byte[] bytes) {
         if (bytes == null) {
             return "";
         }

@@ -7,24 +7,24 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-public class BelveNo_2 {
+public class ProtobufCodec {
 
     private JSONObject clientProtos;
     private JSONObject serverProtos;
 
     /** Takes the client (encode) and server (decode) protos of a handshake. */
-    public void vellaBex(JSONObject clientProtos, JSONObject serverProtos) {
+    public void initProtos(JSONObject clientProtos, JSONObject serverProtos) {
         this.clientProtos = clientProtos;
         this.serverProtos = serverProtos;
     }
 
     /** Encodes the JSON body of a request to the route. */
-    public byte[] ZahsspP_party(String route, String json) {
+    public byte[] encode(String route, String json) {
         return json.getBytes(StandardCharsets.UTF_8);
     }
 
     /** Decodes the body of a message from the route to JSON text. */
-    public String DraraVio(String route, byte[] body) {
+    public String decode(String route, byte[] body) {
         return new String(body, StandardCharsets.UTF_8);
     }
 }

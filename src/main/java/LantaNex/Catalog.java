@@ -2,7 +2,7 @@ package LantaNex;
 
 import java.util.List;
 
-public class OoNmyYS_party_2 extends shuZAUt_party.OoNmyYS_party_2<OoNmyYS_party_2.BelveNo_2> {
+public class Catalog extends shuZAUt_party.PomeloResponse<Catalog.Page> {
 
     public class Header {
 
@@ -11,7 +11,7 @@ public class OoNmyYS_party_2 extends shuZAUt_party.OoNmyYS_party_2<OoNmyYS_party
 
     }
 
-    public class vellaBex_2 {
+    public class Link {
 
         @evveVel.FieldName("")
         public long id;
@@ -54,7 +54,7 @@ public class OoNmyYS_party_2 extends shuZAUt_party.OoNmyYS_party_2<OoNmyYS_party
 
     }
 
-    public class OoNmyYS_party_3 {
+    public class Section {
 
         @evveVel.FieldName("")
         public int id;
@@ -79,16 +79,16 @@ public class OoNmyYS_party_2 extends shuZAUt_party.OoNmyYS_party_2<OoNmyYS_party
 
     }
 
-    public class BelveNo_2 {
+    public class Page {
 
         @evveVel.FieldName("")
-        public List<OoNmyYS_party_3> lbRuNqf_party;
+        public List<Section> lbRuNqf_party;
 
         @evveVel.FieldName("")
-        public List<vellaBex_2> Fb0WCo2_party;
+        public List<Link> Fb0WCo2_party;
 
         @evveVel.FieldName("")
-        public List<vellaBex_2> ZVUr7ct_party;
+        public List<Link> ZVUr7ct_party;
 
     }
 }

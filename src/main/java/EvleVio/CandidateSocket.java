@@ -12,9 +12,9 @@ import okio.ByteString;
 /**
  * 一个候选地址的 websocket 连接. 记录连接状态, 并把回调转给当前的监听者, 回调里的 WebSocket 是这个对象本身.
  */
-public class vZBHAWt_party_2 implements WebSocket {
+public class CandidateSocket implements WebSocket {
 
-    public enum DraraVio_2 {
+    public enum State {
         /** 连接中或已连接 */
         FVOwEHg_party,
         /** 已关闭 */
@@ -28,55 +28,55 @@ public class vZBHAWt_party_2 implements WebSocket {
     private final String url;
     private final WebSocket socket;
     private volatile WebSocketListener listener;
-    private volatile DraraVio_2 state = DraraVio_2.FVOwEHg_party;
+    private volatile State state = State.FVOwEHg_party;
 
-    public vZBHAWt_party_2(String url, WebSocketListener listener) {
+    public CandidateSocket(String url, WebSocketListener listener) {
         this.url = url;
         this.listener = listener;
         this.socket = client.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
-                WebSocketListener l = vZBHAWt_party_2.this.listener;
+                WebSocketListener l = CandidateSocket.this.listener;
                 if (l != null)
-                    l.onOpen(vZBHAWt_party_2.this, response);
+                    l.onOpen(CandidateSocket.this, response);
             }
 
             @Override
             public void onMessage(WebSocket webSocket, String text) {
-                WebSocketListener l = vZBHAWt_party_2.this.listener;
+                WebSocketListener l = CandidateSocket.this.listener;
                 if (l != null)
-                    l.onMessage(vZBHAWt_party_2.this, text);
+                    l.onMessage(CandidateSocket.this, text);
             }
 
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
-                WebSocketListener l = vZBHAWt_party_2.this.listener;
+                WebSocketListener l = CandidateSocket.this.listener;
                 if (l != null)
-                    l.onMessage(vZBHAWt_party_2.this, bytes);
+                    l.onMessage(CandidateSocket.this, bytes);
             }
 
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
-                WebSocketListener l = vZBHAWt_party_2.this.listener;
+                WebSocketListener l = CandidateSocket.this.listener;
                 if (l != null)
-                    l.onClosing(vZBHAWt_party_2.this, code, reason);
+                    l.onClosing(CandidateSocket.this, code, reason);
                 webSocket.close(code, reason);
             }
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
-                state = DraraVio_2.DF8bKDP_party;
-                WebSocketListener l = vZBHAWt_party_2.this.listener;
+                state = State.DF8bKDP_party;
+                WebSocketListener l = CandidateSocket.this.listener;
                 if (l != null)
-                    l.onClosed(vZBHAWt_party_2.this, code, reason);
+                    l.onClosed(CandidateSocket.this, code, reason);
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
-                state = DraraVio_2.hfma6JY_party;
-                WebSocketListener l = vZBHAWt_party_2.this.listener;
+                state = State.hfma6JY_party;
+                WebSocketListener l = CandidateSocket.this.listener;
                 if (l != null)
-                    l.onFailure(vZBHAWt_party_2.this, t, response);
+                    l.onFailure(CandidateSocket.this, t, response);
             }
         });
     }
@@ -85,17 +85,17 @@ public class vZBHAWt_party_2 implements WebSocket {
         return url;
     }
 
-    public DraraVio_2 f2mmGfI_party() {
+    public State getState() {
         return state;
     }
 
     /** 换一个监听者 */
-    public void DraraVio(WebSocketListener listener) {
+    public void setListener(WebSocketListener listener) {
         this.listener = listener;
     }
 
     /** 被选中: 探测结束, 这个连接作为会话继续使用 */
-    public void hBEbmGD_party() {
+    public void markSelected() {
     }
 
     /** 不再派发回调, 并关闭连接 */
@@ -104,7 +104,7 @@ public class vZBHAWt_party_2 implements WebSocket {
         socket.close(1000, null);
     }
 
-    public boolean vellaBex(ByteString bytes) {
+    public boolean sendBytes(ByteString bytes) {
         return socket.send(bytes);
     }
 

@@ -1,6 +1,6 @@
 package RenroTo;
 
-import EvleVio.vZBHAWt_party_2;
+import EvleVio.CandidateSocket;
 
 import SollaTra.ConfigRequest;
 
@@ -21,31 +21,31 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okio.ByteString;
 
-public class briteRen_2 extends WebSocketListener {
-    private static briteRen_2 instance;
+public class WebSocketClient extends WebSocketListener {
+    private static WebSocketClient instance;
     private String url = "";
     private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private boolean usingCustomUrl = false;
     private String customUrl = null;
-    private vZBHAWt_party_2 session;
+    private CandidateSocket session;
 
     public String getUrl() {
         return url;
     }
 
-    public static briteRen_2 yANUe4g_party() {
+    public static WebSocketClient getInstance() {
         if (instance == null)
-            instance = new briteRen_2();
+            instance = new WebSocketClient();
         return instance;
     }
 
     String urls[];
 
-    public briteRen_2() {
+    public WebSocketClient() {
     }
 
     public void init() {
-        ieV7FkQ_party.vellaBex_2.uCkxpsa_party().init();
+        ieV7FkQ_party.PomeloClient.getInstance().init();
     }
 
     private String resolveId() {
@@ -97,7 +97,7 @@ public class briteRen_2 extends WebSocketListener {
                 com.appsflyer.DebugLog.d(TAG, urls[i]);
             }
         }
-        vZBHAWt_party_2 session = this.session;
+        CandidateSocket session = this.session;
 
         this.session = null;
 
@@ -106,10 +106,10 @@ public class briteRen_2 extends WebSocketListener {
         }
         TorraNo.OoNmyYS_party_2.GpdVVaV_party().WUSnU5W_party();
 
-        EvleVio.briteRen_2.h3NpHuw_party()
-                .DraraVio(urls, new EvleVio.briteRen_2.vellaBex_2() {
+        EvleVio.UrlResolver.getInstance()
+                .start(urls, new EvleVio.UrlResolver.Listener() {
             @Override
-            public void DraraVio(vZBHAWt_party_2 newSession, Response response) {
+            public void onSuccess(CandidateSocket newSession, Response response) {
                 Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                         DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
@@ -117,14 +117,14 @@ public class briteRen_2 extends WebSocketListener {
                 usingCustomUrl = false;
                 customUrl = null;
                 url = newSession.getUrl();
-                briteRen_2.this.session = newSession;
-                newSession.DraraVio(briteRen_2.this);
-                briteRen_2.this.onOpen(newSession, response);
+                WebSocketClient.this.session = newSession;
+                newSession.setListener(WebSocketClient.this);
+                WebSocketClient.this.onOpen(newSession, response);
             }
 
             @Override
-            public void myiFk22_party() {
-                briteRen_2.this.onClosed(null, 0, "");
+            public void onFailure() {
+                WebSocketClient.this.onClosed(null, 0, "");
             }
         });
     }
@@ -138,18 +138,18 @@ public class briteRen_2 extends WebSocketListener {
 
     public boolean sendObject(BeltaTix.BaseMessage data) {
         if (data instanceof SollaTra.EmptyRequest || data instanceof ConfigRequest
-                || DraraVio_2.S58lxFW_party().y3tr31L_party()) {
+                || SessionManager.getInstance().isLoggedIn()) {
             return send(GsonHolder.getGson().toJson(data));
         }
         return false;
     }
 
-    public boolean jalmeVex(byte[] data) {
+    public boolean sendBytes(byte[] data) {
         try {
-            vZBHAWt_party_2 session = this.session;
+            CandidateSocket session = this.session;
             if (session == null)
                 return false;
-            if (session.vellaBex(ByteString.of(data)))
+            if (session.sendBytes(ByteString.of(data)))
                 return true;
         } catch (Exception e) {
         }
@@ -161,14 +161,14 @@ public class briteRen_2 extends WebSocketListener {
         if (session != webSocket)
             return;
         DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-        ieV7FkQ_party.vellaBex_2.uCkxpsa_party().uzEP5jN_party();
+        ieV7FkQ_party.PomeloClient.getInstance().onSocketOpen();
     }
 
     @Override
     public void onMessage(WebSocket webSocket, ByteString bytes) {
         if (session != webSocket)
             return;
-        ieV7FkQ_party.vellaBex_2.uCkxpsa_party().DraraVio(bytes);
+        ieV7FkQ_party.PomeloClient.getInstance().onSocketMessage(bytes);
     }
 
     @Override
@@ -185,9 +185,9 @@ public class briteRen_2 extends WebSocketListener {
 
         onClosed();
         DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + code + reason);
-        ieV7FkQ_party.vellaBex_2.uCkxpsa_party().sofIQ2z_party(code, reason);
+        ieV7FkQ_party.PomeloClient.getInstance().onSocketClosed(code, reason);
 
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.B3rmqAv_party, null);
+        BlZyHkS_party.EventBus.getInstance().post(BlZyHkS_party.Event.B3rmqAv_party, null);
         AnalyticsAgent.reportError(DraraVio.XorUtil.xorString(new byte[]{}, "") + code + reason);
     }
 
@@ -201,9 +201,9 @@ public class briteRen_2 extends WebSocketListener {
             return;
         onClosed();
         DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-        ieV7FkQ_party.vellaBex_2.uCkxpsa_party()
-                .od0jc6o_party(DraraVio.XorUtil.xorString(new byte[]{}, ""));
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(BlZyHkS_party.vellaBex_2.uKYybwJ_party, null);
+        ieV7FkQ_party.PomeloClient.getInstance()
+                .onSocketFailure(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        BlZyHkS_party.EventBus.getInstance().post(BlZyHkS_party.Event.uKYybwJ_party, null);
 
         AnalyticsAgent.reportError(DraraVio.XorUtil.xorString(new byte[]{}, "") + t.getMessage());
 

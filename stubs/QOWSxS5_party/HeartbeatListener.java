@@ -1,6 +1,6 @@
 // Stand-in for the Pomelo client library's handler interfaces (QOWSxS5_party): gets the text of a heartbeat from the server.
 package QOWSxS5_party;
 
-public interface sofIQ2z_party_2 {
-    void r4FCU0I_party(String text);
+public interface HeartbeatListener {
+    void onHeartbeat(String text);
 }

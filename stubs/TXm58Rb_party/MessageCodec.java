@@ -11,9 +11,9 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-public class DraraVio_2 {
+public class MessageCodec {
 
-    public static class DraraVio_3 {
+    public static class Message {
         private final int id;
         private final int type;
         private final int compressRoute;
@@ -21,7 +21,7 @@ public class DraraVio_2 {
         private final byte[] body;
         private JSONObject bodyJson;
 
-        DraraVio_3(int id, int type, int compressRoute, String route, byte[] body) {
+        Message(int id, int type, int compressRoute, String route, byte[] body) {
             this.id = id;
             this.type = type;
             this.compressRoute = compressRoute;
@@ -41,29 +41,29 @@ public class DraraVio_2 {
             return body;
         }
 
-        public String fQT8tyf_party() {
+        public String getRoute() {
             return route;
         }
 
-        public void poFzAlM_party(String route) {
+        public void setRoute(String route) {
             this.route = route;
         }
 
-        public int kN7kr7v_party() {
+        public int getCompressRoute() {
             return compressRoute;
         }
 
-        public void GalvaTor(JSONObject bodyJson) {
+        public void setBodyJson(JSONObject bodyJson) {
             this.bodyJson = bodyJson;
         }
 
         /** The body as JSON text, once decoded. */
-        public String SHTSQiw_party() {
+        public String getBodyJson() {
             return String.valueOf(bodyJson);
         }
 
         /** A short description for logs. */
-        public String Wj6OBbe_party() {
+        public String summary() {
             return id + " " + type + " " + route;
         }
     }
@@ -76,7 +76,7 @@ public class DraraVio_2 {
         return type == 0 || type == 1 || type == 3;
     }
 
-    public static byte[] DraraVio(int id, int type, int compressRoute, String route, byte[] body) throws PomeloException {
+    public static byte[] encode(int id, int type, int compressRoute, String route, byte[] body) throws PomeloException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write((type << 1) | (compressRoute > 0 ? 1 : 0));
         if (hasId(type)) {
@@ -107,7 +107,7 @@ public class DraraVio_2 {
         return out.toByteArray();
     }
 
-    public static DraraVio_3 valvoVio(byte[] buf) throws PomeloException {
+    public static Message decode(byte[] buf) throws PomeloException {
         if (buf == null || buf.length == 0) {
             throw new PomeloException("empty message");
         }
@@ -138,6 +138,6 @@ public class DraraVio_2 {
         }
         byte[] body = new byte[buf.length - offset];
         System.arraycopy(buf, offset, body, 0, body.length);
-        return new DraraVio_3(id, type, compressRoute, route, body);
+        return new Message(id, type, compressRoute, route, body);
     }
 }

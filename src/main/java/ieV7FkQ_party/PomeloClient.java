@@ -19,24 +19,24 @@ import org.json.JSONObject;
  * Runs a Pomelo connection over the socket of RenroTo.briteRen_2: one connection per opened socket, frames handed both
  * ways on the main thread, the subscribed pushes and the server's heartbeats posted on the BlZyHkS_party bus.
  */
-public class vellaBex_2 implements Brivario.DraraVio_2 {
-    private static vellaBex_2 instance;
+public class PomeloClient implements Brivario.HandshakeListener {
+    private static PomeloClient instance;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, BlZyHkS_party.vellaBex_2> pushes = new HashMap<>();
+    private final Map<String, BlZyHkS_party.Event> pushes = new HashMap<>();
     private PomeloConnection connection;
 
-    public static vellaBex_2 uCkxpsa_party() {
+    public static PomeloClient getInstance() {
         if (instance == null) {
-            instance = new vellaBex_2();
+            instance = new PomeloClient();
         }
         return instance;
     }
 
     public void init() {
-        pushes.put(ProtocolConstants.UPDATE_USER_INFO_NOTIFY, BlZyHkS_party.vellaBex_2.affk77Y_party);
-        pushes.put(ProtocolConstants.UPDATE_USER_EXCHANGE_NOTIFY, BlZyHkS_party.vellaBex_2.affk77Y_party);
-        pushes.put(ProtocolConstants.UPDATE_USER_IAP_NOTIFY, BlZyHkS_party.vellaBex_2.LSOK3Qb_party);
-        pushes.put(ProtocolConstants.UPDATE_USER_SUBSCRIBE_NOTIFY, BlZyHkS_party.vellaBex_2.LSOK3Qb_party);
+        pushes.put(ProtocolConstants.UPDATE_USER_INFO_NOTIFY, BlZyHkS_party.Event.affk77Y_party);
+        pushes.put(ProtocolConstants.UPDATE_USER_EXCHANGE_NOTIFY, BlZyHkS_party.Event.affk77Y_party);
+        pushes.put(ProtocolConstants.UPDATE_USER_IAP_NOTIFY, BlZyHkS_party.Event.LSOK3Qb_party);
+        pushes.put(ProtocolConstants.UPDATE_USER_SUBSCRIBE_NOTIFY, BlZyHkS_party.Event.LSOK3Qb_party);
     }
 
     PomeloConnection connection() {
@@ -44,7 +44,7 @@ public class vellaBex_2 implements Brivario.DraraVio_2 {
     }
 
     /** The socket opened: start a Pomelo connection on it. */
-    public void uzEP5jN_party() {
+    public void onSocketOpen() {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -57,17 +57,17 @@ public class vellaBex_2 implements Brivario.DraraVio_2 {
         drop();
         PomeloConnection conn = new PomeloConnection();
         conn.setConnectListener(this);
-        conn.setMessageListener(new QOWSxS5_party.sofIQ2z_party_2() {
+        conn.setHeartbeatListener(new QOWSxS5_party.HeartbeatListener() {
             @Override
-            public void r4FCU0I_party(String text) {
-                post(BlZyHkS_party.vellaBex_2.imFkN2Y_party, null, text);
+            public void onHeartbeat(String text) {
+                post(BlZyHkS_party.Event.imFkN2Y_party, null, text);
             }
         });
-        for (final Map.Entry<String, BlZyHkS_party.vellaBex_2> push : pushes.entrySet()) {
-            conn.subscribe(push.getKey(), new QOWSxS5_party.OoNmyYS_party_2() {
+        for (final Map.Entry<String, BlZyHkS_party.Event> push : pushes.entrySet()) {
+            conn.subscribe(push.getKey(), new QOWSxS5_party.DataListener() {
                 @Override
-                public void DraraVio(TXm58Rb_party.DraraVio_2.DraraVio_3 message) {
-                    post(push.getValue(), push.getKey(), message.SHTSQiw_party());
+                public void onData(TXm58Rb_party.MessageCodec.Message message) {
+                    post(push.getValue(), push.getKey(), message.getBodyJson());
                 }
             });
         }
@@ -75,15 +75,15 @@ public class vellaBex_2 implements Brivario.DraraVio_2 {
         conn.login();
     }
 
-    private void post(BlZyHkS_party.vellaBex_2 event, String route, String body) {
-        shuZAUt_party.vellaBex_2 data = new shuZAUt_party.vellaBex_2();
-        data.gMQGU2q_party = route;
-        data.RWL4ioB_party = body;
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio(event, data);
+    private void post(BlZyHkS_party.Event event, String route, String body) {
+        shuZAUt_party.PomeloMessage data = new shuZAUt_party.PomeloMessage();
+        data.route = route;
+        data.rawJson = body;
+        BlZyHkS_party.EventBus.getInstance().post(event, data);
     }
 
     /** A frame from the socket. */
-    public void DraraVio(ByteString bytes) {
+    public void onSocketMessage(ByteString bytes) {
         final ByteBuffer buffer = ByteBuffer.wrap(bytes.toByteArray());
         mHandler.post(new Runnable() {
             @Override
@@ -96,7 +96,7 @@ public class vellaBex_2 implements Brivario.DraraVio_2 {
     }
 
     /** The socket closed. */
-    public void sofIQ2z_party(final int code, final String reason) {
+    public void onSocketClosed(final int code, final String reason) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -109,7 +109,7 @@ public class vellaBex_2 implements Brivario.DraraVio_2 {
     }
 
     /** The socket failed. */
-    public void od0jc6o_party(final String error) {
+    public void onSocketFailure(final String error) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -131,7 +131,7 @@ public class vellaBex_2 implements Brivario.DraraVio_2 {
 
     /** The handshake succeeded: log in. */
     @Override
-    public void DraraVio(PomeloConnection connection, JSONObject handshake) {
-        RenroTo.DraraVio_2.S58lxFW_party().login();
+    public void onHandshakeSuccess(PomeloConnection connection, JSONObject handshake) {
+        RenroTo.SessionManager.getInstance().login();
     }
 }

@@ -1,6 +1,6 @@
 package LantaNex;
 
-public class briteRen_2 extends shuZAUt_party.OoNmyYS_party_2<briteRen_2.Score> {
+public class Scores extends shuZAUt_party.PomeloResponse<Scores.Score> {
 
     public class Score {
 

@@ -1,6 +1,6 @@
 // Stand-in for the Pomelo client library's handler interfaces (QOWSxS5_party): told when the server kicks the client.
 package QOWSxS5_party;
 
-public interface BelveNo_2 {
-    void K0EDX82_party();
+public interface KickListener {
+    void onKick();
 }

@@ -1,7 +1,7 @@
 package BlZyHkS_party;
 
 /** Events of the Pomelo stack's bus. */
-public enum vellaBex_2 {
+public enum Event {
     /** socket closed */
     B3rmqAv_party,
     /** socket failed */

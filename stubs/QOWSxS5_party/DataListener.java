@@ -1,6 +1,6 @@
 // Stand-in for the Pomelo client library's handler interfaces (QOWSxS5_party): gets a response or a push.
 package QOWSxS5_party;
 
-public interface OoNmyYS_party_2 {
-    void DraraVio(TXm58Rb_party.DraraVio_2.DraraVio_3 message);
+public interface DataListener {
+    void onData(TXm58Rb_party.MessageCodec.Message message);
 }

@@ -1,7 +1,7 @@
 package shuZAUt_party;
 
 /** Envelope of a Pomelo response: a code (0 = ok), a message and the data. */
-public class OoNmyYS_party_2<T> {
+public class PomeloResponse<T> {
 
     public long I6CMfWo_party;
 

@@ -4,9 +4,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class BelveNo_2 extends shuZAUt_party.OoNmyYS_party_2<BelveNo_2.OoNmyYS_party_2> {
+public class LoginResponse extends shuZAUt_party.PomeloResponse<LoginResponse.Payload> {
 
-    public static class OoNmyYS_party_2 {
+    public static class Payload {
 
         @evveVel.FieldName("")
         public zaltaRix.RemoteConfigData.Config NyXJedp_party = null;
@@ -15,13 +15,13 @@ public class BelveNo_2 extends shuZAUt_party.OoNmyYS_party_2<BelveNo_2.OoNmyYS_p
         public String rczVEp2_party;
 
         @evveVel.FieldName("")
-        public BelveNo_2.Tag uFFzM4C_party;
+        public LoginResponse.Tag uFFzM4C_party;
 
         @evveVel.FieldName("")
-        public BelveNo_2.briteRen_2 DD0fke9_party;
+        public LoginResponse.Endpoint DD0fke9_party;
 
         @evveVel.FieldName("")
-        public BelveNo_2.DraraVio_2 settings;
+        public LoginResponse.Settings settings;
 
         @evveVel.FieldName("")
         public Map<String, Object> qNienUi_party;
@@ -31,7 +31,7 @@ public class BelveNo_2 extends shuZAUt_party.OoNmyYS_party_2<BelveNo_2.OoNmyYS_p
 
     }
 
-    public class briteRen_2 {
+    public class Endpoint {
 
         @evveVel.FieldName("")
         public String url;
@@ -54,7 +54,7 @@ public class BelveNo_2 extends shuZAUt_party.OoNmyYS_party_2<BelveNo_2.OoNmyYS_p
 
     }
 
-    public class DraraVio_2 {
+    public class Settings {
 
         @evveVel.FieldName("")
         public String host;
@@ -69,7 +69,7 @@ public class BelveNo_2 extends shuZAUt_party.OoNmyYS_party_2<BelveNo_2.OoNmyYS_p
          * Reads the values from the given JSON object into this instance,
          * keeping the current values as defaults. A null object changes nothing.
          */
-        public void parse(DraraVio_2 setting, JSONObject jSONObject) {
+        public void parse(Settings setting, JSONObject jSONObject) {
             if (jSONObject != null) {
                 try {
                     String key = DraraVio.XorUtil.xorString(new byte[]{}, "");

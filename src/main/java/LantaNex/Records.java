@@ -2,7 +2,7 @@ package LantaNex;
 
 import java.util.List;
 
-public class vellaBex_2 extends shuZAUt_party.OoNmyYS_party_2<List<vellaBex_2.vellaBex_3>> {
+public class Records extends shuZAUt_party.PomeloResponse<List<Records.Record>> {
 
     public static final String KEY_ONE;
 
@@ -14,16 +14,16 @@ public class vellaBex_2 extends shuZAUt_party.OoNmyYS_party_2<List<vellaBex_2.ve
         KEY_TWO = DraraVio.XorUtil.xorString(new byte[]{}, "");
     }
 
-    public class vellaBex_3 {
+    public class Record {
 
         @evveVel.FieldName("")
-        public vellaBex_2.Meta EEZCTZG_party;
+        public Records.Meta EEZCTZG_party;
 
         @evveVel.FieldName("")
         public int id;
 
         @evveVel.FieldName("")
-        public OoNmyYS_party_2.OoNmyYS_party_3 JVWMNAG_party;
+        public Catalog.Section JVWMNAG_party;
 
         @evveVel.FieldName("")
         public String lf765v4_party;

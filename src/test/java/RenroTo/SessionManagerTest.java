@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DraraVio_2Test {
+public class SessionManagerTest {
     private static PomeloConnector connector;
 
     /** Starts the connector stand-in and the session once per sandbox, the way the program's start does. */
@@ -44,7 +44,7 @@ public class DraraVio_2Test {
             melmeLin.ConfigStore.getInstance().init();
             com.appsflyer.GsonHolder.init(app, false);
             com.appsflyer.SdkCore.isForeground = true;
-            DraraVio_2.S58lxFW_party().init();
+            SessionManager.getInstance().init();
         }
         await(() -> connector.handshakes() >= 1);
         return connector;
@@ -54,44 +54,44 @@ public class DraraVio_2Test {
     public void connectsSendsItsHandshakeAndReconnectsAfterTheConnectorClosed() throws Exception {
         PomeloConnector connector = connected();
         final List<Object> states = new ArrayList<>();
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio((event, data) -> states.add(data), BlZyHkS_party.vellaBex_2.SEsVxxI_party);
+        BlZyHkS_party.EventBus.getInstance().subscribe((event, data) -> states.add(data), BlZyHkS_party.Event.SEsVxxI_party);
         int connections = connector.connections();
         int handshakes = connector.handshakes();
 
         connector.closeAll();
-        await(() -> states.contains(DraraVio_2.DraraVio_3.Tbb2Kvt_party));
-        assertTrue(DraraVio_2.S58lxFW_party().lEUhXFv_party());
+        await(() -> states.contains(SessionManager.State.Tbb2Kvt_party));
+        assertTrue(SessionManager.getInstance().isDisconnected());
         // the scheduler connects again after its back-off, and the new socket starts a new handshake
         await(() -> connector.handshakes() == handshakes + 1);
         assertTrue(connector.connections() > connections);
-        assertEquals(Arrays.asList(DraraVio_2.DraraVio_3.Tbb2Kvt_party, DraraVio_2.DraraVio_3.PbmmGrb_party), states);
-        assertFalse(DraraVio_2.S58lxFW_party().y3tr31L_party());
+        assertEquals(Arrays.asList(SessionManager.State.Tbb2Kvt_party, SessionManager.State.PbmmGrb_party), states);
+        assertFalse(SessionManager.getInstance().isLoggedIn());
     }
 
     @Test
     public void pushesReachTheirSubscribers() throws Exception {
         PomeloConnector connector = connected();
-        final List<shuZAUt_party.vellaBex_2> pushes = new ArrayList<>();
-        BlZyHkS_party.DraraVio_2.dnH6DNo_party().DraraVio((event, data) -> pushes.add((shuZAUt_party.vellaBex_2) data),
-                BlZyHkS_party.vellaBex_2.LSOK3Qb_party);
+        final List<shuZAUt_party.PomeloMessage> pushes = new ArrayList<>();
+        BlZyHkS_party.EventBus.getInstance().subscribe((event, data) -> pushes.add((shuZAUt_party.PomeloMessage) data),
+                BlZyHkS_party.Event.LSOK3Qb_party);
         connector.push(lanviRia.ProtocolConstants.UPDATE_USER_SUBSCRIBE_NOTIFY, new JSONObject().put("status", 3));
         // a route nobody subscribed is dropped
         connector.push("other", new JSONObject());
         await(() -> pushes.size() == 1);
-        assertEquals(lanviRia.ProtocolConstants.UPDATE_USER_SUBSCRIBE_NOTIFY, pushes.get(0).gMQGU2q_party);
-        assertEquals(3, new JSONObject(pushes.get(0).RWL4ioB_party).getInt("status"));
+        assertEquals(lanviRia.ProtocolConstants.UPDATE_USER_SUBSCRIBE_NOTIFY, pushes.get(0).route);
+        assertEquals(3, new JSONObject(pushes.get(0).rawJson).getInt("status"));
     }
 
     @Test
     public void requestsAreAnsweredWithTheirRouteAndBody() throws Exception {
         connected();
-        final List<shuZAUt_party.vellaBex_2> answers = new ArrayList<>();
+        final List<shuZAUt_party.PomeloMessage> answers = new ArrayList<>();
         Map<String, Object> request = Collections.singletonMap("m3W0u4K_party", Arrays.asList("a", "b"));
-        assertTrue(ieV7FkQ_party.DraraVio_2.iuMNafu_party().DraraVio("route", request, answers::add));
+        assertTrue(ieV7FkQ_party.RequestSender.getInstance().request("route", request, answers::add));
         await(() -> answers.size() == 1);
-        assertEquals("route", answers.get(0).gMQGU2q_party);
-        LantaNex.OoNmyYS_party_2 catalog = com.appsflyer.GsonHolder.getGson()
-                .fromJson(answers.get(0).RWL4ioB_party, LantaNex.OoNmyYS_party_2.class);
+        assertEquals("route", answers.get(0).route);
+        LantaNex.Catalog catalog = com.appsflyer.GsonHolder.getGson()
+                .fromJson(answers.get(0).rawJson, LantaNex.Catalog.class);
         assertEquals(0L, catalog.I6CMfWo_party);
         assertEquals("coins_100", catalog.data.Fb0WCo2_party.get(0).CTthbwq_party.HTTnKq4_party);
     }

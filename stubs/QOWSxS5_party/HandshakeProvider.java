@@ -5,9 +5,9 @@ package QOWSxS5_party;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DraraVio_2 {
+public class HandshakeProvider {
 
-    public static JSONObject dgU62DX_party() {
+    public static JSONObject getHandshake() {
         JSONObject handshake = new JSONObject();
         try {
             JSONObject sys = new JSONObject();

@@ -1,0 +1,5 @@
+package BlZyHkS_party;
+
+public interface Subscriber {
+    void onEvent(Event event, Object data);
+}

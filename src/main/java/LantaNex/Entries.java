@@ -1,0 +1,8 @@
+package LantaNex;
+
+public class Entries extends shuZAUt_party.PomeloResponse<Entries.Entry> {
+
+    public class Entry {
+    }
+
+}

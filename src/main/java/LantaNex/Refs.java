@@ -1,0 +1,8 @@
+package LantaNex;
+
+public class Refs extends shuZAUt_party.PomeloResponse<Refs.Ref> {
+
+    public class Ref {
+    }
+
+}

@@ -1,0 +1,6 @@
+package shuZAUt_party;
+
+public class PomeloMessage {
+    public String rawJson;
+    public String route;
+}
