@@ -40,7 +40,7 @@ public class PartyIconView extends RelativeLayout {
         ImageView iconView = new ImageView(context);
         iconView.setId(View.generateViewId());
         if (!TextUtils.isEmpty(data.iconUrl)) {
-            com.appsflyer.glide.OoNmyYS_party_2.zaltaRix(context).xN14XCC_party(data.iconUrl).DraraVio(iconView);
+            com.appsflyer.glide.Glide.with(context).load(data.iconUrl).into(iconView);
         }
         addView(iconView, parameters);
         if (!TextUtils.isEmpty(data.title)) {

@@ -86,11 +86,11 @@ public class ConnectionManager extends WebSocketListener {
             final String pathSuffix = norteVio.AppInfo.isDebuggable(com.appsflyer.SdkCore.getContext()) ? DraraVio.XorUtil.xorString(new byte[]{}, "") : DraraVio.XorUtil.xorString(new byte[]{}, "");
             for (int i = 0; i < this.urls.length; i++) {
                 this.urls[i] = melmeLin.ConfigStore.getInstance().getServerUrls()[i] + pathSuffix;
-                if (garmeRia.vellaBex_2.telbeRel().lqcuhjV_party()) {
+                if (garmeRia.ConnectionSwitches.getInstance().addIdentityToUrls()) {
                     this.urls[i] += DraraVio.XorUtil.xorString(new byte[]{}, "") + resolveIdentity();
                 }
-                if (garmeRia.vellaBex_2.telbeRel().RSAuf0a_party()) {
-                    if (garmeRia.vellaBex_2.telbeRel().lqcuhjV_party()) {
+                if (garmeRia.ConnectionSwitches.getInstance().addExtraPathToUrls()) {
+                    if (garmeRia.ConnectionSwitches.getInstance().addIdentityToUrls()) {
                         this.urls[i] += DraraVio.XorUtil.xorString(new byte[]{}, "");
                     } else {
                         this.urls[i] += DraraVio.XorUtil.xorString(new byte[]{}, "");

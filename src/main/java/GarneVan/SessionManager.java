@@ -50,7 +50,7 @@ public class SessionManager implements jalmeVex.EventSubscriber {
         jalmeVex.EventBus.getInstance().subscribe(this, jalmeVex.EventType.xB6y0m7_party);
         jalmeVex.EventBus.getInstance().subscribe(this, jalmeVex.EventType.Q3Yk9uL_party);
         jalmeVex.EventBus.getInstance().subscribe(this, jalmeVex.EventType.bBAiTze_party);
-        garmeRia.OoNmyYS_party_2.PbQzYIJ_party().init();
+        garmeRia.ServerClock.getInstance().init();
         start();
     }
 

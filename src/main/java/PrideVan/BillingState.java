@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public class BillingState {
     public static Activity activity;
-    public static OoNmyYS_party_2 listener;
+    public static BillingListener listener;
 
     public static String extra = "";
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.appsflyer.glide.load.engine.vpqAyHN_party_2;
-import com.appsflyer.glide.load.fQBdDrr_party_2;
+import com.appsflyer.glide.load.engine.Resource;
+import com.appsflyer.glide.load.Transformation;
 
 import java.security.MessageDigest;
 
-public final class EmptyTransformation<T> implements fQBdDrr_party_2<T> {
-  private static final fQBdDrr_party_2<?> INSTANCE = new EmptyTransformation<>();
+public final class EmptyTransformation<T> implements Transformation<T> {
+  private static final Transformation<?> INSTANCE = new EmptyTransformation<>();
 
   @NonNull
   @SuppressWarnings("unchecked")
@@ -22,13 +22,13 @@ public final class EmptyTransformation<T> implements fQBdDrr_party_2<T> {
 
   @NonNull
   @Override
-  public vpqAyHN_party_2<T> DraraVio(@NonNull Context context, @NonNull vpqAyHN_party_2<T> resource, int outWidth,
+  public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth,
       int outHeight) {
     return resource;
   }
 
   @Override
-  public void DraraVio(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Do nothing.
   }
 }

@@ -82,7 +82,7 @@ public class ReconnectScheduler implements BlZyHkS_party.Subscriber {
             break;
         case Tbb2Kvt_party:
 
-            if (garmeRia.vellaBex_2.telbeRel().g3hbfbL_party()) {
+            if (garmeRia.ConnectionSwitches.getInstance().pauseEventsWhenDisconnected()) {
                 StatsManager.setEnabled(false);
             }
 

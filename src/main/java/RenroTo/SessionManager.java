@@ -47,7 +47,7 @@ public class SessionManager implements BlZyHkS_party.Subscriber {
         BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.uKYybwJ_party);
         WebSocketClient.getInstance().init();
         ReconnectScheduler.getInstance().init();
-        fennoVan.vellaBex_2.wOUqOVm_party().init();
+        fennoVan.ServerClock.getInstance().init();
         fennoVan.PartyEventHandler.getInstance().init();
         start();
     }

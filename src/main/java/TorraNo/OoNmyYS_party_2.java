@@ -1,6 +1,6 @@
 package TorraNo;
 
-import PrideVan.sofIQ2z_party_2;
+import PrideVan.BillingSdk;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,7 +14,7 @@ import com.appsflyer.AdNetworkInitializer;
 import com.appsflyer.AnalyticsAgent;
 import com.appsflyer.SdkCore;
 
-import garmeRia.briteRen_2;
+import garmeRia.PartyManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,9 +68,9 @@ public class OoNmyYS_party_2 {
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         if (useNewSdk()) {
-            garmeRia.DraraVio_2.vhrbCu6_party().LlW1bof_party(activity);
+            garmeRia.IapManager.getInstance().register(activity);
         } else {
-            fennoVan.DraraVio_2.IrUfGKN_party().LlW1bof_party(activity);
+            fennoVan.BillingManager.getInstance().attach(activity);
         }
     }
 
@@ -79,15 +79,15 @@ public class OoNmyYS_party_2 {
             jalmeVex.EventBus.getInstance().post(jalmeVex.EventType.bBAiTze_party, null);
             AnalyticsAgent.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
-            sofIQ2z_party_2.onResume(activity);
+            BillingSdk.onResume(activity);
             AdNetworkInitializer.onResume(activity);
-            garmeRia.DraraVio_2.vhrbCu6_party().onResume(activity);
+            garmeRia.IapManager.getInstance().onResume(activity);
         } else {
             BlZyHkS_party.EventBus.getInstance().post(BlZyHkS_party.Event.jkZtvcx_party, null);
             AnalyticsAgent.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             AdNetworkInitializer.onResume(activity);
-            fennoVan.DraraVio_2.IrUfGKN_party().onResume(activity);
+            fennoVan.BillingManager.getInstance().onResume(activity);
         }
     }
 
@@ -97,21 +97,21 @@ public class OoNmyYS_party_2 {
             AnalyticsAgent.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
             AdNetworkInitializer.onPause(activity);
-            garmeRia.DraraVio_2.vhrbCu6_party().onPause(activity);
+            garmeRia.IapManager.getInstance().onPause(activity);
         } else {
             BlZyHkS_party.EventBus.getInstance().post(BlZyHkS_party.Event.R9g9v9d_party, null);
             AnalyticsAgent.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
             AdNetworkInitializer.onPause(activity);
-            fennoVan.DraraVio_2.IrUfGKN_party().onPause(activity);
+            fennoVan.BillingManager.getInstance().onPause(activity);
         }
     }
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         if (useNewSdk()) {
-            sofIQ2z_party_2.EvbeRen(activity);
+            BillingSdk.release(activity);
         } else {
-            sofIQ2z_party_2.EvbeRen(activity);
+            BillingSdk.release(activity);
         }
     }
 
@@ -189,17 +189,17 @@ public class OoNmyYS_party_2 {
 
     public long MMePnof_party() {
         if (useNewSdk()) {
-            return garmeRia.OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party();
+            return garmeRia.ServerClock.getInstance().getServerTime();
         } else {
-            return fennoVan.vellaBex_2.wOUqOVm_party().MMePnof_party();
+            return fennoVan.ServerClock.getInstance().getServerTime();
         }
     }
 
     public void DraraVio(List<Integer> segmentIds) {
         if (useNewSdk()) {
-            briteRen_2.Y6SMx5a_party().DraraVio(segmentIds);
+            PartyManager.getInstance().fetchParties(segmentIds);
         } else {
-            fennoVan.OoNmyYS_party_2.NhsuCUD_party().DraraVio(segmentIds);
+            fennoVan.PartyManager.getInstance().fetchParties(segmentIds);
         }
     }
 
@@ -223,41 +223,41 @@ public class OoNmyYS_party_2 {
  
     public void DraraVio(int eventId, Map<String, String> eventContent) {
         if (useNewSdk()) {
-            briteRen_2.Y6SMx5a_party().DraraVio(eventId, eventContent);
+            PartyManager.getInstance().requestPartyAction(eventId, eventContent);
         } else {
-            fennoVan.OoNmyYS_party_2.NhsuCUD_party().DraraVio(eventId, eventContent);
+            fennoVan.PartyManager.getInstance().requestPartyAction(eventId, eventContent);
         }
     }
 
     public void DraraVio(int eventId, String eventString) {
         if (useNewSdk()) {
-            briteRen_2.Y6SMx5a_party().DraraVio(eventId, eventString);
+            PartyManager.getInstance().requestPartyAction(eventId, eventString);
         } else {
-            fennoVan.OoNmyYS_party_2.NhsuCUD_party().DraraVio(eventId, eventString);
+            fennoVan.PartyManager.getInstance().requestPartyAction(eventId, eventString);
         }
     }
 
     public void KNvNoju_party() {
         if (useNewSdk()) {
-            briteRen_2.Y6SMx5a_party().KNvNoju_party();
+            PartyManager.getInstance().fetchPartyList();
         } else {
-            fennoVan.OoNmyYS_party_2.NhsuCUD_party().KNvNoju_party();
+            fennoVan.PartyManager.getInstance().fetchPartyList();
         }
     }
 
     public void NbyZIEq_party(String valueGroup) {
         if (useNewSdk()) {
-            briteRen_2.Y6SMx5a_party().NbyZIEq_party(valueGroup);
+            PartyManager.getInstance().onPartyChanged(valueGroup);
         } else {
-            fennoVan.OoNmyYS_party_2.NhsuCUD_party().NbyZIEq_party(valueGroup);
+            fennoVan.PartyManager.getInstance().onPartyChanged(valueGroup);
         }
     }
 
     public void ZuWg24V_party(String abTestName) {
         if (useNewSdk()) {
-            briteRen_2.Y6SMx5a_party().ZuWg24V_party(abTestName);
+            PartyManager.getInstance().onPartyEvent(abTestName);
         } else {
-            fennoVan.OoNmyYS_party_2.NhsuCUD_party().ZuWg24V_party(abTestName);
+            fennoVan.PartyManager.getInstance().onPartyEvent(abTestName);
         }
     }
     
@@ -339,9 +339,9 @@ public class OoNmyYS_party_2 {
 
     public boolean isBillingInitSuccess() {
         if (useNewSdk()) {
-            return garmeRia.DraraVio_2.vhrbCu6_party().isBillingInitSuccess();
+            return garmeRia.IapManager.getInstance().isBillingInitSuccess();
         } else {
-            return fennoVan.DraraVio_2.IrUfGKN_party().isBillingInitSuccess();
+            return fennoVan.BillingManager.getInstance().isBillingInitSuccess();
         }
     }
 
@@ -351,17 +351,17 @@ public class OoNmyYS_party_2 {
 
     public void launchBillingFlow(String productId, String user) {
         if (useNewSdk()) {
-            sofIQ2z_party_2.launchBillingFlow(productId);
+            BillingSdk.launchBillingFlow(productId);
         } else {
-            fennoVan.DraraVio_2.IrUfGKN_party().launchBillingFlow(productId, user);
+            fennoVan.BillingManager.getInstance().launchBillingFlow(productId, user);
         }
     }
 
     public void consumeBillingIapPurchase(String purchaseToken) {
         if (useNewSdk()) {
-            garmeRia.DraraVio_2.vhrbCu6_party().consumeBillingIapPurchase(purchaseToken);
+            garmeRia.IapManager.getInstance().consumeBillingIapPurchase(purchaseToken);
         } else {
-            fennoVan.DraraVio_2.IrUfGKN_party().consumeBillingIapPurchase(purchaseToken);
+            fennoVan.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
         }
     }
     

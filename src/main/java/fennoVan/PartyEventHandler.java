@@ -54,6 +54,6 @@ public class PartyEventHandler implements BlZyHkS_party.Subscriber {
     }
 
     private void forwardToManager(String jsonStr) {
-        OoNmyYS_party_2.NhsuCUD_party().handlePartyUpdate(jsonStr);
+        PartyManager.getInstance().handlePartyUpdate(jsonStr);
     }
 }

@@ -2,7 +2,7 @@ package garreFen;
 
 import java.io.File;
 
-public class FileLoadData extends RaltaRa.vellaBex_2<File> {
+public class FileLoadData extends RaltaRa.SimpleResource<File> {
 
     public FileLoadData(File data) {
         super(data);

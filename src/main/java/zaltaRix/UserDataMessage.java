@@ -100,7 +100,7 @@ public class UserDataMessage extends BeltaTix.BaseMessage<UserDataMessage.Data> 
         public boolean isValid() {
             boolean isResTimeValid = true;
             if (kM43pj9_party != 0) {
-                isResTimeValid = kM43pj9_party * 1000L > garmeRia.OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party();
+                isResTimeValid = kM43pj9_party * 1000L > garmeRia.ServerClock.getInstance().getServerTime();
             }
             return isResTimeValid;
         }

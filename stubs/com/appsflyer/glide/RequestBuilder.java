@@ -31,7 +31,7 @@ public final class RequestBuilder {
         this.url = url;
     }
 
-    public void DraraVio(ImageView view) {
+    public void into(ImageView view) {
         final WeakReference<ImageView> target = new WeakReference<>(view);
         Request request;
         try {

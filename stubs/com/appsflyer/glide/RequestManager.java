@@ -4,7 +4,7 @@
 package com.appsflyer.glide;
 
 public final class RequestManager {
-    public RequestBuilder xN14XCC_party(String url) {
+    public RequestBuilder load(String url) {
         return new RequestBuilder(url);
     }
 }

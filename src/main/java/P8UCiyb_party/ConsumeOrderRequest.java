@@ -1,7 +1,7 @@
 package P8UCiyb_party;
 
 /** Request body: consume the order with this id. */
-public class vZBHAWt_party_2 {
+public class ConsumeOrderRequest {
     @evveVel.FieldName("")
     public long id;
 }

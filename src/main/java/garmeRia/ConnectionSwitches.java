@@ -5,12 +5,12 @@ import zaltaRix.LoginResponse;
 /**
  * Switches of the server connection, taken from the settings that came with the login.
  */
-public class vellaBex_2 {
-    private static vellaBex_2 instance;
+public class ConnectionSwitches {
+    private static ConnectionSwitches instance;
 
-    public static vellaBex_2 telbeRel() {
+    public static ConnectionSwitches getInstance() {
         if (instance == null) {
-            instance = new vellaBex_2();
+            instance = new ConnectionSwitches();
         }
         return instance;
     }
@@ -20,17 +20,17 @@ public class vellaBex_2 {
     }
 
     // stop sending events while the connection is down
-    public boolean g3hbfbL_party() {
+    public boolean pauseEventsWhenDisconnected() {
         return settings() != null && settings().VBTqULZ_party;
     }
 
     // add the shard id to the server urls
-    public boolean lqcuhjV_party() {
+    public boolean addIdentityToUrls() {
         return settings() != null && settings().AiHmZQw_party;
     }
 
     // add the extra path to the server urls
-    public boolean RSAuf0a_party() {
+    public boolean addExtraPathToUrls() {
         return settings() != null && settings().rvBUMfp_party;
     }
 }

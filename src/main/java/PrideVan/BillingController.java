@@ -20,10 +20,10 @@ import drateTro.StatsManager;
 
 import org.json.JSONObject;
 
-class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
+class BillingController implements BillingManager.BillingCallback {
     private static String TAG =  DraraVio.XorUtil.xorString(new byte[]{}, "");
 
-    private vZBHAWt_party_2 billingHelper;
+    private BillingManager billingHelper;
 
     // true while no sku details query of that type is in flight
     private boolean firstQueryPending = true;
@@ -31,9 +31,9 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
     private boolean firstQuerySuccess = false;
     private boolean secondQuerySuccess = false;
 
-    private GalvaTor_2(){}
+    private BillingController(){}
     public boolean isBillingInitSuccess() {
-        boolean helperReady = this.billingHelper != null && this.billingHelper.avWHgRR_party();
+        boolean helperReady = this.billingHelper != null && this.billingHelper.isReady();
         boolean isSetupFinish = true;
         boolean bothQueryFinish = firstQueryPending && secondQueryPending;
         boolean bothQuerySuccess = firstQuerySuccess && secondQuerySuccess;
@@ -44,34 +44,34 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
         return isSetupFinish;
     }
 
-    public String qINGE8s_party(String productId) {
-        return billingHelper.qINGE8s_party(productId);
+    public String getPrice(String productId) {
+        return billingHelper.getPrice(productId);
     }
 
-    public String wk790tH_party(String productId) {
-        return billingHelper.wk790tH_party(productId);
+    public String getOriginalPrice(String productId) {
+        return billingHelper.getOriginalPrice(productId);
     }
 
-    public long C3XfdzE_party(String productId) {
-        return billingHelper.C3XfdzE_party(productId);
+    public long getPriceAmountMicros(String productId) {
+        return billingHelper.getPriceAmountMicros(productId);
     }
 
-    public String MXPO4hU_party(String productId) {
-        return billingHelper.MXPO4hU_party(productId);
+    public String getPriceCurrencyCode(String productId) {
+        return billingHelper.getPriceCurrencyCode(productId);
     }
 
-    public static GalvaTor_2 getInstance() {
-        return GalvaTor_2.Holder.INSTANCE;
+    public static BillingController getInstance() {
+        return BillingController.Holder.INSTANCE;
     }
 
-    public boolean XaCPgT5_party(String sku) {
-        boolean hasPurchased = billingHelper.XaCPgT5_party(sku);
+    public boolean purchase(String sku) {
+        boolean hasPurchased = billingHelper.purchase(sku);
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + hasPurchased);
         return hasPurchased;
     }
 
-    public boolean vellaBex(String sku, String oldSku, String prorationMode) {
-        final boolean success = billingHelper.vellaBex(sku, oldSku, prorationMode);
+    public boolean purchase(String sku, String oldSku, String prorationMode) {
+        final boolean success = billingHelper.purchase(sku, oldSku, prorationMode);
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + success);
         return success;
     }
@@ -79,7 +79,7 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subscriptionSkus = new ArraySet<>();
 
-    public void vellaBex(String[] inAppSkuList, final String[] subscriptionSkuList) {
+    public void querySkuDetails(String[] inAppSkuList, final String[] subscriptionSkuList) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         if (inAppSkuList != null && inAppSkuList.length > 0) {
             this.inAppSkus.addAll(Arrays.asList(inAppSkuList));
@@ -93,7 +93,7 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
     }
 
     private void querySkuDetails(final String type, String[] skuList) {
-        if (this.billingHelper == null || this.billingHelper.VxzkFYF_party() <= -1) {
+        if (this.billingHelper == null || this.billingHelper.getConnectionState() <= -1) {
             return;
         }
         ArrayList<String> list = new ArrayList<>(Arrays.asList(skuList));
@@ -103,7 +103,7 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
             secondQueryPending = false;
         }
 
-        billingHelper.DraraVio(type, list, new SkuDetailsResponseListener() {
+        billingHelper.querySkuDetails(type, list, new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                 if (billingResult != null && billingResult.getResponseCode() != 0) {
@@ -122,7 +122,7 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
                     }
                 }
                 if (firstQueryPending && secondQueryPending) {
-                    BillingState.listener.ta633pt_party();
+                    BillingState.listener.onSkuDetailsReady();
                 }
             }
         });
@@ -130,17 +130,17 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
 
 
     @Override
-    public void vellaBex(String name, int state) {
+    public void onConsumed(String name, int state) {
         Log.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + name + DraraVio.XorUtil.xorString(new byte[]{}, "") + state);
     }
 
     @Override
-    public void SdtDJBr_party() {
+    public void onBillingReady() {
 
     }
 
     @Override
-    public void OoNmyYS_party(final Purchase purchase) {
+    public void onPurchaseAcknowledged(final Purchase purchase) {
         ArrayList<String> skus = purchase.getSkus();
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + skus);
         if (skus.isEmpty()) {
@@ -154,7 +154,7 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
             return;
         }
 
-        if (billingHelper.vellaBex(purchase) && subscriptionSkus.contains(sku)) {
+        if (billingHelper.isSubscription(purchase) && subscriptionSkus.contains(sku)) {
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
             String hiidoPurchaseData = "";
@@ -165,29 +165,29 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            BillingState.listener.a73Xv62_party(hiidoPurchaseData);
+            BillingState.listener.onSubscriptionPurchased(hiidoPurchaseData);
         } else if (inAppSkus.contains(sku)) {
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
             StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
-            BillingState.listener.OoNmyYS_party(purchase.getOriginalJson(), purchase.getSignature());
+            BillingState.listener.onPurchaseResult(purchase.getOriginalJson(), purchase.getSignature());
         }
     }
 
     @Override
-    public void briteRen(int responseCode) {
-        BillingState.listener.OoNmyYS_party(responseCode);
+    public void onPurchaseResponse(int responseCode) {
+        BillingState.listener.onPurchaseResult(responseCode);
     }
 
     public void restorePurchases() {
-        if (billingHelper == null || billingHelper.VxzkFYF_party() != 0) {
+        if (billingHelper == null || billingHelper.getConnectionState() != 0) {
             return;
         }
-        billingHelper.RaltaRa(DraraVio.XorUtil.xorString(new byte[]{}, "") );
-        billingHelper.RaltaRa(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        billingHelper.queryPurchaseHistory(DraraVio.XorUtil.xorString(new byte[]{}, "") );
+        billingHelper.queryPurchaseHistory(DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     public void init(Activity mainActivity) {
-        billingHelper = new vZBHAWt_party_2(mainActivity, this);
+        billingHelper = new BillingManager(mainActivity, this);
     }
 
     public void release(Activity mainActivity) {
@@ -201,10 +201,10 @@ class GalvaTor_2 implements vZBHAWt_party_2.DraraVio_2 {
     }
 
     private static final class Holder {
-        static final GalvaTor_2 INSTANCE = new GalvaTor_2();
+        static final BillingController INSTANCE = new BillingController();
     }
 
-    public boolean hasPurchase(String sku) {
-        return billingHelper != null && billingHelper.MSiERIX_party(sku);
+    public boolean isSubscription(String sku) {
+        return billingHelper != null && billingHelper.isSubscription(sku);
     }
 }

@@ -14,10 +14,10 @@ import java.util.Map;
  * The party calls of the json websocket stack, twin of fennoVan.OoNmyYS_party_2: each request goes out through the
  * connection, and its answer, matched by the request id, goes to the engine.
  */
-public class briteRen_2 implements jalmeVex.EventSubscriber {
+public class PartyManager implements jalmeVex.EventSubscriber {
 
     private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
-    private static briteRen_2 instance;
+    private static PartyManager instance;
 
     private interface Answer {
         void on(String rawJson);
@@ -28,9 +28,9 @@ public class briteRen_2 implements jalmeVex.EventSubscriber {
     private final Map<Integer, String> typesById = new HashMap<>();
     private int lastRequestId = 0;
 
-    public static briteRen_2 Y6SMx5a_party() {
+    public static PartyManager getInstance() {
         if (instance == null) {
-            instance = new briteRen_2();
+            instance = new PartyManager();
             jalmeVex.EventBus.getInstance().subscribe(instance, jalmeVex.EventType.Dc5yVDb_party);
         }
         return instance;
@@ -70,7 +70,7 @@ public class briteRen_2 implements jalmeVex.EventSubscriber {
     }
 
     // the members of the given parties
-    public void DraraVio(List<Integer> ids) {
+    public void fetchParties(List<Integer> ids) {
         SollaTra.ItemsRequest request = new SollaTra.ItemsRequest();
         request.data.items = new LinkedList<>();
         for (Integer id : ids) {
@@ -93,7 +93,7 @@ public class briteRen_2 implements jalmeVex.EventSubscriber {
     }
 
     // an action on a party; the status goes to the engine
-    public void DraraVio(final int partyId, Map<String, String> action) {
+    public void requestPartyAction(final int partyId, Map<String, String> action) {
         SollaTra.AdInfoRequest request = new SollaTra.AdInfoRequest();
         request.data.id = partyId;
         request.data.title = GsonHolder.getGson().toJson(action);
@@ -113,15 +113,15 @@ public class briteRen_2 implements jalmeVex.EventSubscriber {
         });
     }
 
-    public void DraraVio(int partyId, String action) {
+    public void requestPartyAction(int partyId, String action) {
         Map<String, String> actions = new HashMap<>();
         actions.put(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                 TextUtils.isEmpty(action) ? DraraVio.XorUtil.xorString(new byte[]{}, "") : action);
-        DraraVio(partyId, actions);
+        requestPartyAction(partyId, actions);
     }
 
     // the party list
-    public void KNvNoju_party() {
+    public void fetchPartyList() {
         SollaTra.ListRequest request = new SollaTra.ListRequest();
         request.data.values = new LinkedList<>();
         send(request, new Answer() {
@@ -148,10 +148,10 @@ public class briteRen_2 implements jalmeVex.EventSubscriber {
         });
     }
 
-    public void NbyZIEq_party(String jsonStr) {
-        KNvNoju_party();
+    public void onPartyChanged(String jsonStr) {
+        fetchPartyList();
     }
 
-    public void ZuWg24V_party(String jsonStr) {
+    public void onPartyEvent(String jsonStr) {
     }
 }

@@ -3,7 +3,7 @@ package P8UCiyb_party;
 import java.util.Map;
 
 /** Request body: an action on a party. */
-public class DraraVio_2 {
+public class PartyActionRequest {
     @evveVel.FieldName("")
     public int uWvGxfw_party;
     @evveVel.FieldName("")

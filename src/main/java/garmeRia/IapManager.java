@@ -5,7 +5,7 @@ import GarneVan.ConnectionManager;
 import SollaTra.OrderRequest;
 import SollaTra.VerifyPurchaseRequest;
 
-import PrideVan.sofIQ2z_party_2;
+import PrideVan.BillingSdk;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import drateTro.StatsManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubscriber {
+public class IapManager implements PrideVan.BillingListener, jalmeVex.EventSubscriber {
 
     private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
@@ -39,11 +39,11 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
     private Map<String, VerifyPurchaseRequest> pendingRequests = new HashMap<>();
 
 
-    private static DraraVio_2 instance;
+    private static IapManager instance;
 
-    public static DraraVio_2 vhrbCu6_party() {
+    public static IapManager getInstance() {
         if (instance == null) {
-            instance = new DraraVio_2();
+            instance = new IapManager();
         }
         return instance;
     }
@@ -53,7 +53,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
     }
 
     public boolean isBillingInitSuccess() {
-        return sofIQ2z_party_2.isBillingInitSuccess();
+        return BillingSdk.isBillingInitSuccess();
     }
 
     public void onResume(Activity activity) {
@@ -107,8 +107,8 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
     }
 
 
-    public void LlW1bof_party(Activity activity) {
-        sofIQ2z_party_2.DraraVio(activity, this);
+    public void register(Activity activity) {
+        BillingSdk.init(activity, this);
 
 
         jalmeVex.EventBus.getInstance().subscribe(this, jalmeVex.EventType.Dc5yVDb_party);
@@ -123,7 +123,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
 
     // Expiry is stored in seconds, current time is compared in milliseconds.
     private void recordTransaction(zaltaRix.UserDataMessage.Transaction p) {
-        if (p.kM43pj9_party * 1000L >= OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party()) {
+        if (p.kM43pj9_party * 1000L >= ServerClock.getInstance().getServerTime()) {
             transactions.remove(p);
             transactions.add(p);
             DebugLog.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + p.id);
@@ -134,7 +134,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
 
 
     @Override
-    public void a73Xv62_party(String data) {
+    public void onSubscriptionPurchased(String data) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         List<zaltaRix.UserDataMessage.Transaction> list = null;
         try {
@@ -152,7 +152,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
                 if (t == null) {
                     Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     submitOrder(object);
-                } else if (t.kM43pj9_party * 1000L < OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party()) {
+                } else if (t.kM43pj9_party * 1000L < ServerClock.getInstance().getServerTime()) {
                     Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
                     submitOrder(object);
                 } else {
@@ -171,7 +171,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
 
 
     @Override
-    public void OoNmyYS_party(String type, String data) {
+    public void onPurchaseResult(String type, String data) {
 
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         sendRequest(type, data);
@@ -179,11 +179,11 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
 
 
     @Override
-    public void OoNmyYS_party(int result) {
+    public void onPurchaseResult(int result) {
     }
 
     @Override
-    public void ta633pt_party() {
+    public void onSkuDetailsReady() {
         if (config == null) {
             return;
         }
@@ -192,14 +192,14 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
         if (config.Fb0WCo2_party != null) {
             List<ProductInfo> products = new LinkedList<>();
             for (zaltaRix.RemoteConfigData.Product p : config.Fb0WCo2_party) {
-                String temp = sofIQ2z_party_2.qINGE8s_party(p.HTTnKq4_party);
+                String temp = BillingSdk.getPrice(p.HTTnKq4_party);
                 if (TextUtils.isEmpty(temp)) {
                     continue;
                 }
                 ProductInfo pp = new ProductInfo();
                 pp.id = p.HTTnKq4_party;
                 pp.CxiRz34_party = temp;
-                pp.dCXF8jT_party = sofIQ2z_party_2.wk790tH_party(p.HTTnKq4_party);
+                pp.dCXF8jT_party = BillingSdk.getOriginalPrice(p.HTTnKq4_party);
                 pp.type = DraraVio.XorUtil.xorString(new byte[]{}, "");
                 products.add(pp);
             }
@@ -209,14 +209,14 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
         if (config.BenLbUK_party != null) {
             List<ProductInfo> products = new LinkedList<>();
             for (zaltaRix.RemoteConfigData.Product p : config.BenLbUK_party) {
-                String temp = sofIQ2z_party_2.qINGE8s_party(p.HTTnKq4_party);
+                String temp = BillingSdk.getPrice(p.HTTnKq4_party);
                 if (TextUtils.isEmpty(temp)) {
                     continue;
                 }
                 ProductInfo pp = new ProductInfo();
                 pp.id = p.HTTnKq4_party;
                 pp.CxiRz34_party = temp;
-                pp.dCXF8jT_party = sofIQ2z_party_2.wk790tH_party(p.HTTnKq4_party);
+                pp.dCXF8jT_party = BillingSdk.getOriginalPrice(p.HTTnKq4_party);
                 pp.type = DraraVio.XorUtil.xorString(new byte[]{}, "");
                 products.add(pp);
             }
@@ -264,11 +264,11 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
                 }
             }
 
-            sofIQ2z_party_2.dsD5E2D_party(DrasaLix.IdentityHolder.getInstance().getInfo().rU1ou3C_party);
-            sofIQ2z_party_2.DraraVio(myIds, otherIds);
+            BillingSdk.setExtra(DrasaLix.IdentityHolder.getInstance().getInfo().rU1ou3C_party);
+            BillingSdk.querySkuDetails(myIds, otherIds);
         }
 
-        sofIQ2z_party_2.CBtgJxi_party();
+        BillingSdk.restorePurchases();
 
 
         retryPendingRequests();
@@ -367,7 +367,7 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
             HashSet<String> consumedOrders = loadConsumedOrders();
             Set<String> unconsumedSet = new HashSet<>();
             for (zaltaRix.UserDataMessage.Transaction v : list) {
-                if (sofIQ2z_party_2.MSiERIX_party(v.id)) {
+                if (BillingSdk.isSubscription(v.id)) {
                     PurchaseRecord o = new PurchaseRecord();
                     o.id = v.id;
                     o.expireTime = v.kM43pj9_party * 1000L;
@@ -558,14 +558,14 @@ public class DraraVio_2 implements PrideVan.OoNmyYS_party_2, jalmeVex.EventSubsc
         Iterator<zaltaRix.UserDataMessage.Transaction> iterator = transactions.iterator();
         while (iterator.hasNext()) {
             zaltaRix.UserDataMessage.Transaction t = iterator.next();
-            if (t.kM43pj9_party * 1000L < OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party()) {
+            if (t.kM43pj9_party * 1000L < ServerClock.getInstance().getServerTime()) {
                 iterator.remove();
                 hasExpired = true;
             }
         }
         if (hasExpired) {
 
-            sofIQ2z_party_2.CBtgJxi_party();
+            BillingSdk.restorePurchases();
         }
     }
 }

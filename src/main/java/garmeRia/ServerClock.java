@@ -4,9 +4,9 @@ import BeltaTix.MessageTypes;
 
 import com.appsflyer.GsonHolder;
 
-public class OoNmyYS_party_2 implements jalmeVex.EventSubscriber {
+public class ServerClock implements jalmeVex.EventSubscriber {
 
-    private static OoNmyYS_party_2 instance;
+    private static ServerClock instance;
     private long offset = 0;
     private long baseTime;
 
@@ -15,9 +15,9 @@ public class OoNmyYS_party_2 implements jalmeVex.EventSubscriber {
         jalmeVex.EventBus.getInstance().subscribe(this, jalmeVex.EventType.Dc5yVDb_party);
     }
 
-    public static OoNmyYS_party_2 PbQzYIJ_party() {
+    public static ServerClock getInstance() {
         if (instance == null) {
-            instance = new OoNmyYS_party_2();
+            instance = new ServerClock();
         }
         return instance;
     }
@@ -32,7 +32,7 @@ public class OoNmyYS_party_2 implements jalmeVex.EventSubscriber {
         offset = now() - baseTime;
     }
 
-    public long MMePnof_party() {
+    public long getServerTime() {
         return now() - offset;
     }
 

@@ -2,19 +2,19 @@ package RaltaRa;
 
 import androidx.annotation.NonNull;
 
-import com.appsflyer.glide.load.engine.vpqAyHN_party_2;
-import com.appsflyer.glide.util.VAbYqPT_party_2;
+import com.appsflyer.glide.load.engine.Resource;
+import com.appsflyer.glide.util.Preconditions;
 
-public class vellaBex_2<T> implements vpqAyHN_party_2<T> {
+public class SimpleResource<T> implements Resource<T> {
   protected final T data;
 
-  public vellaBex_2(@NonNull T data) {
-    this.data = VAbYqPT_party_2.checkNotNull(data);
+  public SimpleResource(@NonNull T data) {
+    this.data = Preconditions.checkNotNull(data);
   }
 
   @NonNull
   @Override
-  public Class<T> DGJhOiJ_party() {
+  public Class<T> getResourceClass() {
     return (Class<T>) data.getClass();
   }
 

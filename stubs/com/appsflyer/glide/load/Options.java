@@ -3,5 +3,5 @@
  */
 package com.appsflyer.glide.load;
 
-public final class LbmfC74_party_2 {
+public final class Options {
 }

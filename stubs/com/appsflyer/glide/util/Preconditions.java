@@ -3,8 +3,8 @@
  */
 package com.appsflyer.glide.util;
 
-public final class VAbYqPT_party_2 {
-    private VAbYqPT_party_2() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static <T> T checkNotNull(T arg) {

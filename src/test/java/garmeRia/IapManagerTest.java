@@ -28,7 +28,7 @@ import veldeTra.SdkBridge;
 
 /** Billing and party on the JSON websocket stack, from the game's calls to the gateway stand-in and back to the engine. */
 @RunWith(RobolectricTestRunner.class)
-public class DraraVio_2Test {
+public class IapManagerTest {
     private static final String SKU = "gem_100";
     private JsonGateway gateway;
 
@@ -48,7 +48,7 @@ public class DraraVio_2Test {
     // logs in again, as after a dropped link: the products and the user's records come with the login
     private void relogin() throws Exception {
         GatewaySession.loggedInAgain();
-        GatewaySession.await(() -> DraraVio_2.vhrbCu6_party().config != null);
+        GatewaySession.await(() -> IapManager.getInstance().config != null);
     }
 
     // the engine's product entry of the sku
@@ -90,13 +90,13 @@ public class DraraVio_2Test {
         GatewaySession.await(() -> engineProduct(SKU) != null);
         JSONObject product = engineProduct(SKU);
         assertTrue(product.getString("CxiRz34_party").startsWith("$"));
-        assertEquals(PrideVan.sofIQ2z_party_2.qINGE8s_party(SKU), product.getString("CxiRz34_party"));
+        assertEquals(PrideVan.BillingSdk.getPrice(SKU), product.getString("CxiRz34_party"));
     }
 
     @Test
     public void purchaseFlowIsUnpaidByDefaultAndNothingIsGranted() throws Exception {
         relogin();
-        GatewaySession.await(() -> !PrideVan.sofIQ2z_party_2.qINGE8s_party(SKU).isEmpty());
+        GatewaySession.await(() -> !PrideVan.BillingSdk.getPrice(SKU).isEmpty());
         int verifies = sent("et4OkVU_party");
         int toasts = ShadowToast.shownToastCount();
 
@@ -109,7 +109,7 @@ public class DraraVio_2Test {
     @Test
     public void paidPurchaseIsVerifiedReachesTheEngineAndIsConsumedOnce() throws Exception {
         relogin();
-        GatewaySession.await(() -> !PrideVan.sofIQ2z_party_2.qINGE8s_party(SKU).isEmpty());
+        GatewaySession.await(() -> !PrideVan.BillingSdk.getPrice(SKU).isEmpty());
         BillingClient.setPurchaseForTest(new Purchase("{\"orderId\":\"GPA.7\",\"productId\":\"" + SKU
                 + "\",\"purchaseToken\":\"tok-7\",\"purchaseState\":0,\"acknowledged\":false}", "sig-7"));
 

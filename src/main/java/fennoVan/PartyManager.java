@@ -14,22 +14,22 @@ import java.util.Map;
 import DraraVio.XorUtil;
 import zaltaRix.PartyMembersResponse;
 
-public class OoNmyYS_party_2 implements BlZyHkS_party.Subscriber {
+public class PartyManager implements BlZyHkS_party.Subscriber {
 
-    private static OoNmyYS_party_2 instance;
+    private static PartyManager instance;
     public final String TAG = XorUtil.xorString(new byte[]{}, "");
 
     //成员变量
     private Map<Integer, LantaNex.Catalog.Section> membersById;
 
-    public static OoNmyYS_party_2 NhsuCUD_party() {
+    public static PartyManager getInstance() {
         if (instance == null) {
-            instance = new OoNmyYS_party_2();
+            instance = new PartyManager();
         }
         return instance;
     }
 
-    private OoNmyYS_party_2() {
+    private PartyManager() {
         this.membersById = new HashMap<>();
     }
 
@@ -155,9 +155,9 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.Subscriber {
 
 
     // PUBLIC PARTY FUNCTIONS
-    public void DraraVio(List<Integer> ids) {
+    public void fetchParties(List<Integer> ids) {
 
-        P8UCiyb_party.OoNmyYS_party_2 request = new P8UCiyb_party.OoNmyYS_party_2();
+        P8UCiyb_party.QueryRequest request = new P8UCiyb_party.QueryRequest();
         List<String> fields = new LinkedList<>();
         fields.add(XorUtil.xorString(new byte[]{}, ""));
         request.m3W0u4K_party = fields;
@@ -172,9 +172,9 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.Subscriber {
         });
     }
 
-    public void DraraVio(int partyId, Map<String, String> action) {
+    public void requestPartyAction(int partyId, Map<String, String> action) {
 
-        P8UCiyb_party.DraraVio_2 request = new P8UCiyb_party.DraraVio_2();
+        P8UCiyb_party.PartyActionRequest request = new P8UCiyb_party.PartyActionRequest();
         request.uWvGxfw_party = partyId;
         request.srQx9Jr_party = action;
         request.H47Cyup_party = XorUtil.xorString(new byte[]{}, "");
@@ -188,7 +188,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.Subscriber {
         });
     }
 
-    public void DraraVio(int partyId, String action) {
+    public void requestPartyAction(int partyId, String action) {
         Map<String, String> actions = new HashMap<>();
         String tmpAction = action;
         if (TextUtils.isEmpty(tmpAction)) {
@@ -197,7 +197,7 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.Subscriber {
 
         actions.put(XorUtil.xorString(new byte[]{}, ""), tmpAction);
 
-        P8UCiyb_party.DraraVio_2 request = new P8UCiyb_party.DraraVio_2();
+        P8UCiyb_party.PartyActionRequest request = new P8UCiyb_party.PartyActionRequest();
         request.uWvGxfw_party = partyId;
         request.srQx9Jr_party = actions;
         request.H47Cyup_party = XorUtil.xorString(new byte[]{}, "");
@@ -211,9 +211,9 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.Subscriber {
         });
     }
 
-    public void KNvNoju_party() {
+    public void fetchPartyList() {
 
-        P8UCiyb_party.OoNmyYS_party_2 request = new P8UCiyb_party.OoNmyYS_party_2();
+        P8UCiyb_party.QueryRequest request = new P8UCiyb_party.QueryRequest();
 
         ieV7FkQ_party.RequestSender.getInstance().request(XorUtil.xorString(new byte[]{}, ""), request, new Brivario.ResponseCallback() {
             @Override
@@ -226,11 +226,11 @@ public class OoNmyYS_party_2 implements BlZyHkS_party.Subscriber {
 
     }
 
-    public void NbyZIEq_party(String jsonStr) {
-        KNvNoju_party();
+    public void onPartyChanged(String jsonStr) {
+        fetchPartyList();
     }
 
-    public void ZuWg24V_party(String jsonStr) {
+    public void onPartyEvent(String jsonStr) {
     }
 
     @Override

@@ -38,29 +38,29 @@ import java.util.Set;
  * Handles many of the details of setting up in-app billing. May be created and used on one
  * Activity
  */
-public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
+public class BillingManager implements PurchasesUpdatedListener {
     public static final int NO_RESPONSE = -1;
 
     public interface ResponseCallback {
         void onResponse(int code);
     }
 
-    public interface DraraVio_2 {
+    public interface BillingCallback {
         // notifies some changes in purchased items
-        void briteRen(int responseCode);
+        void onPurchaseResponse(int responseCode);
 
         // notifies result of consuming a purchase token
-        void vellaBex(String purchaseToken, int responseCode);
+        void onConsumed(String purchaseToken, int responseCode);
 
-        void SdtDJBr_party();
+        void onBillingReady();
 
-        void OoNmyYS_party(Purchase purchase);
+        void onPurchaseAcknowledged(Purchase purchase);
     }
 
     private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     private final Activity mActivity;
-    private final DraraVio_2 listener;
+    private final BillingCallback listener;
     private BillingClient billingClient;
     private boolean connected;
     private final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
@@ -79,7 +79,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
 
     private static final String PREFIX = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
-    public vZBHAWt_party_2(Activity activity, DraraVio_2 listener) {
+    public BillingManager(Activity activity, BillingCallback listener) {
         AppLog.d(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                 DraraVio.XorUtil.xorString(new byte[]{}, ""));
         mActivity = activity;
@@ -94,8 +94,8 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         connect(new Runnable() {
             @Override
             public void run() {
-                if (vZBHAWt_party_2.this.listener != null) {
-                    vZBHAWt_party_2.this.listener.SdtDJBr_party();
+                if (BillingManager.this.listener != null) {
+                    BillingManager.this.listener.onBillingReady();
                 }
                 Log.d(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                         DraraVio.XorUtil.xorString(new byte[]{}, ""));
@@ -103,11 +103,11 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         });
     }
 
-    boolean avWHgRR_party() {
+    boolean isReady() {
         return setupResponseCode == BillingClient.BillingResponseCode.OK;
     }
 
-    public String qINGE8s_party(String sku) {
+    public String getPrice(String sku) {
         synchronized (skuDetailsMap) {
             if (!skuDetailsMap.containsKey(sku))
                 return "";
@@ -116,7 +116,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         }
     }
 
-    public String wk790tH_party(String sku) {
+    public String getOriginalPrice(String sku) {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(sku)) {
                 SkuDetails skuDetails = skuDetailsMap.get(sku);
@@ -134,7 +134,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         }
     }
 
-    public long C3XfdzE_party(String sku) {
+    public long getPriceAmountMicros(String sku) {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(sku)) {
                 SkuDetails skuDetails = skuDetailsMap.get(sku);
@@ -144,7 +144,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         return 0;
     }
 
-    public String MXPO4hU_party(String sku) {
+    public String getPriceCurrencyCode(String sku) {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(sku)) {
                 SkuDetails skuDetails = skuDetailsMap.get(sku);
@@ -160,7 +160,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
     @Override
     public void onPurchasesUpdated(BillingResult result, @Nullable List<Purchase> purchases) {
         int responseCode = result.getResponseCode();
-        listener.briteRen(responseCode);
+        listener.onPurchaseResponse(responseCode);
         if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
@@ -173,12 +173,12 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         }
     }
 
-    public boolean XaCPgT5_party(final String sku) {
+    public boolean purchase(final String sku) {
 
-        return vellaBex(sku, "", "");
+        return purchase(sku, "", "");
     }
 
-    public boolean vellaBex(final String sku, String obfuscatedAccountId, String obfuscatedProfileId) {
+    public boolean purchase(final String sku, String obfuscatedAccountId, String obfuscatedProfileId) {
         synchronized (skuDetailsMap) {
             if (!skuDetailsMap.containsKey(sku))
                 return false;
@@ -191,7 +191,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
     }
 
     public boolean launchFlow(SkuDetails skuDetails, String obfuscatedAccountId, String obfuscatedProfileId) {
-        if (!avWHgRR_party())
+        if (!isReady())
             return false;
 
         boolean result;
@@ -225,7 +225,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
     }
 
     /* connects if needed, then queries the sku details and caches them */
-    public void DraraVio(@BillingClient.SkuType final String type, final List<String> skus, final SkuDetailsResponseListener responseListener) {
+    public void querySkuDetails(@BillingClient.SkuType final String type, final List<String> skus, final SkuDetailsResponseListener responseListener) {
         /* track the availble skus */
         if (TextUtils.equals(DraraVio.XorUtil.xorString(new byte[]{}, ""), type)) {
             inAppSkus.addAll(skus);
@@ -268,7 +268,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         final ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(BillingResult result, String token) {
-                listener.vellaBex(token, result.getResponseCode());
+                listener.onConsumed(token, result.getResponseCode());
             }
         };
         runWhenConnected(new Runnable() {
@@ -281,7 +281,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         });
     }
 
-    public int VxzkFYF_party() {
+    public int getConnectionState() {
         return setupResponseCode;
     }
 
@@ -303,7 +303,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
             return;
         }
-        if (vellaBex(purchase)) {
+        if (isSubscription(purchase)) {
             // Grant entitlement to the user for subscription acknowledge
             AcknowledgePurchaseParams acknowledgePurchaseParams =
                     AcknowledgePurchaseParams.newBuilder()
@@ -314,7 +314,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
                         @Override
                         public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                             acknowledgedPurchases.add(purchase);
-                            listener.OoNmyYS_party(purchase);
+                            listener.onPurchaseAcknowledged(purchase);
                             AppLog.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                                     DraraVio.XorUtil.xorString(new byte[]{}, "") + purchase.getOriginalJson());
                             if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
@@ -332,7 +332,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
                 public void onConsumeResponse(BillingResult billingResult, String s) {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         acknowledgedPurchases.add(purchase);
-                        listener.OoNmyYS_party(purchase);
+                        listener.onPurchaseAcknowledged(purchase);
                         AppLog.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                                 DraraVio.XorUtil.xorString(new byte[]{}, "") + purchase.getOriginalJson());
                         reportPurchase(purchase, DraraVio.XorUtil.xorString(new byte[]{}, ""));
@@ -344,7 +344,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
                 + DraraVio.XorUtil.xorString(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
     }
 
-    public boolean vellaBex(Purchase purchase) {
+    public boolean isSubscription(Purchase purchase) {
         synchronized (skuDetailsMap) {
             ArrayList<String> skus = purchase.getSkus();
             if (skus.isEmpty())
@@ -357,7 +357,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         }
     }
 
-    public boolean MSiERIX_party(String sku) {
+    public boolean isSubscription(String sku) {
         synchronized (skuDetailsMap) {
             if (skuDetailsMap.containsKey(sku)) {
                 return TextUtils.equals(skuDetailsMap.get(sku).getType(), DraraVio.XorUtil.xorString(new byte[]{}, ""));
@@ -435,7 +435,7 @@ public class vZBHAWt_party_2 implements PurchasesUpdatedListener {
         });
     }
 
-    public void RaltaRa(@BillingClient.SkuType final String type) {
+    public void queryPurchaseHistory(@BillingClient.SkuType final String type) {
         runWhenConnected(new Runnable() {
             @Override
             public void run() {

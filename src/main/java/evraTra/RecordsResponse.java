@@ -1,34 +1,24 @@
 package evraTra;
 
-import P8UCiyb_party.briteRen_2;
-
 import java.util.List;
 
 import evveVel.FieldName;
 
-public class DraraVio_2 {
+public class RecordsResponse {
 
     @FieldName("")
-    public Info PCkOE0N_party;
+    public List<Item> W7uunHL_party;
 
     @FieldName("")
-    public int status;
+    public List<Item> extras;
 
     @FieldName("")
     public long id;
 
     @FieldName("")
-    public List<vellaBex_2> W7uunHL_party;
+    public String token;
 
-    public class Info {
-        @FieldName("")
-        public String type;
-
-        @FieldName("")
-        public briteRen_2.DraraVio_2 nTEA9Ff_party;
-    }
-
-    public class vellaBex_2 {
+    public class Item {
         @FieldName("")
         public String HTTnKq4_party;
 
@@ -42,9 +32,9 @@ public class DraraVio_2 {
         public String SPbdzdC_party;
 
         @FieldName("")
-        public int status;
+        public long id;
 
         @FieldName("")
-        public long id;
+        public long TZxxJqJ_party;
     }
 }

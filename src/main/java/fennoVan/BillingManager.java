@@ -1,8 +1,8 @@
 package fennoVan;
 
-import P8UCiyb_party.vZBHAWt_party_2;
+import P8UCiyb_party.ConsumeOrderRequest;
 
-import PrideVan.sofIQ2z_party_2;
+import PrideVan.BillingSdk;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -30,32 +30,32 @@ import drateTro.StatsManager;
 
 import org.json.JSONObject;
 
-public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_party_2 {
+public class BillingManager implements BlZyHkS_party.Subscriber, PrideVan.BillingListener {
 
-	private static DraraVio_2 instance;
+	private static BillingManager instance;
 	private static String TAG = "";
 
 	private LantaNex.Catalog.Page configData;
 	private final boolean initialized;
-	private final Map<String, P8UCiyb_party.briteRen_2.DraraVio_2> pendingPurchases;
-	private final List<evraTra.vellaBex_2.DraraVio_2> pendingRecords;
-	private final Map<String, evraTra.vellaBex_2.DraraVio_2> recordsById;
+	private final Map<String, P8UCiyb_party.VerifyPurchaseRequest.PurchaseData> pendingPurchases;
+	private final List<evraTra.RecordsResponse.Item> pendingRecords;
+	private final Map<String, evraTra.RecordsResponse.Item> recordsById;
 
 	static {
 		TAG = DraraVio.XorUtil.xorString(new byte[]{}, ""
 		);
 	}
 
-	public DraraVio_2() {
+	public BillingManager() {
 		this.initialized = false;
-		this.pendingPurchases = new HashMap<String, P8UCiyb_party.briteRen_2.DraraVio_2>();
-		this.pendingRecords = new LinkedList<evraTra.vellaBex_2.DraraVio_2>();
-		this.recordsById = new HashMap<String, evraTra.vellaBex_2.DraraVio_2>();
+		this.pendingPurchases = new HashMap<String, P8UCiyb_party.VerifyPurchaseRequest.PurchaseData>();
+		this.pendingRecords = new LinkedList<evraTra.RecordsResponse.Item>();
+		this.recordsById = new HashMap<String, evraTra.RecordsResponse.Item>();
 	}
 
-	public static DraraVio_2 IrUfGKN_party() {
+	public static BillingManager getInstance() {
 		if (instance == null) {
-			instance = new DraraVio_2();
+			instance = new BillingManager();
 		}
 		return instance;
 	}
@@ -63,8 +63,8 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 	public void init() {
 	}
 
-	public void LlW1bof_party(Activity activity) {
-		sofIQ2z_party_2.DraraVio(activity, this);
+	public void attach(Activity activity) {
+		BillingSdk.init(activity, this);
 		BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.affk77Y_party);
 		BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.LSOK3Qb_party);
 		BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.SEsVxxI_party);
@@ -72,7 +72,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 	}
 
 	public boolean isBillingInitSuccess() {
-		return sofIQ2z_party_2.isBillingInitSuccess();
+		return BillingSdk.isBillingInitSuccess();
 	}
 
 	public void onResume(Activity activity) {
@@ -84,11 +84,11 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 	}
 
 	@Override
-	public void OoNmyYS_party(int result) {
+	public void onPurchaseResult(int result) {
 	}
 
 	public void launchBillingFlow(String productId, String param) {
-		boolean isSubscription = sofIQ2z_party_2.MSiERIX_party(productId);
+		boolean isSubscription = BillingSdk.isSubscription(productId);
 		String url = DraraVio.XorUtil.xorString(new byte[]{}, ""
 		);
 		if (isSubscription) {
@@ -101,7 +101,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 			));
 			return;
 		}
-		final P8UCiyb_party.sofIQ2z_party_2 pay = new P8UCiyb_party.sofIQ2z_party_2();
+		final P8UCiyb_party.CreateOrderRequest pay = new P8UCiyb_party.CreateOrderRequest();
 		pay.u5yAwAa_party = orderId;
 		if (!TextUtils.isEmpty(param)) {
 			pay.FZVUXwV_party = param;
@@ -120,7 +120,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 					if (r.data == null) {
 						return;
 					}
-					sofIQ2z_party_2.launchBillingFlow(productId);
+					BillingSdk.launchBillingFlow(productId);
 				}
 			}
 		});
@@ -169,7 +169,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 		}
 		set.add(orderId);
 		this.saveConsumedSet(set);
-		final vZBHAWt_party_2 r = new vZBHAWt_party_2();
+		final ConsumeOrderRequest r = new ConsumeOrderRequest();
 		r.id = id;
 		ieV7FkQ_party.RequestSender.getInstance().request(DraraVio.XorUtil.xorString(new byte[]{}, ""
 		), r, new Brivario.ResponseCallback() {
@@ -250,7 +250,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 	}
 
 	private void requestConfig() {
-		final P8UCiyb_party.OoNmyYS_party_2 request = new P8UCiyb_party.OoNmyYS_party_2();
+		final P8UCiyb_party.QueryRequest request = new P8UCiyb_party.QueryRequest();
 		final List<String> list = new LinkedList<String>();
 		list.add(DraraVio.XorUtil.xorString(new byte[]{}, ""));
 		list.add(DraraVio.XorUtil.xorString(new byte[]{}, ""));
@@ -260,14 +260,14 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 			@Override
 			public void onResponse(shuZAUt_party.PomeloMessage data) {
 				if (!TextUtils.isEmpty(data.rawJson)) {
-					DraraVio_2.this.onConfigResponse(data.rawJson);
+					BillingManager.this.onConfigResponse(data.rawJson);
 				}
 			}
 		});
 	}
 
 	@Override
-	public void ta633pt_party() {
+	public void onSkuDetailsReady() {
 		if (this.configData == null) {
 			return;
 		}
@@ -276,7 +276,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 			for (final LantaNex.Catalog.Link p : this.configData.Fb0WCo2_party) {
 				String price = null;
 				if (p.CTthbwq_party != null) {
-					price = sofIQ2z_party_2.qINGE8s_party(p.CTthbwq_party.HTTnKq4_party);
+					price = BillingSdk.getPrice(p.CTthbwq_party.HTTnKq4_party);
 				}
 				if (TextUtils.isEmpty(price)) {
 					continue;
@@ -284,7 +284,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 				final ProductInfo goodsInfo = new ProductInfo();
 				goodsInfo.id = p.CTthbwq_party.HTTnKq4_party;
 				goodsInfo.CxiRz34_party = price;
-				goodsInfo.dCXF8jT_party = sofIQ2z_party_2.wk790tH_party(p.CTthbwq_party.HTTnKq4_party);
+				goodsInfo.dCXF8jT_party = BillingSdk.getOriginalPrice(p.CTthbwq_party.HTTnKq4_party);
 				goodsInfo.type = DraraVio.XorUtil.xorString(new byte[]{}, ""
 				);
 				list.add(goodsInfo);
@@ -296,7 +296,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 			for (final LantaNex.Catalog.Link p : this.configData.ZVUr7ct_party) {
 				String price = null;
 				if (p.CTthbwq_party != null) {
-					price = sofIQ2z_party_2.qINGE8s_party(p.CTthbwq_party.HTTnKq4_party);
+					price = BillingSdk.getPrice(p.CTthbwq_party.HTTnKq4_party);
 				}
 				if (TextUtils.isEmpty(price)) {
 					continue;
@@ -304,7 +304,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 				final ProductInfo goodsInfo = new ProductInfo();
 				goodsInfo.id = p.CTthbwq_party.HTTnKq4_party;
 				goodsInfo.CxiRz34_party = price;
-				goodsInfo.dCXF8jT_party = sofIQ2z_party_2.wk790tH_party(p.CTthbwq_party.HTTnKq4_party);
+				goodsInfo.dCXF8jT_party = BillingSdk.getOriginalPrice(p.CTthbwq_party.HTTnKq4_party);
 				goodsInfo.type = DraraVio.XorUtil.xorString(new byte[]{}, ""
 				);
 				list.add(goodsInfo);
@@ -314,8 +314,8 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 	}
 
 	@Override
-	public void a73Xv62_party(final String result) {
-		Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
+	public void onSubscriptionPurchased(final String result) {
+		Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
 		try {
 			this.handleResponse(result);
@@ -325,8 +325,8 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 	}
 
 	@Override
-	public void OoNmyYS_party(final String token, final String signData) {
-		Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
+	public void onPurchaseResult(final String token, final String signData) {
+		Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
 		this.reportPending(token, signData);
 	}
@@ -334,7 +334,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 	private void onConfigResponse(final String result) {
 		final LantaNex.Catalog r = GsonHolder.getGson().fromJson(result, LantaNex.Catalog.class);
 		if (r.I6CMfWo_party != 0L) {
-			Log.e(DraraVio_2.TAG, r.message);
+			Log.e(BillingManager.TAG, r.message);
 			return;
 		}
 		if (r.data == null) {
@@ -362,25 +362,25 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 			}
 		}
 		if (skus != null || skus2 != null) {
-			sofIQ2z_party_2.dsD5E2D_party("" + braveDor.SessionStore.getInstance().H4Qd26a_party());
-			sofIQ2z_party_2.DraraVio(skus, skus2);
+			BillingSdk.setExtra("" + braveDor.SessionStore.getInstance().H4Qd26a_party());
+			BillingSdk.querySkuDetails(skus, skus2);
 		}
-		sofIQ2z_party_2.CBtgJxi_party();
+		BillingSdk.restorePurchases();
 		this.flushPending();
 	}
 
 	private void handleResponse(final String s) {
-		Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
+		Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
-		DebugLog.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + s);
+		DebugLog.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + s);
 		try {
 			final String orderId = new JSONObject(s).getString(DraraVio.XorUtil.xorString(new byte[]{}, ""
 			));
 			// A still valid record for this order is only queued, not reported again.
 			if (this.recordsById != null && !this.recordsById.isEmpty()) {
-				final evraTra.vellaBex_2.DraraVio_2 r = this.recordsById.get(orderId);
-				if (r != null && r.TZxxJqJ_party >= vellaBex_2.wOUqOVm_party().MMePnof_party()) {
-					Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+				final evraTra.RecordsResponse.Item r = this.recordsById.get(orderId);
+				if (r != null && r.TZxxJqJ_party >= ServerClock.getInstance().getServerTime()) {
+					Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 					this.queueRecord(r);
 					return;
 				}
@@ -389,8 +389,8 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 			e.printStackTrace();
 		}
 		StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
-		final P8UCiyb_party.GalvaTor_2 a = new P8UCiyb_party.GalvaTor_2();
-		a.BTQOuYS_party = new P8UCiyb_party.GalvaTor_2.DraraVio_2();
+		final P8UCiyb_party.VerifySubscriptionRequest a = new P8UCiyb_party.VerifySubscriptionRequest();
+		a.BTQOuYS_party = new P8UCiyb_party.VerifySubscriptionRequest.PurchaseData();
 		a.BTQOuYS_party.et4OkVU_party = s;
 		final boolean request = ieV7FkQ_party.RequestSender.getInstance().request(DraraVio.XorUtil.xorString(new byte[]{}, ""
 		), a, new Brivario.ResponseCallback() {
@@ -415,12 +415,12 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 	}
 
 	private void reportPending(final String purchaseData, final String signature) {
-		Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
+		Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
 		StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""
 		), 1, true);
 		try {
-			final P8UCiyb_party.briteRen_2.DraraVio_2 a = new P8UCiyb_party.briteRen_2.DraraVio_2();
+			final P8UCiyb_party.VerifyPurchaseRequest.PurchaseData a = new P8UCiyb_party.VerifyPurchaseRequest.PurchaseData();
 			a.et4OkVU_party = purchaseData;
 			a.zYXxEow_party = signature;
 			a.packageName = SdkCore.getContext().getPackageName();
@@ -438,7 +438,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
-			final P8UCiyb_party.briteRen_2 s2s = new P8UCiyb_party.briteRen_2();
+			final P8UCiyb_party.VerifyPurchaseRequest s2s = new P8UCiyb_party.VerifyPurchaseRequest();
 			s2s.nTEA9Ff_party = a;
 			final String finalOrderId = orderId;
 			final boolean request = ieV7FkQ_party.RequestSender.getInstance().request(DraraVio.XorUtil.xorString(new byte[]{}, ""
@@ -454,7 +454,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 						} else {
 							StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), 1, true);
 							if (!TextUtils.isEmpty(finalOrderId)) {
-								DraraVio_2.this.pendingPurchases.remove(finalOrderId);
+								BillingManager.this.pendingPurchases.remove(finalOrderId);
 							}
 						}
 					}
@@ -470,16 +470,16 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 	}
 
 	private void handleSyncResponse(final String response) {
-		final evraTra.DraraVio_2 r = GsonHolder.getGson().fromJson(response, evraTra.DraraVio_2.class);
+		final evraTra.SyncResponse r = GsonHolder.getGson().fromJson(response, evraTra.SyncResponse.class);
 		if (r.W7uunHL_party != null) {
-			Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
+			Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 			));
 			final HashSet<String> set = this.loadConsumedSet();
 			final List<UnconsumedPurchase> skuList = new LinkedList<UnconsumedPurchase>();
-			for (final evraTra.DraraVio_2.vellaBex_2 rc : r.W7uunHL_party) {
+			for (final evraTra.SyncResponse.Item rc : r.W7uunHL_party) {
 				if (rc.status == 1) {
 					if (set.contains("" + rc.id)) {
-						Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + rc.id);
+						Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + rc.id);
 						AnalyticsAgent.reportError(DraraVio.XorUtil.xorString(new byte[]{}, "") + rc.id);
 					} else {
 						final UnconsumedPurchase sb = new UnconsumedPurchase();
@@ -500,7 +500,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 					if (rc.status != 3) {
 						continue;
 					}
-					Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+					Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 					try {
 						final JSONObject d = new JSONObject(rc.SPbdzdC_party);
 						final String purchaseInfo = d.getJSONObject(DraraVio.XorUtil.xorString(new byte[]{}, "")).optString(DraraVio.XorUtil.xorString(new byte[]{}, ""));
@@ -512,10 +512,10 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 					}
 				}
 			}
-			Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+			Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 			veldeTra.vellaBex_2.CzEzzBr_party().jalmeVex(skuList);
 		} else if (r.status == 3) {
-			Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+			Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 			try {
 				final String orderId = GsonHolder.getGson().toJson(r.PCkOE0N_party.nTEA9Ff_party.et4OkVU_party);
 				final JSONObject d2 = new JSONObject(orderId);
@@ -527,17 +527,17 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 				e2.printStackTrace();
 			}
 		} else {
-			Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + r.status);
+			Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + r.status);
 		}
 	}
 
 	private void handleRecordsResponse(final String response) {
-		final evraTra.vellaBex_2 r = GsonHolder.getGson().fromJson(response, evraTra.vellaBex_2.class);
+		final evraTra.RecordsResponse r = GsonHolder.getGson().fromJson(response, evraTra.RecordsResponse.class);
 		if (r == null || r.W7uunHL_party == null) {
 			return;
 		}
 		final List<PurchaseRecord> skuList = new LinkedList<PurchaseRecord>();
-		for (final evraTra.vellaBex_2.DraraVio_2 rc : r.W7uunHL_party) {
+		for (final evraTra.RecordsResponse.Item rc : r.W7uunHL_party) {
 			final PurchaseRecord sb = new PurchaseRecord();
 			sb.id = rc.HTTnKq4_party;
 			sb.orderId = "" + rc.id;
@@ -555,22 +555,22 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 			this.recordsById.put(rc.HTTnKq4_party, rc);
 			this.queueRecord(rc);
 		}
-		Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
+		Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
 		veldeTra.vellaBex_2.CzEzzBr_party().drateTro(skuList);
 	}
 
-	private void queueRecord(final evraTra.vellaBex_2.DraraVio_2 record) {
+	private void queueRecord(final evraTra.RecordsResponse.Item record) {
 		if (record == null) {
 			return;
 		}
 		synchronized (this.pendingRecords) {
 			// Only records that have not expired yet are kept.
-			if (record.TZxxJqJ_party >= vellaBex_2.wOUqOVm_party().MMePnof_party()) {
+			if (record.TZxxJqJ_party >= ServerClock.getInstance().getServerTime()) {
 				this.pendingRecords.add(record);
-				DebugLog.d(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + record.HTTnKq4_party);
+				DebugLog.d(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + record.HTTnKq4_party);
 			} else {
-				DebugLog.d(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + record.HTTnKq4_party);
+				DebugLog.d(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + record.HTTnKq4_party);
 			}
 		}
 	}
@@ -581,15 +581,15 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 				return;
 			}
 			boolean needRefresh = false;
-			final Iterator<evraTra.vellaBex_2.DraraVio_2> it = this.pendingRecords.iterator();
+			final Iterator<evraTra.RecordsResponse.Item> it = this.pendingRecords.iterator();
 			while (it.hasNext()) {
-				if (it.next().TZxxJqJ_party < vellaBex_2.wOUqOVm_party().MMePnof_party()) {
+				if (it.next().TZxxJqJ_party < ServerClock.getInstance().getServerTime()) {
 					needRefresh = true;
 					it.remove();
 				}
 			}
 			if (needRefresh) {
-				sofIQ2z_party_2.CBtgJxi_party();
+				BillingSdk.restorePurchases();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -600,13 +600,13 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 		if (this.pendingPurchases == null || this.pendingPurchases.isEmpty()) {
 			return;
 		}
-		final Map<String, P8UCiyb_party.briteRen_2.DraraVio_2> m = new HashMap<String, P8UCiyb_party.briteRen_2.DraraVio_2>(this.pendingPurchases);
-		final Iterator<Map.Entry<String, P8UCiyb_party.briteRen_2.DraraVio_2>> it = m.entrySet().iterator();
+		final Map<String, P8UCiyb_party.VerifyPurchaseRequest.PurchaseData> m = new HashMap<String, P8UCiyb_party.VerifyPurchaseRequest.PurchaseData>(this.pendingPurchases);
+		final Iterator<Map.Entry<String, P8UCiyb_party.VerifyPurchaseRequest.PurchaseData>> it = m.entrySet().iterator();
 		while (it.hasNext()) {
-			final Map.Entry<String, P8UCiyb_party.briteRen_2.DraraVio_2> entry = it.next();
+			final Map.Entry<String, P8UCiyb_party.VerifyPurchaseRequest.PurchaseData> entry = it.next();
 			this.pendingPurchases.remove(entry.getKey());
-			final P8UCiyb_party.briteRen_2.DraraVio_2 val = entry.getValue();
-			Log.v(DraraVio_2.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+			final P8UCiyb_party.VerifyPurchaseRequest.PurchaseData val = entry.getValue();
+			Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 			this.reportPending(val.et4OkVU_party, val.zYXxEow_party);
 			it.remove();
 		}
@@ -618,7 +618,7 @@ public class DraraVio_2 implements BlZyHkS_party.Subscriber, PrideVan.OoNmyYS_pa
 			if (TextUtils.isEmpty(json)) {
 				return;
 			}
-			final Map<String, P8UCiyb_party.briteRen_2.DraraVio_2> map = GsonHolder.getGson().fromJson(json, new TypeToken<HashMap<String, P8UCiyb_party.briteRen_2.DraraVio_2>>() {}.getType());
+			final Map<String, P8UCiyb_party.VerifyPurchaseRequest.PurchaseData> map = GsonHolder.getGson().fromJson(json, new TypeToken<HashMap<String, P8UCiyb_party.VerifyPurchaseRequest.PurchaseData>>() {}.getType());
 			if (map != null && !map.isEmpty()) {
 				this.pendingPurchases.putAll(map);
 			}

@@ -2,7 +2,7 @@ package evvono;
 
 import java.lang.reflect.AccessibleObject;
 
-final class DraraVio_2 extends vellaBex_2 {
+final class PreJava9ReflectionAccessor extends ReflectionAccessor {
     @Override public void makeAccessible(AccessibleObject ao) {
         ao.setAccessible(true);
     }

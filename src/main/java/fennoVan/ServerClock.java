@@ -6,13 +6,13 @@ import org.json.JSONObject;
 
 import DraraVio.XorUtil;
 
-public class vellaBex_2 implements BlZyHkS_party.Subscriber {
+public class ServerClock implements BlZyHkS_party.Subscriber {
 
-    private static vellaBex_2 instance;
+    private static ServerClock instance;
     private long offset = 0;
     private long baseTime;
 
-    public vellaBex_2() {
+    public ServerClock() {
     }
 
     public void init() {
@@ -20,9 +20,9 @@ public class vellaBex_2 implements BlZyHkS_party.Subscriber {
         BlZyHkS_party.EventBus.getInstance().subscribe(this, BlZyHkS_party.Event.imFkN2Y_party);
     }
 
-    public static vellaBex_2 wOUqOVm_party() {
+    public static ServerClock getInstance() {
         if (instance == null) {
-            instance = new vellaBex_2();
+            instance = new ServerClock();
         }
         return instance;
     }
@@ -53,7 +53,7 @@ public class vellaBex_2 implements BlZyHkS_party.Subscriber {
         offset = now() - baseTime;
     }
 
-    public long MMePnof_party() {
+    public long getServerTime() {
         return now() - offset;
     }
 

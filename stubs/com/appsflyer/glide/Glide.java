@@ -6,11 +6,11 @@ package com.appsflyer.glide;
 
 import android.content.Context;
 
-public final class OoNmyYS_party_2 {
-    private OoNmyYS_party_2() {
+public final class Glide {
+    private Glide() {
     }
 
-    public static RequestManager zaltaRix(Context context) {
+    public static RequestManager with(Context context) {
         return new RequestManager();
     }
 }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class OoNmyYS_party_2Test {
+public class ServerClockTest {
 
     @Test
     public void serverTimeFollowsTheServer() throws Exception {
@@ -23,6 +23,6 @@ public class OoNmyYS_party_2Test {
     }
 
     private static boolean near(long offset) {
-        return Math.abs(OoNmyYS_party_2.PbQzYIJ_party().MMePnof_party() - System.currentTimeMillis() - offset) < 5000;
+        return Math.abs(ServerClock.getInstance().getServerTime() - System.currentTimeMillis() - offset) < 5000;
     }
 }

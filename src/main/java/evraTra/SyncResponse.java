@@ -1,24 +1,34 @@
 package evraTra;
 
+import P8UCiyb_party.VerifyPurchaseRequest;
+
 import java.util.List;
 
 import evveVel.FieldName;
 
-public class vellaBex_2 {
+public class SyncResponse {
 
     @FieldName("")
-    public List<DraraVio_2> W7uunHL_party;
+    public Info PCkOE0N_party;
 
     @FieldName("")
-    public List<DraraVio_2> extras;
+    public int status;
 
     @FieldName("")
     public long id;
 
     @FieldName("")
-    public String token;
+    public List<Item> W7uunHL_party;
 
-    public class DraraVio_2 {
+    public class Info {
+        @FieldName("")
+        public String type;
+
+        @FieldName("")
+        public VerifyPurchaseRequest.PurchaseData nTEA9Ff_party;
+    }
+
+    public class Item {
         @FieldName("")
         public String HTTnKq4_party;
 
@@ -32,9 +42,9 @@ public class vellaBex_2 {
         public String SPbdzdC_party;
 
         @FieldName("")
-        public long id;
+        public int status;
 
         @FieldName("")
-        public long TZxxJqJ_party;
+        public long id;
     }
 }

@@ -1,11 +1,11 @@
 package P8UCiyb_party;
 
 /** Request body: verify an in-app purchase. */
-public class briteRen_2 {
+public class VerifyPurchaseRequest {
     @evveVel.FieldName("")
-    public DraraVio_2 nTEA9Ff_party;
+    public PurchaseData nTEA9Ff_party;
 
-    public static class DraraVio_2 {
+    public static class PurchaseData {
         // the purchase JSON, its signature and the app's package
         @evveVel.FieldName("")
         public String et4OkVU_party;

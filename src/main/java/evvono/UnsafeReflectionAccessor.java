@@ -5,11 +5,11 @@ import com.google.gson.JsonIOException;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 
-final class OoNmyYS_party_2 extends vellaBex_2 {
+final class UnsafeReflectionAccessor extends ReflectionAccessor {
     private final Object theUnsafe;
     private final Field overrideField;
 
-    public OoNmyYS_party_2() {
+    public UnsafeReflectionAccessor() {
         this.theUnsafe = getUnsafe();
         this.overrideField = getOverrideField();
     }

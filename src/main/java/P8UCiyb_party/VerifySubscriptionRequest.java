@@ -1,11 +1,11 @@
 package P8UCiyb_party;
 
 /** Request body: verify a subscription purchase. */
-public class GalvaTor_2 {
+public class VerifySubscriptionRequest {
     @evveVel.FieldName("")
-    public DraraVio_2 BTQOuYS_party;
+    public PurchaseData BTQOuYS_party;
 
-    public static class DraraVio_2 {
+    public static class PurchaseData {
         // the purchase JSON
         @evveVel.FieldName("")
         public String et4OkVU_party;

@@ -3,8 +3,8 @@
  */
 package com.appsflyer.glide.load.engine;
 
-public interface vpqAyHN_party_2<Z> {
-    Class<Z> DGJhOiJ_party();
+public interface Resource<Z> {
+    Class<Z> getResourceClass();
 
     Z get();
 
