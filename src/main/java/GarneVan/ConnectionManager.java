@@ -106,12 +106,12 @@ public class ConnectionManager extends WebSocketListener {
             oldSock.recycle();
         }
 
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().WUSnU5W_party();
+        TorraNo.ServiceFacade.getInstance().sendSocketStartEvent();
         telbeRel.UrlSelector.getInstance().start(this.urls, new telbeRel.UrlSelector.Listener() {
             @Override
             public void onSuccess(RaceSocket conn, Response response) {
                 Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, ""));
-                TorraNo.OoNmyYS_party_2.GpdVVaV_party().nrNfdCc_party();
+                TorraNo.ServiceFacade.getInstance().sendSocketConnectedEvent();
                 urlsStale = false;
                 overrideAddress = null;
                 url = conn.getUrl();

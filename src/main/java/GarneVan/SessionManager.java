@@ -82,7 +82,7 @@ public class SessionManager implements jalmeVex.EventSubscriber {
     private void login() {
         setState(State.LOGGING_IN);
         // launch step: login start
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendPauseEvent();
+        TorraNo.ServiceFacade.getInstance().sendLoginStartEvent();
         SollaTra.ConfigRequest request = new SollaTra.ConfigRequest();
         request.data.countryCode = Locale.getDefault().getCountry();
         request.data.debugMode = norteVio.AppInfo.isDebuggable(SdkCore.getContext());
@@ -103,7 +103,7 @@ public class SessionManager implements jalmeVex.EventSubscriber {
         backoffSeconds = 1;
         setState(State.SETvHmw_party);
         // launch step: login succeeded
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendRestartEvent();
+        TorraNo.ServiceFacade.getInstance().sendLoginSucceededEvent();
     }
 
     private void onLinkDown() {

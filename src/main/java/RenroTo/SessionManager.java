@@ -87,7 +87,7 @@ public class SessionManager implements BlZyHkS_party.Subscriber {
     public void login() {
         setState(State.EZTmBFD_party);
         // launch step: login start
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendPauseEvent();
+        TorraNo.ServiceFacade.getInstance().sendLoginStartEvent();
         LoginRequest request = new LoginRequest();
         request.uid = drateTro.UserInfo.getUid();
         request.token = braveDor.SessionStore.getInstance().getUid();
@@ -111,7 +111,7 @@ public class SessionManager implements BlZyHkS_party.Subscriber {
         braveDor.SettingsHolder.getInstance().refresh();
         setState(State.AdCmAP3_party);
         // launch step: login succeeded
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().sendRestartEvent();
+        TorraNo.ServiceFacade.getInstance().sendLoginSucceededEvent();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class WebSocketClient extends WebSocketListener {
         if (session != null) {
             session.recycle();
         }
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().WUSnU5W_party();
+        TorraNo.ServiceFacade.getInstance().sendSocketStartEvent();
 
         EvleVio.UrlResolver.getInstance()
                 .start(urls, new EvleVio.UrlResolver.Listener() {
@@ -113,7 +113,7 @@ public class WebSocketClient extends WebSocketListener {
                 Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                         DraraVio.XorUtil.xorString(new byte[]{}, ""));
 
-                TorraNo.OoNmyYS_party_2.GpdVVaV_party().nrNfdCc_party();
+                TorraNo.ServiceFacade.getInstance().sendSocketConnectedEvent();
                 usingCustomUrl = false;
                 customUrl = null;
                 url = newSession.getUrl();

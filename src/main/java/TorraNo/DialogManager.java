@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.appsflyer.SdkCore;
 
-import veldeTra.briteRen_2;
+import veldeTra.ActivityBridge;
 
 public class DialogManager {
     private static final DialogManager INSTANCE = new DialogManager();
@@ -29,11 +29,11 @@ public class DialogManager {
     private void handleAction(Activity activity, String packageName, String url) {
         try {
             if (!TextUtils.isEmpty(packageName)) {
-                norteVio.CommonUtils.openStorePage(activity, packageName, OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
+                norteVio.CommonUtils.openStorePage(activity, packageName, ServiceFacade.getInstance().getStoreId());
             } else if (!TextUtils.isEmpty(url)) {
                 activity.startActivity(new Intent(DraraVio.XorUtil.xorString(new byte[]{}, ""), Uri.parse(url)));
             } else {
-                norteVio.CommonUtils.openStorePage(activity, norteVio.AppInfo.getPackageName(SdkCore.getContext()), OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
+                norteVio.CommonUtils.openStorePage(activity, norteVio.AppInfo.getPackageName(SdkCore.getContext()), ServiceFacade.getInstance().getStoreId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,11 +41,11 @@ public class DialogManager {
     }
 
     public void show(String message, boolean exitOnDismiss, String packageName, String url) {
-        if (!briteRen_2.d7fhMtr_party().QjY8n3Y_party) return;
+        if (!ActivityBridge.getInstance().engineReady) return;
         if (cancelled) return;
         if (TextUtils.isEmpty(message)) message = DraraVio.XorUtil.xorString(new byte[]{}, "");
         
-        Activity activity = briteRen_2.d7fhMtr_party().getActivity();
+        Activity activity = ActivityBridge.getInstance().getActivity();
         if (activity == null || activity.isDestroyed()) return;
         
         if (activity instanceof Activity) {

@@ -289,7 +289,7 @@ public class BillingManager implements BlZyHkS_party.Subscriber, PrideVan.Billin
 				);
 				list.add(goodsInfo);
 			}
-			veldeTra.vellaBex_2.CzEzzBr_party().OJrqMfz_party(list);
+			veldeTra.CallbackManager.getInstance().onInAppProducts(list);
 		}
 		if (this.configData.ZVUr7ct_party != null) {
 			final List<ProductInfo> list = new LinkedList<ProductInfo>();
@@ -309,7 +309,7 @@ public class BillingManager implements BlZyHkS_party.Subscriber, PrideVan.Billin
 				);
 				list.add(goodsInfo);
 			}
-			veldeTra.vellaBex_2.CzEzzBr_party().garmeRia(list);
+			veldeTra.CallbackManager.getInstance().onSubscriptionProducts(list);
 		}
 	}
 
@@ -513,7 +513,7 @@ public class BillingManager implements BlZyHkS_party.Subscriber, PrideVan.Billin
 				}
 			}
 			Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-			veldeTra.vellaBex_2.CzEzzBr_party().jalmeVex(skuList);
+			veldeTra.CallbackManager.getInstance().onUnconsumedPurchases(skuList);
 		} else if (r.status == 3) {
 			Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
 			try {
@@ -557,7 +557,7 @@ public class BillingManager implements BlZyHkS_party.Subscriber, PrideVan.Billin
 		}
 		Log.v(BillingManager.TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""
 		));
-		veldeTra.vellaBex_2.CzEzzBr_party().drateTro(skuList);
+		veldeTra.CallbackManager.getInstance().onSubscriptionPurchases(skuList);
 	}
 
 	private void queueRecord(final evraTra.RecordsResponse.Item record) {

@@ -57,7 +57,7 @@ public class PartyManager implements BlZyHkS_party.Subscriber {
                 fbUsers.add(user);
                 membersById.put(members.get(i).id, members.get(i));
             }
-            veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party(GsonHolder.getGson().toJson(fbUsers));
+            veldeTra.CallbackManager.getInstance().onPartyMembers(GsonHolder.getGson().toJson(fbUsers));
         }
     }
 
@@ -72,7 +72,7 @@ public class PartyManager implements BlZyHkS_party.Subscriber {
         if (status.status != 0) {
             status.YmGuWQC_party = resp.message;
         }
-        veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(GsonHolder.getGson().toJson(status));
+        veldeTra.CallbackManager.getInstance().onPartyActionStatus(GsonHolder.getGson().toJson(status));
     }
 
     private void fillPartyInfo(LantaNex.Records.Record party_info, zaltaRix.PartyListResponse.Party lua_party) {
@@ -116,9 +116,9 @@ public class PartyManager implements BlZyHkS_party.Subscriber {
                 fillPartyInfo(party_info, fbParty_info);
                 fbParty_infos.add(fbParty_info);
             }
-            veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(GsonHolder.getGson().toJson(fbParty_infos));
+            veldeTra.CallbackManager.getInstance().onPartyList(GsonHolder.getGson().toJson(fbParty_infos));
         } else {
-            veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(XorUtil.xorString(new byte[]{}, ""));
+            veldeTra.CallbackManager.getInstance().onPartyList(XorUtil.xorString(new byte[]{}, ""));
         }
 
     }
@@ -145,7 +145,7 @@ public class PartyManager implements BlZyHkS_party.Subscriber {
             zaltaRix.PartyListResponse.Party fbPartyInfo = new zaltaRix.PartyListResponse.Party();
             fillPartyInfo(partyInfo, fbPartyInfo);
 
-            veldeTra.vellaBex_2.CzEzzBr_party().Rn0QEHf_party(GsonHolder.getGson().toJson(fbPartyInfo));
+            veldeTra.CallbackManager.getInstance().onPartyUpdated(GsonHolder.getGson().toJson(fbPartyInfo));
 
 
         } catch (Exception e) {

@@ -203,7 +203,7 @@ public class IapManager implements PrideVan.BillingListener, jalmeVex.EventSubsc
                 pp.type = DraraVio.XorUtil.xorString(new byte[]{}, "");
                 products.add(pp);
             }
-            veldeTra.vellaBex_2.CzEzzBr_party().OJrqMfz_party(products);
+            veldeTra.CallbackManager.getInstance().onInAppProducts(products);
         }
 
         if (config.BenLbUK_party != null) {
@@ -220,7 +220,7 @@ public class IapManager implements PrideVan.BillingListener, jalmeVex.EventSubsc
                 pp.type = DraraVio.XorUtil.xorString(new byte[]{}, "");
                 products.add(pp);
             }
-            veldeTra.vellaBex_2.CzEzzBr_party().garmeRia(products);
+            veldeTra.CallbackManager.getInstance().onSubscriptionProducts(products);
         }
 
 
@@ -400,8 +400,8 @@ public class IapManager implements PrideVan.BillingListener, jalmeVex.EventSubsc
 
 
             Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-            veldeTra.vellaBex_2.CzEzzBr_party().jalmeVex(otherList);
-            veldeTra.vellaBex_2.CzEzzBr_party().drateTro(myList);
+            veldeTra.CallbackManager.getInstance().onUnconsumedPurchases(otherList);
+            veldeTra.CallbackManager.getInstance().onSubscriptionPurchases(myList);
         }
     }
 

@@ -86,7 +86,7 @@ public class PartyManager implements jalmeVex.EventSubscriber {
                     return;
                 }
                 if (resp.data.tBNS3rx_party != null) {
-                    veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party(GsonHolder.getGson().toJson(resp.data.tBNS3rx_party));
+                    veldeTra.CallbackManager.getInstance().onPartyMembers(GsonHolder.getGson().toJson(resp.data.tBNS3rx_party));
                 }
             }
         });
@@ -108,7 +108,7 @@ public class PartyManager implements jalmeVex.EventSubscriber {
                 zaltaRix.PartyActionResponse.Status status = resp.data;
                 status.R1YRekv_party = partyId;
                 status.type = typesById.containsKey(partyId) ? typesById.get(partyId) : DraraVio.XorUtil.xorString(new byte[]{}, "");
-                veldeTra.vellaBex_2.CzEzzBr_party().BbpVzRx_party(GsonHolder.getGson().toJson(status));
+                veldeTra.CallbackManager.getInstance().onPartyActionStatus(GsonHolder.getGson().toJson(status));
             }
         });
     }
@@ -140,9 +140,9 @@ public class PartyManager implements jalmeVex.EventSubscriber {
                     for (zaltaRix.PartyListResponse.Party p : parties) {
                         typesById.put(p.R1YRekv_party, p.type);
                     }
-                    veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(GsonHolder.getGson().toJson(parties));
+                    veldeTra.CallbackManager.getInstance().onPartyList(GsonHolder.getGson().toJson(parties));
                 } else {
-                    veldeTra.vellaBex_2.CzEzzBr_party().jZUItQb_party(DraraVio.XorUtil.xorString(new byte[]{}, ""));
+                    veldeTra.CallbackManager.getInstance().onPartyList(DraraVio.XorUtil.xorString(new byte[]{}, ""));
                 }
             }
         });

@@ -44,7 +44,7 @@ public class AppInitializer {
         }
         SdkCore.init(application);
         melmeLin.ConfigStore.getInstance().init();
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().init(application);
+        TorraNo.ServiceFacade.getInstance().init(application);
         GsonHolder.init(application, norteVio.AppInfo.isDebuggable(application));
         String currentPrecessName = norteVio.AppInfo.getPackageName(application);
         // Exit shortly when the running package differs from the expected one
@@ -76,38 +76,38 @@ public class AppInitializer {
         briteRen.AnalyticsTracker.getInstance().trackLaunch();
         com.appsflyer.ad.AdSdk.getInstance().init(application);
         setCallbacks();
-        if (TorraNo.OoNmyYS_party_2.GpdVVaV_party().useNewSdk()) {
+        if (TorraNo.ServiceFacade.getInstance().useNewSdk()) {
             GarneVan.SessionManager.getInstance().init();
         } else {
             RenroTo.SessionManager.getInstance().init();
         }
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().nF6gggy_party();
+        TorraNo.ServiceFacade.getInstance().sendAppStartEvents();
     }
 
     // Engine callbacks of the ad controller and the self-hosted ads go to the engine through CallbackManager
     private void setCallbacks() {
-        final veldeTra.vellaBex_2 engine = veldeTra.vellaBex_2.CzEzzBr_party();
+        final veldeTra.CallbackManager engine = veldeTra.CallbackManager.getInstance();
         briteRen.AdController.getInstance().setRewardedListener(new AdListener() {
-            public void onAdDisplayed(String adUnit) { engine.KG7tP7I_party(adUnit); }
-            public void onAdRewarded(String adUnit) { engine.uKSiafR_party(adUnit); }
-            public void onAdClicked(String adUnit) { engine.ZBSzNfS_party(adUnit); }
+            public void onAdDisplayed(String adUnit) { engine.onRewardedVideoAdShown(adUnit); }
+            public void onAdRewarded(String adUnit) { engine.onRewardedVideoAdRewarded(adUnit); }
+            public void onAdClicked(String adUnit) { engine.onRewardedVideoAdClicked(adUnit); }
             public void onAdClosed(String adUnit) { engine.onRewardedVideoAdClosed(adUnit); }
         });
         briteRen.AdController.getInstance().setInterstitialListener(new AdListener() {
-            public void onAdDisplayed(String adUnit) { engine.UVVDmPG_party(adUnit); }
+            public void onAdDisplayed(String adUnit) { engine.onInterstitialAdShown(adUnit); }
             public void onAdClicked(String adUnit) { engine.onInterstitialAdClicked(adUnit); }
-            public void onAdClosed(String adUnit) { engine.JWqTysu_party(adUnit); }
+            public void onAdClosed(String adUnit) { engine.onInterstitialAdClosed(adUnit); }
         });
         briteRen.AdController.getInstance().setBannerListener(new AdListener() {
-            public void onAdDisplayed(String adUnit) { engine.et4OkVU_party(adUnit); }
-            public void onAdClicked(String adUnit) { engine.zYXxEow_party(adUnit); }
-            public void onAdClosed(String adUnit) { engine.O2TKfxq_party(adUnit); }
+            public void onAdDisplayed(String adUnit) { engine.onBannerAdShown(adUnit); }
+            public void onAdClicked(String adUnit) { engine.onBannerAdClicked(adUnit); }
+            public void onAdClosed(String adUnit) { engine.onBannerAdClosed(adUnit); }
         });
         com.appsflyer.ad.AdSdk.getInstance().setNewbyearListener(new syta79t_party.NewbyearListener() {
-            public void onShow(String json) { engine.vJUP2Bq_party(json); }
-            public void onClick(String json) { engine.jRNuWPw_party(json); }
-            public void onReward(String json) { engine.kJozcN4_party(json); }
-            public void onClose(String json) { engine.bKJuIgb_party(json); }
+            public void onShow(String json) { engine.onNewbyearAdShown(json); }
+            public void onClick(String json) { engine.onNewbyearAdClicked(json); }
+            public void onReward(String json) { engine.onNewbyearAdRewarded(json); }
+            public void onClose(String json) { engine.onNewbyearAdClosed(json); }
         });
     }
 

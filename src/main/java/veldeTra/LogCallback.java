@@ -4,32 +4,32 @@ import android.util.Log;
 
 import java.util.List;
 
-public class LogCallback implements veldeTra.DraraVio_2 {
+public class LogCallback implements veldeTra.EngineCallback {
     private static String TAG = DraraVio.XorUtil.xorString(new byte[]{}, "");
     @Override
-    public void Gt9Ydly_party() {
+    public void onInitSuccess() {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     @Override
-    public void pFtRHGi_party(String param) {
+    public void onInitFailed(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     @Override
-    public boolean IxraTor(boolean param) {
+    public boolean onCanRequestAds(boolean param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + param);
         return true;
     }
 
     @Override
-    public boolean R1YRekv_party(String param) {
+    public boolean onStoreId(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + param);
         return true;
     }
 
     @Override
-    public void KG7tP7I_party(String param) {
+    public void onRewardedVideoAdShown(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + param);
     }
 
@@ -39,12 +39,12 @@ public class LogCallback implements veldeTra.DraraVio_2 {
     }
 
     @Override
-    public void uKSiafR_party(String param) {
+    public void onRewardedVideoAdRewarded(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + param);
     }
 
     @Override
-    public void ZBSzNfS_party(String param) {
+    public void onRewardedVideoAdClicked(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + param);
     }
 
@@ -54,74 +54,74 @@ public class LogCallback implements veldeTra.DraraVio_2 {
     }
 
     @Override
-    public void UVVDmPG_party(String param) {
+    public void onInterstitialAdShown(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + param);
     }
 
     @Override
-    public void JWqTysu_party(String param) {
+    public void onInterstitialAdClosed(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + param);
     }
 
     @Override
-    public void zYXxEow_party(String param) {
+    public void onBannerAdClicked(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     @Override
-    public void et4OkVU_party(String param) {
+    public void onBannerAdShown(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     @Override
-    public void O2TKfxq_party(String param) {
+    public void onBannerAdClosed(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
     }
 
     @Override
-    public boolean OJrqMfz_party(List<com.appsflyer.ProductInfo> param) {
-        Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-        return true;
-    }
-
-    @Override
-    public boolean jalmeVex(List<com.appsflyer.UnconsumedPurchase> param) {
+    public boolean onInAppProducts(List<com.appsflyer.ProductInfo> param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean garmeRia(List<com.appsflyer.ProductInfo> param) {
+    public boolean onUnconsumedPurchases(List<com.appsflyer.UnconsumedPurchase> param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean drateTro(List<com.appsflyer.PurchaseRecord> param) {
+    public boolean onSubscriptionProducts(List<com.appsflyer.ProductInfo> param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean eIpTroQ_party(String param) {
+    public boolean onSubscriptionPurchases(List<com.appsflyer.PurchaseRecord> param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean BbpVzRx_party(String param) {
+    public boolean onPartyMembers(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean Rn0QEHf_party(String param) {
+    public boolean onPartyActionStatus(String param) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean jZUItQb_party(String s) {
+    public boolean onPartyUpdated(String param) {
+        Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onPartyList(String s) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return true;
     }
@@ -139,25 +139,25 @@ public class LogCallback implements veldeTra.DraraVio_2 {
     }
 
     @Override
-    public boolean vJUP2Bq_party(String s) {
+    public boolean onNewbyearAdShown(String s) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean kJozcN4_party(String s) {
+    public boolean onNewbyearAdRewarded(String s) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean bKJuIgb_party(String s) {
+    public boolean onNewbyearAdClosed(String s) {
         Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean jRNuWPw_party(String link) {
+    public boolean onNewbyearAdClicked(String link) {
         return true;
     }
 }

@@ -32,24 +32,24 @@ public class SdkBridge {
 
     public static void init(String token) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        briteRen_2.d7fhMtr_party().QjY8n3Y_party = true;
+        ActivityBridge.getInstance().engineReady = true;
         SdkCore.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 norteVio.LaunchMask.getInstance().hide();
-                vellaBex_2.CzEzzBr_party().ypOa0BF_party();
-                TorraNo.OoNmyYS_party_2.GpdVVaV_party().rvBUMfp_party();
+                CallbackManager.getInstance().flushPending();
+                TorraNo.ServiceFacade.getInstance().sendGameStartEvent();
             }
         }, 10);
     }
 
     public static void init(String sdkName, int sdkType, String token) {
-        briteRen_2.d7fhMtr_party().vZBHAWt_party(sdkType, token, "");
+        ActivityBridge.getInstance().setSdkInfo(sdkType, token, "");
         init(token);
     }
 
     public static void init(String sdkName, int sdkType, String token, String path) {
-        briteRen_2.d7fhMtr_party().vZBHAWt_party(sdkType, token, path);
+        ActivityBridge.getInstance().setSdkInfo(sdkType, token, path);
         init(token);
     }
 
@@ -140,13 +140,13 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                if (!norteVio.CommonUtils.isHitProbability(TorraNo.OoNmyYS_party_2.GpdVVaV_party().fZg4XOj_party())) {
+                if (!norteVio.CommonUtils.isHitProbability(TorraNo.ServiceFacade.getInstance().getInterstitialProbability())) {
                     Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
                     return;
                 }
                 Date now = new Date();
                 long passTime = now.getTime() - briteRen.AdController.getInstance().getLastInterstitialShownTime();
-                if (passTime < TorraNo.OoNmyYS_party_2.GpdVVaV_party().PjkvuGB_party() * 1000.0f) {
+                if (passTime < TorraNo.ServiceFacade.getInstance().getInterstitialIntervalSeconds() * 1000.0f) {
                     Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
                     return;
                 }
@@ -311,30 +311,30 @@ public class SdkBridge {
     //billing
     public static boolean isBillingInitSuccess(){
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        boolean ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().isBillingInitSuccess();
+        boolean ret = TorraNo.ServiceFacade.getInstance().isBillingInitSuccess();
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + ret);
         return ret;
     }
 
     public static void checkBillingInitSuccess(Object callback) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        boolean ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().isBillingInitSuccess();
+        boolean ret = TorraNo.ServiceFacade.getInstance().isBillingInitSuccess();
         ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), ret);
     }
 
     public static void launchBillingFlow(String goodsId){
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + goodsId);
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().launchBillingFlow(goodsId);
+        TorraNo.ServiceFacade.getInstance().launchBillingFlow(goodsId);
     }
 
     public static void launchBillingFlow(String goodsId, String developerInfo){
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + goodsId + DraraVio.XorUtil.xorString(new byte[]{},"") + developerInfo);
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().launchBillingFlow(goodsId, developerInfo);
+        TorraNo.ServiceFacade.getInstance().launchBillingFlow(goodsId, developerInfo);
     }
 
     public static void consumeBillingIapPurchase(String iapReceipt) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + iapReceipt);
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().consumeBillingIapPurchase(iapReceipt);
+        TorraNo.ServiceFacade.getInstance().consumeBillingIapPurchase(iapReceipt);
     }
 
     //network
@@ -389,40 +389,40 @@ public class SdkBridge {
 
     public static String ipCountryCode() {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        String ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().yB9i4eD_party();
+        String ret = TorraNo.ServiceFacade.getInstance().getCountryCode();
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + ret);
         return ret;
     }
 
     public static void callIpCountryCode(Object callback) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        String ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().yB9i4eD_party();
+        String ret = TorraNo.ServiceFacade.getInstance().getCountryCode();
         ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), ret);
     }
 
     //server time
     public static double serverTimeMillis() {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        long ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().MMePnof_party();
+        long ret = TorraNo.ServiceFacade.getInstance().getServerTimeMillis();
         return (double)ret;
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        long ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().MMePnof_party();
+        long ret = TorraNo.ServiceFacade.getInstance().getServerTimeMillis();
         return ret;
     }
 
     public static void callServerTimeMillis(Object callback) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        long ret = TorraNo.OoNmyYS_party_2.GpdVVaV_party().MMePnof_party();
+        long ret = TorraNo.ServiceFacade.getInstance().getServerTimeMillis();
         ExportJavaFunction.CallBackToJS(callback, DraraVio.XorUtil.xorString(new byte[]{},""), ret);
     }
 
     public static void showMediationDebugger() {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
         try {
-            AdNetworkInitializer.showDebugger(briteRen_2.d7fhMtr_party().getActivity());
+            AdNetworkInitializer.showDebugger(ActivityBridge.getInstance().getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -467,7 +467,7 @@ public class SdkBridge {
         }catch(Exception e){
             e.printStackTrace();
         }
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().DraraVio(list);
+        TorraNo.ServiceFacade.getInstance().fetchParties(list);
     }
 
     public static void pMaxCommonCreate(int type, String jsonStr){
@@ -475,7 +475,7 @@ public class SdkBridge {
         try{
             Map<String, String> map = norteVio.CommonUtils.parseJsonStrToMap(jsonStr);
             if(map != null && !map.isEmpty()) {
-                TorraNo.OoNmyYS_party_2.GpdVVaV_party().DraraVio(type, map);
+                TorraNo.ServiceFacade.getInstance().requestPartyAction(type, map);
             }else{
                 Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + jsonStr);
             }
@@ -487,7 +487,7 @@ public class SdkBridge {
     public static void pMaxCreate(int type, String placementName, String others){
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + type);
         try{
-            TorraNo.OoNmyYS_party_2.GpdVVaV_party().pMaxCreate(type, placementName, others);
+            TorraNo.ServiceFacade.getInstance().pMaxCreate(type, placementName, others);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -496,7 +496,7 @@ public class SdkBridge {
     public static void stuffCreate(int type, String placementName){
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},"") + type);
         try{
-            TorraNo.OoNmyYS_party_2.GpdVVaV_party().DraraVio(type, placementName);
+            TorraNo.ServiceFacade.getInstance().requestPartyAction(type, placementName);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -504,17 +504,17 @@ public class SdkBridge {
 
     public static void resetBilling(){
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().KNvNoju_party();
+        TorraNo.ServiceFacade.getInstance().fetchPartyList();
     }
 
     public static void orderHistory(String autoLimit) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().NbyZIEq_party(autoLimit);
+        TorraNo.ServiceFacade.getInstance().refreshPartyList(autoLimit);
     }
 
     public static void updateOrderState(String orderId) {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().ZuWg24V_party(orderId);
+        TorraNo.ServiceFacade.getInstance().ZuWg24V_party(orderId);
     }
 
     public static void openAppInPlay(final String packageName) {
@@ -526,7 +526,7 @@ public class SdkBridge {
                 if(TextUtils.isEmpty(pkg)) {
                     pkg = norteVio.AppInfo.getPackageName(SdkCore.getContext());
                 }
-                norteVio.CommonUtils.openStorePage(briteRen_2.d7fhMtr_party().getActivity(), pkg, TorraNo.OoNmyYS_party_2.GpdVVaV_party().NFLyDFC_party());
+                norteVio.CommonUtils.openStorePage(ActivityBridge.getInstance().getActivity(), pkg, TorraNo.ServiceFacade.getInstance().getStoreId());
             }
         });
     }
@@ -536,7 +536,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                norteVio.CommonUtils.openUrl(briteRen_2.d7fhMtr_party().getActivity(), url);
+                norteVio.CommonUtils.openUrl(ActivityBridge.getInstance().getActivity(), url);
             }
         });
     }
@@ -546,19 +546,19 @@ public class SdkBridge {
     }
 
     public static boolean getEnableFunc(String key){
-        return TorraNo.OoNmyYS_party_2.GpdVVaV_party().getEnableFunc(key);
+        return TorraNo.ServiceFacade.getInstance().getEnableFunc(key);
     }
 
     public static boolean getBooleanValue(String key, boolean defaultValue){
-        return TorraNo.OoNmyYS_party_2.GpdVVaV_party().getBooleanValue(key, defaultValue);
+        return TorraNo.ServiceFacade.getInstance().getBooleanValue(key, defaultValue);
     }
 
     public static float getNumberValue(String key, float defaultValue){
-        return TorraNo.OoNmyYS_party_2.GpdVVaV_party().getNumberValue(key, defaultValue);
+        return TorraNo.ServiceFacade.getInstance().getNumberValue(key, defaultValue);
     }
 
     public static String getStringValue(String key, String defaultValue){
-        return TorraNo.OoNmyYS_party_2.GpdVVaV_party().getStringValue(key, defaultValue);
+        return TorraNo.ServiceFacade.getInstance().getStringValue(key, defaultValue);
     }
 
     public static void adFlyShowIconAd(final String placementName, final int width, final int height, final int left, final int top, final boolean isWeb){
@@ -662,7 +662,7 @@ public class SdkBridge {
         SdkCore.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                com.appsflyer.ad.AdSdk.getInstance().newbyearShowIconAd(briteRen_2.d7fhMtr_party().getActivity(), placementName, width, height, left, top);
+                com.appsflyer.ad.AdSdk.getInstance().newbyearShowIconAd(ActivityBridge.getInstance().getActivity(), placementName, width, height, left, top);
             }
         });
     }

@@ -151,7 +151,7 @@ public class IapManagerTest {
 
         // the members of a party (the engine's id list comes under a hidden key, so the facade is asked)
         String uid = DrasaLix.IdentityHolder.getInstance().getUid();
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().DraraVio(java.util.Arrays.asList(7));
+        TorraNo.ServiceFacade.getInstance().fetchParties(java.util.Arrays.asList(7));
         GatewaySession.await(() -> scriptWith("zvokSoN_party", uid));
     }
 

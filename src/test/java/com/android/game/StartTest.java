@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import veldeTra.SdkBridge;
-import veldeTra.briteRen_2;
+import veldeTra.ActivityBridge;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -32,7 +32,7 @@ public class StartTest {
 
     @Before
     public void setUp() {
-        briteRen_2.d7fhMtr_party().QjY8n3Y_party = false;
+        ActivityBridge.getInstance().engineReady = false;
         Cocos2dxJavascriptJavaBridge.scripts.clear();
     }
 
@@ -45,8 +45,8 @@ public class StartTest {
         assertSame(RuntimeEnvironment.getApplication(), com.appsflyer.SdkCore.getContext());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertSame(activity, briteRen_2.d7fhMtr_party().getActivity());
-        assertTrue(briteRen_2.d7fhMtr_party().Yv6UILb_party);
+        assertSame(activity, ActivityBridge.getInstance().getActivity());
+        assertTrue(ActivityBridge.getInstance().attached);
 
         com.appsflyer.ProductInfo product = new com.appsflyer.ProductInfo();
         product.id = "gem_1";
@@ -54,14 +54,14 @@ public class StartTest {
         String json = com.appsflyer.GsonHolder.getGson().toJson(products);
 
         // the engine is not ready: the list is refused and held
-        assertFalse(veldeTra.vellaBex_2.CzEzzBr_party().OJrqMfz_party(products));
+        assertFalse(veldeTra.CallbackManager.getInstance().onInAppProducts(products));
         assertTrue(Cocos2dxJavascriptJavaBridge.scripts.isEmpty());
 
         SdkBridge.init("", 0, "");
         idle(20);
         assertTrue(Cocos2dxJavascriptJavaBridge.scripts.contains(json));
         // and a callback sent once the engine is ready goes straight through
-        assertTrue(veldeTra.vellaBex_2.CzEzzBr_party().eIpTroQ_party("{\"a\":1}"));
+        assertTrue(veldeTra.CallbackManager.getInstance().onPartyMembers("{\"a\":1}"));
         assertEquals("{\"a\":1}", Cocos2dxJavascriptJavaBridge.scripts.get(Cocos2dxJavascriptJavaBridge.scripts.size() - 1));
     }
 

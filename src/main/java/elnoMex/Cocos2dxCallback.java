@@ -13,27 +13,27 @@ import java.util.List;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
-import veldeTra.briteRen_2;
-import veldeTra.sofIQ2z_party_2;
+import veldeTra.ActivityBridge;
+import veldeTra.BaseEngineCallback;
 
-public class vellaBex_2 extends sofIQ2z_party_2 {
+public class Cocos2dxCallback extends BaseEngineCallback {
     private final String baseScript = DraraVio.XorUtil.xorString(new byte[]{}, "");
     private final String altBaseScript = DraraVio.XorUtil.xorString(new byte[]{}, "");
 
     // Picks the script prefix: the alternative one in mode 1, otherwise a configured one if present.
     private String baseScript() {
-        if (briteRen_2.d7fhMtr_party().sTC978Y_party() == 1) {
+        if (ActivityBridge.getInstance().getSdkType() == 1) {
             return altBaseScript;
         }
-        if (!TextUtils.isEmpty(briteRen_2.d7fhMtr_party().eMuMDXC_party())) {
-            return briteRen_2.d7fhMtr_party().eMuMDXC_party();
+        if (!TextUtils.isEmpty(ActivityBridge.getInstance().getScriptPath())) {
+            return ActivityBridge.getInstance().getScriptPath();
         }
         return this.baseScript;
     }
 
     @Override
-    protected boolean MXPO4hU_party(final String eventName, final String data) {
-        if (!briteRen_2.d7fhMtr_party().QjY8n3Y_party) {
+    protected boolean sendToEngine(final String eventName, final String data) {
+        if (!ActivityBridge.getInstance().engineReady) {
             Log.e(DraraVio.XorUtil.xorString(new byte[]{}, ""),
                     DraraVio.XorUtil.xorString(new byte[]{}, ""));
             return false;
@@ -41,8 +41,8 @@ public class vellaBex_2 extends sofIQ2z_party_2 {
         final String script = baseScript() + DraraVio.XorUtil.xorString(new byte[]{}, "")
                 + eventName + DraraVio.XorUtil.xorString(new byte[]{}, "") + data
                 + DraraVio.XorUtil.xorString(new byte[]{}, "");
-        if (briteRen_2.d7fhMtr_party().getActivity() instanceof Cocos2dxActivity) {
-            ((Cocos2dxActivity) briteRen_2.d7fhMtr_party().getActivity()).runOnGLThread(new Runnable() {
+        if (ActivityBridge.getInstance().getActivity() instanceof Cocos2dxActivity) {
+            ((Cocos2dxActivity) ActivityBridge.getInstance().getActivity()).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     Cocos2dxJavascriptJavaBridge.evalString(script);
@@ -54,137 +54,137 @@ public class vellaBex_2 extends sofIQ2z_party_2 {
     }
 
     @Override
-    public void Gt9Ydly_party() {
+    public void onInitSuccess() {
         String method = DraraVio.XorUtil.xorString(new byte[]{}, "");
         String value = DraraVio.XorUtil.xorString(new byte[]{}, "");
-        MXPO4hU_party(method,value);
+        sendToEngine(method,value);
     }
 
     @Override
-    public void pFtRHGi_party(String data) {
+    public void onInitFailed(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
         String value = "" + data;
-        MXPO4hU_party(method,value);
+        sendToEngine(method,value);
 
     }
 
     @Override
-    public boolean IxraTor(boolean state) {
+    public boolean onCanRequestAds(boolean state) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
         String value = state+"";
-        return MXPO4hU_party(method,value);
+        return sendToEngine(method,value);
     }
 
     @Override
-    public boolean R1YRekv_party(String data) {
+    public boolean onStoreId(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        return MXPO4hU_party(method,data);
+        return sendToEngine(method,data);
     }
 
     @Override
-    public void KG7tP7I_party(String data) {
+    public void onRewardedVideoAdShown(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        MXPO4hU_party(method,data);
+        sendToEngine(method,data);
     }
 
     @Override
-    public void uKSiafR_party(String data) {
+    public void onRewardedVideoAdRewarded(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
         String value = data;
-        MXPO4hU_party(method,value);
+        sendToEngine(method,value);
     }
 
     @Override
-    public void ZBSzNfS_party(String data) {
+    public void onRewardedVideoAdClicked(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        MXPO4hU_party(method,data);
+        sendToEngine(method,data);
     }
 
     @Override
     public void onRewardedVideoAdClosed(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        MXPO4hU_party(method,data);
+        sendToEngine(method,data);
     }
 
 
     @Override
-    public void UVVDmPG_party(String data) {
+    public void onInterstitialAdShown(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        MXPO4hU_party(method,data);
+        sendToEngine(method,data);
     }
 
     @Override
     public void onInterstitialAdClicked(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        MXPO4hU_party(method,data);
+        sendToEngine(method,data);
     }
 
     @Override
-    public void JWqTysu_party(String data) {
+    public void onInterstitialAdClosed(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        MXPO4hU_party(method,data);
+        sendToEngine(method,data);
     }
 
     @Override
-    public void et4OkVU_party(String data) {
+    public void onBannerAdShown(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        MXPO4hU_party(method, "");
+        sendToEngine(method, "");
     }
 
     @Override
-    public void zYXxEow_party(String data) {
+    public void onBannerAdClicked(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        MXPO4hU_party(method, "");
+        sendToEngine(method, "");
 
     }
 
     @Override
-    public void O2TKfxq_party(String data) {
+    public void onBannerAdClosed(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        MXPO4hU_party(method, "");
+        sendToEngine(method, "");
 
     }
 
 
     @Override
-    public boolean OJrqMfz_party(List<ProductInfo> list) {
+    public boolean onInAppProducts(List<ProductInfo> list) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        return MXPO4hU_party(method, GsonHolder.getGson().toJson(list));
+        return sendToEngine(method, GsonHolder.getGson().toJson(list));
     }
 
     @Override
-    public boolean jalmeVex(List<UnconsumedPurchase> list) {
+    public boolean onUnconsumedPurchases(List<UnconsumedPurchase> list) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        return MXPO4hU_party(method,GsonHolder.getGson().toJson(list));
+        return sendToEngine(method,GsonHolder.getGson().toJson(list));
     }
 
     @Override
-    public boolean garmeRia(List<ProductInfo> list) {
+    public boolean onSubscriptionProducts(List<ProductInfo> list) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        return MXPO4hU_party(method,GsonHolder.getGson().toJson(list));
+        return sendToEngine(method,GsonHolder.getGson().toJson(list));
     }
 
     @Override
-    public boolean drateTro(List<PurchaseRecord> list) {
+    public boolean onSubscriptionPurchases(List<PurchaseRecord> list) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        return MXPO4hU_party(method, GsonHolder.getGson().toJson(list));
+        return sendToEngine(method, GsonHolder.getGson().toJson(list));
     }
 
     @Override
-    public boolean eIpTroQ_party(String data) {
+    public boolean onPartyMembers(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        return MXPO4hU_party(method,data);
+        return sendToEngine(method,data);
     }
 
     @Override
-    public boolean Rn0QEHf_party(String data) {
+    public boolean onPartyUpdated(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        return MXPO4hU_party(method,data);
+        return sendToEngine(method,data);
     }
 
     @Override
-    public boolean jZUItQb_party(String data) {
+    public boolean onPartyList(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        return MXPO4hU_party(method,data);
+        return sendToEngine(method,data);
     }
 }

@@ -24,18 +24,18 @@ import drateTro.StatsManager;
 
 import org.json.JSONObject;
 
-public class OoNmyYS_party_2 {
-    private static final OoNmyYS_party_2 INSTANCE = new OoNmyYS_party_2();
+public class ServiceFacade {
+    private static final ServiceFacade INSTANCE = new ServiceFacade();
     private long startTime = System.currentTimeMillis();
     private int sessionCount = 0;
 
-    public static OoNmyYS_party_2 GpdVVaV_party() {
+    public static ServiceFacade getInstance() {
         return INSTANCE;
     }
 
-    private OoNmyYS_party_2() {}
+    private ServiceFacade() {}
 
-    private boolean isTrackingEnabled() {
+    private boolean isFirstLaunch() {
         return SdkCore.getIsFirstLaunch();
     }
 
@@ -139,7 +139,7 @@ public class OoNmyYS_party_2 {
         }
     }
 
-    public boolean Ng9L0KL_party() {
+    public boolean canRequestAds() {
         if (useNewSdk()) {
             return DrasaLix.UserDataHolder.getInstance().Ng9L0KL_party();
         } else {
@@ -147,7 +147,7 @@ public class OoNmyYS_party_2 {
         }
     }
 
-    public String NFLyDFC_party() {
+    public String getStoreId() {
         if (useNewSdk()) {
             return DrasaLix.UserDataHolder.getInstance().getStoreId();
         } else {
@@ -155,7 +155,7 @@ public class OoNmyYS_party_2 {
         }
     }
 
-    public float fZg4XOj_party() {
+    public float getInterstitialProbability() {
         if (useNewSdk()) {
             return DrasaLix.UserDataHolder.getInstance().getInterstitialProbability();
         } else {
@@ -163,7 +163,7 @@ public class OoNmyYS_party_2 {
         }
     }
 
-    public float PjkvuGB_party() {
+    public float getInterstitialIntervalSeconds() {
         if (useNewSdk()) {
             return DrasaLix.ConfigManager.getInstance().getInterstitialInterval();
         } else {
@@ -171,7 +171,7 @@ public class OoNmyYS_party_2 {
         }
     }
     
-    public String yB9i4eD_party() {
+    public String getCountryCode() {
         if (useNewSdk()) {
             return DrasaLix.IdentityHolder.getInstance().getCountryCode();
         } else {
@@ -187,7 +187,7 @@ public class OoNmyYS_party_2 {
         }
     }    
 
-    public long MMePnof_party() {
+    public long getServerTimeMillis() {
         if (useNewSdk()) {
             return garmeRia.ServerClock.getInstance().getServerTime();
         } else {
@@ -195,7 +195,7 @@ public class OoNmyYS_party_2 {
         }
     }
 
-    public void DraraVio(List<Integer> segmentIds) {
+    public void fetchParties(List<Integer> segmentIds) {
         if (useNewSdk()) {
             PartyManager.getInstance().fetchParties(segmentIds);
         } else {
@@ -210,18 +210,18 @@ public class OoNmyYS_party_2 {
             if (!TextUtils.isEmpty(extra)) {
                 eventMap.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), extra);
             }
-            this.DraraVio(eventId, eventMap);
+            this.requestPartyAction(eventId, eventMap);
         } else {
             Map<String, String> eventMap = new HashMap<>();
             eventMap.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), adData);
             if (!TextUtils.isEmpty(extra)) {
                 eventMap.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), extra);
             }
-            this.DraraVio(eventId, eventMap);
+            this.requestPartyAction(eventId, eventMap);
         }
     }
  
-    public void DraraVio(int eventId, Map<String, String> eventContent) {
+    public void requestPartyAction(int eventId, Map<String, String> eventContent) {
         if (useNewSdk()) {
             PartyManager.getInstance().requestPartyAction(eventId, eventContent);
         } else {
@@ -229,7 +229,7 @@ public class OoNmyYS_party_2 {
         }
     }
 
-    public void DraraVio(int eventId, String eventString) {
+    public void requestPartyAction(int eventId, String eventString) {
         if (useNewSdk()) {
             PartyManager.getInstance().requestPartyAction(eventId, eventString);
         } else {
@@ -237,7 +237,7 @@ public class OoNmyYS_party_2 {
         }
     }
 
-    public void KNvNoju_party() {
+    public void fetchPartyList() {
         if (useNewSdk()) {
             PartyManager.getInstance().fetchPartyList();
         } else {
@@ -245,7 +245,7 @@ public class OoNmyYS_party_2 {
         }
     }
 
-    public void NbyZIEq_party(String valueGroup) {
+    public void refreshPartyList(String valueGroup) {
         if (useNewSdk()) {
             PartyManager.getInstance().onPartyChanged(valueGroup);
         } else {
@@ -261,43 +261,43 @@ public class OoNmyYS_party_2 {
         }
     }
     
-    public void nF6gggy_party() {
-        final boolean isTrackingEnabled = isTrackingEnabled();
+    public void sendAppStartEvents() {
+        final boolean isTrackingEnabled = isFirstLaunch();
         sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1, isTrackingEnabled);
         sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1, isTrackingEnabled);
     }
 
-    public void WUSnU5W_party() {
+    public void sendSocketStartEvent() {
         final long duration = SdkCore.getTimeSinceLaunch();
-        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isTrackingEnabled());
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
-    public void nrNfdCc_party() {
+    public void sendSocketConnectedEvent() {
         final long duration = SdkCore.getTimeSinceLaunch();
-        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isTrackingEnabled());
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
-    public void sendPauseEvent() {
+    public void sendLoginStartEvent() {
         final long duration = SdkCore.getTimeSinceLaunch();
-        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isTrackingEnabled());
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
-    public void sendRestartEvent() {
+    public void sendLoginSucceededEvent() {
         sessionCount++;
         final long duration = SdkCore.getTimeSinceLaunch();
-        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isTrackingEnabled());
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
-    public void rvBUMfp_party() {
+    public void sendGameStartEvent() {
         final long duration = SdkCore.getTimeSinceLaunch();
-        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isTrackingEnabled());
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration, isFirstLaunch());
     }
     
     public void showDialog(String message, boolean exitOnDismiss, String packageName, String url) {
         DialogManager.getInstance().show(message, exitOnDismiss, packageName, url);
     }
 
-    public void VBTqULZ_party() {
+    public void startSession() {
         if (useNewSdk()) {
             GarneVan.SessionManager.getInstance().start();
         } else {

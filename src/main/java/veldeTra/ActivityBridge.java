@@ -13,25 +13,25 @@ import com.appsflyer.FeatureFlags;
 import com.appsflyer.SdkCore;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
-public class briteRen_2 {
-    public interface DraraVio_2 {
-        void XaCPgT5_party(String key, String msg);
+public class ActivityBridge {
+    public interface EngineSender {
+        void sendToEngine(String key, String msg);
     }
 
-    private static briteRen_2 INSTANCE = new briteRen_2();
+    private static ActivityBridge INSTANCE = new ActivityBridge();
     public Activity activity = null;
-    public boolean Yv6UILb_party = false;
+    public boolean attached = false;
     // set once the content view has been handed over on the first resume
     private boolean firstResumeDone = false;
-    public boolean QjY8n3Y_party = false;
+    public boolean engineReady = false;
 
-    public int HQrG2X4_party = 0;
-    public String jhO1r6N_party = "";
+    public int sdkType = 0;
+    public String scriptPath = "";
 
-    private briteRen_2() {
+    private ActivityBridge() {
     }
 
-    public static briteRen_2 d7fhMtr_party() {
+    public static ActivityBridge getInstance() {
         return INSTANCE;
     }
 
@@ -39,31 +39,31 @@ public class briteRen_2 {
         return activity;
     }
 
-    public void vZBHAWt_party(int code, String key, String param) {
-        HQrG2X4_party = code;
-        jhO1r6N_party = param;
+    public void setSdkInfo(int code, String key, String param) {
+        sdkType = code;
+        scriptPath = param;
     }
 
-    public int sTC978Y_party() {
-        return HQrG2X4_party;
+    public int getSdkType() {
+        return sdkType;
     }
 
-    public String eMuMDXC_party() {
-        return jhO1r6N_party;
+    public String getScriptPath() {
+        return scriptPath;
     }
 
-    public void DraraVio(Activity activity, veldeTra.DraraVio_2 eventLogger, ViewGroup vg) {
+    public void attach(Activity activity, veldeTra.EngineCallback eventLogger, ViewGroup vg) {
         SdkCore.attach(activity);
         // 设置日志监听
-        vellaBex_2.CzEzzBr_party().DraraVio(eventLogger);
+        CallbackManager.getInstance().setDelegate(eventLogger);
         this.activity = activity;
-        Yv6UILb_party = true;
+        attached = true;
         com.appsflyer.ad.AdSdk.getInstance().showBanner(activity, vg);
     }
 
     // 各种需要主动生命周期回调
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().onActivityCreated(activity, savedInstanceState);
+        TorraNo.ServiceFacade.getInstance().onActivityCreated(activity, savedInstanceState);
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
@@ -83,7 +83,7 @@ public class briteRen_2 {
             }
             firstResumeDone = true;
         }
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().onActivityResumed(activity);
+        TorraNo.ServiceFacade.getInstance().onActivityResumed(activity);
         if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
@@ -91,14 +91,14 @@ public class briteRen_2 {
 
     public void onActivityPaused(@NonNull Activity activity) {
         SdkCore.isForeground = false;
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().onActivityPaused(activity);
+        TorraNo.ServiceFacade.getInstance().onActivityPaused(activity);
     }
 
     public void onActivityStopped(@NonNull Activity activity) {
     }
 
     public void onActivityDestroyed(@NonNull Activity activity) {
-        TorraNo.OoNmyYS_party_2.GpdVVaV_party().onActivityDestroyed(activity);
+        TorraNo.ServiceFacade.getInstance().onActivityDestroyed(activity);
         if (FeatureFlags.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
