@@ -8,16 +8,16 @@ public enum Event {
     uKYybwJ_party,
     /** network changed, arg: Boolean connected */
     HTH6PKw_party,
-    /** session state changed, arg: RenroTo.DraraVio_2.DraraVio_3 */
+    /** session state changed, arg: RenroTo.SessionManager.State */
     SEsVxxI_party,
     /** app resumed */
     jkZtvcx_party,
     /** app paused */
     R9g9v9d_party,
-    /** party push, arg: shuZAUt_party.vellaBex_2 */
+    /** party push, arg: shuZAUt_party.PomeloMessage */
     affk77Y_party,
-    /** billing push, arg: shuZAUt_party.vellaBex_2 */
+    /** billing push, arg: shuZAUt_party.PomeloMessage */
     LSOK3Qb_party,
-    /** server time push, arg: shuZAUt_party.vellaBex_2 */
+    /** server time push, arg: shuZAUt_party.PomeloMessage */
     imFkN2Y_party
 }

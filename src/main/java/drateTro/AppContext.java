@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * briteRen_2 saves the context passed to init.
+ * AppContext saves the context passed to init.
  */
 
 public class AppContext {

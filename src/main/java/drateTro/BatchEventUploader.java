@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A simple implementation of {@link v8ExF6e_party_2}.
+ * A simple implementation of {@link EventUploader}.
  */
 public class BatchEventUploader implements EventUploader {
     private static String TAG = "";

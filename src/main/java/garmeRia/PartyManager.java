@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The party calls of the json websocket stack, twin of fennoVan.OoNmyYS_party_2: each request goes out through the
+ * The party calls of the json websocket stack, twin of fennoVan.PartyManager: each request goes out through the
  * connection, and its answer, matched by the request id, goes to the engine.
  */
 public class PartyManager implements jalmeVex.EventSubscriber {

@@ -16,7 +16,7 @@ import okio.ByteString;
 import org.json.JSONObject;
 
 /**
- * Runs a Pomelo connection over the socket of RenroTo.briteRen_2: one connection per opened socket, frames handed both
+ * Runs a Pomelo connection over the socket of RenroTo.WebSocketClient: one connection per opened socket, frames handed both
  * ways on the main thread, the subscribed pushes and the server's heartbeats posted on the BlZyHkS_party bus.
  */
 public class PomeloClient implements Brivario.HandshakeListener {

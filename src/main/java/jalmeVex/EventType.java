@@ -3,13 +3,13 @@ package jalmeVex;
 public enum EventType {
     // socket opened
     eq0SQHm_party,
-    // server message (BeltaTix.OoNmyYS_party_2)
+    // server message (BeltaTix.ServerMessage)
     Dc5yVDb_party,
     // socket closed
     CqYpz5n_party,
     // socket failed
     xB6y0m7_party,
-    // session state (GarneVan.DraraVio_2.DraraVio_3)
+    // session state (GarneVan.SessionManager.State)
     wdwylI5_party,
     // user data changed
     g2Iiq3t_party,

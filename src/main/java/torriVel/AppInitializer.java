@@ -69,7 +69,7 @@ public class AppInitializer {
                 }
             }, 5000L);
         }
-        // starts the analytics too (drateTro.EvbeRen_2.init)
+        // starts the analytics too (drateTro.StatsManager.init)
         com.appsflyer.AdjustHelper.init(application, melmeLin.ConfigStore.getInstance().getToken());
         IxraTor.AnalyticsReporter.getInstance().init();
         telviVan.RevenueTracker.getInstance().init();

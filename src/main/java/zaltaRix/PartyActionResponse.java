@@ -6,7 +6,7 @@ import evveVel.FieldName;
 public class PartyActionResponse extends BaseMessage<PartyActionResponse.Status> {
 
     /**
-     * Static, so instances can be created without an enclosing vellaBex_2 object.
+     * Static, so instances can be created without an enclosing PartyActionResponse object.
      */
     public static class Status {
 

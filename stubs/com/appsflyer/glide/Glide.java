@@ -1,5 +1,5 @@
 /*
- * Stand-in for the repackaged Glide entry point (Glide.with): zaltaRix(context) gives a request manager
+ * Stand-in for the repackaged Glide entry point (Glide.with): with(context) gives a request manager
  * whose load(url).into(imageView) really downloads and shows the image.
  */
 package com.appsflyer.glide;

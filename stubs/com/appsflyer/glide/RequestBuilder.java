@@ -1,5 +1,5 @@
 /*
- * Stand-in for the repackaged Glide RequestBuilder: DraraVio(imageView) = into(imageView). Fetches the url
+ * Stand-in for the repackaged Glide RequestBuilder: into(imageView). Fetches the url
  * with OkHttp off the main thread, decodes it with BitmapFactory and sets it on the view on the main thread.
  */
 package com.appsflyer.glide;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the repackaged Glide RequestManager: xN14XCC_party(url) = load(url).
+ * Stand-in for the repackaged Glide RequestManager: load(url).
  */
 package com.appsflyer.glide;
 

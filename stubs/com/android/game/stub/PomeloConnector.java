@@ -3,7 +3,7 @@
 // route dictionary, the heartbeats with the server time, and each request with an answer computed from its body: the
 // login, the product config, orders, verify, consume, sync, the party list, party fetch and party actions; it can push a
 // message to the connected clients and close them. Point the client at it with
-// com.appsflyer.LlW1bof_party_2.wk790tH_party = new String[]{connector.url()}.
+// com.appsflyer.GameServers.baseUrls = new String[]{connector.url()}.
 // Keys the client reads under its hidden strings are written as "", which is what those strings decode to here.
 package com.android.game.stub;
 

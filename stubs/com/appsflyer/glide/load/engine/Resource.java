@@ -1,5 +1,5 @@
 /*
- * Stand-in for the repackaged Glide Resource interface (DGJhOiJ_party = getResourceClass).
+ * Stand-in for the repackaged Glide Resource interface (getResourceClass).
  */
 package com.appsflyer.glide.load.engine;
 
