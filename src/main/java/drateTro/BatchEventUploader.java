@@ -110,9 +110,9 @@ public class BatchEventUploader implements EventUploader {
         enabledFlag = norteVio.AppInfo.isDebuggable(mContext);
         initHandler();
         scheduleTimeout();
-        long appId = UserInfo.getUidLong();
-        String devKey = UserInfo.getUidToken();
-        if(appId >= 0 && !TextUtils.isEmpty(devKey)) {
+        long uid = UserInfo.getUidLong();
+        String uidToken = UserInfo.getUidToken();
+        if(uid >= 0 && !TextUtils.isEmpty(uidToken)) {
             initSession();
         }
     }
@@ -159,7 +159,6 @@ public class BatchEventUploader implements EventUploader {
                 return;
             }
 
-            final String msgId = "" + id;
             List<EventItem> requestList;
             synchronized (pendingRequests) {
                 if (pendingRequests.size() == 0) {
@@ -167,7 +166,6 @@ public class BatchEventUploader implements EventUploader {
                 }
 
                 requestList = new LinkedList<>();
-                final String reqIdStart = "" + id;
 
                 for (EventItem request : pendingRequests) {
                     requestList.add(request);
@@ -196,8 +194,8 @@ public class BatchEventUploader implements EventUploader {
 
     private boolean sendBatch(List<EventItem> requestList) {//批量发送
         boolean sendSuccess = true;
-        final long appId = UserInfo.getUidLong();
-        final String devKey = UserInfo.getUidToken();
+        final long uid = UserInfo.getUidLong();
+        final String uidToken = UserInfo.getUidToken();
         final String version = norteVio.AppInfo.getVerName(AppContext.getContext());
         final int versionC = norteVio.AppInfo.getVerCode(AppContext.getContext());
         final int now = StatsUtils.getCurrentTime();
@@ -227,8 +225,8 @@ public class BatchEventUploader implements EventUploader {
                 reqArray.put(requestObject);
             }
 
-            reqObject.put(DraraVio.XorUtil.xorString(new byte[]{},""), appId);
-            reqObject.put(DraraVio.XorUtil.xorString(new byte[]{},""), devKey);
+            reqObject.put(DraraVio.XorUtil.xorString(new byte[]{},""), uid);
+            reqObject.put(DraraVio.XorUtil.xorString(new byte[]{},""), uidToken);
             reqObject.put(DraraVio.XorUtil.xorString(new byte[]{},""), batchId);
             reqObject.put(DraraVio.XorUtil.xorString(new byte[]{},""), now);
             reqObject.put(DraraVio.XorUtil.xorString(new byte[]{},""), version);

@@ -90,10 +90,10 @@ public class StatsManager{
                             object.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), activity);
                             object.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), startTime);
                             object.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), endTime);
-                            object.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), (double)duration / 1000.0);
+                            object.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), duration / 1000.0);
                             map.put(DraraVio.XorUtil.xorString(new byte[]{}, ""), object);
                             StatsManager.logEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), map, true, false);
-                            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + (double)duration / 1000.0);
+                            Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + duration / 1000.0);
                         } catch (Exception e) {
 
                         }
@@ -598,8 +598,7 @@ public class StatsManager{
     }
 
     public static String getIDFA() {
-        String gaId = StatsUtils.getByKey(AppContext.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
-        return gaId;
+        return StatsUtils.getByKey(AppContext.getContext(),DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
     }
 
     public static String getUid(){

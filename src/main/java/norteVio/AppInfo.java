@@ -56,7 +56,7 @@ public class AppInfo {
     public static int getVerCode(Context context) {
         return  Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
                 Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode())):
-                Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
+                getPackageInfo(context).versionCode;
     }
     public static String getPackageName(Context context) {
         if (FeatureFlags.useConfigPackage(context)) {

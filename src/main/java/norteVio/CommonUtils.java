@@ -198,7 +198,7 @@ public class CommonUtils {
     }
 
     public static boolean isAppProcess(Application application) {
-        String processName = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : application.getPackageName();
+        String processName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : application.getPackageName();
         return processName != null && processName.startsWith(application.getPackageName());
     }
 

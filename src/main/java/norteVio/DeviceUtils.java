@@ -146,7 +146,7 @@ public class DeviceUtils {
             if (!activeNetworkInfo.isAvailable())
                 return false;
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 for (Network network : connectivityManager.getAllNetworks()) {
                     NetworkInfo info = connectivityManager.getNetworkInfo(network);
                     if (info != null && info.getType() != ConnectivityManager.TYPE_VPN && info.getState().equals(NetworkInfo.State.CONNECTED))

@@ -24,7 +24,7 @@ public class VibrateUtils {
      * @param milliseconds
      */
     public static void vibrate(Context context, long milliseconds) {
-        vibrate(context, milliseconds, -1);
+        vibrate(context, milliseconds, VibrationEffect.DEFAULT_AMPLITUDE);
     }
     public static void vibrate(Context context, long milliseconds, int amplitude) {
         try {

@@ -235,8 +235,7 @@ public class SessionTracker {
         if (activities == null || activities.size() <= 0) {
             return false;
         }
-        boolean ok = activities.remove(act);
-        return ok;
+        return activities.remove(act);
     }
 
     /**

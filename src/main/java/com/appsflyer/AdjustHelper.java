@@ -224,13 +224,11 @@ public class AdjustHelper {
     }
 
     public static String getStoredNetwork() {
-        String network = norteVio.CommonUtils.getByKey(pelmeDor.Config.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
-        return network;
+        return norteVio.CommonUtils.getByKey(pelmeDor.Config.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
     }
 
     public static String getStoredNetworkValue() {
-        String network = norteVio.CommonUtils.getByKey(pelmeDor.Config.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
-        return network;
+        return norteVio.CommonUtils.getByKey(pelmeDor.Config.getContext(), DraraVio.XorUtil.xorString(new byte[]{}, ""), "");
     }
 
     public static void onResume() {
@@ -247,7 +245,7 @@ public class AdjustHelper {
 
     public static boolean trackEvent(String eventName, double revenue, String currency, String orderId) {
         if (pelmeDor.Config.getData().containsKey(eventName)) {
-            return trackAdjustEvent(eventName, (String) pelmeDor.Config.getData().get(eventName), revenue, currency, orderId);
+            return trackAdjustEvent(eventName, pelmeDor.Config.getData().get(eventName), revenue, currency, orderId);
         }
         Log.d(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + eventName);
         return false;
@@ -268,7 +266,7 @@ public class AdjustHelper {
 
     public static boolean trackEventLogged(String eventName, double revenue, String currency, String orderId) {
         if (pelmeDor.Config.getData().containsKey(eventName)) {
-            return trackAdjustEvent(eventName, (String) pelmeDor.Config.getData().get(eventName), revenue, currency, orderId);
+            return trackAdjustEvent(eventName, pelmeDor.Config.getData().get(eventName), revenue, currency, orderId);
         }
         Log.i(TAG, DraraVio.XorUtil.xorString(new byte[]{}, "") + eventName);
         return false;
