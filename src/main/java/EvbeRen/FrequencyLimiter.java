@@ -71,8 +71,7 @@ public class FrequencyLimiter {
 
     public boolean canShowAd()
     {
-        boolean limited = isLimited();
-        return !limited;
+        return !isLimited();
     }
 
 

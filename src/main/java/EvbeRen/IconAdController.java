@@ -1,6 +1,7 @@
 package EvbeRen;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -76,7 +77,7 @@ public class IconAdController {
                 // 新建用于放置广告的FrameLayout
                 container = new FrameLayout(this.activity);
                 // 设置透明背景
-                container.setBackgroundColor(0x00000000);
+                container.setBackgroundColor(Color.TRANSPARENT);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 // 增加广告放置用的content view
                 this.activity.addContentView(container, params);

@@ -29,7 +29,7 @@ public class PartyIconView extends RelativeLayout {
         if (data == null) {
             return;
         }
-        RelativeLayout.LayoutParams parameters = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams parameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if (width > height) {
             parameters.addRule(CENTER_HORIZONTAL);
         } else if (width < height) {
@@ -44,7 +44,7 @@ public class PartyIconView extends RelativeLayout {
         }
         addView(iconView, parameters);
         if (!TextUtils.isEmpty(data.title)) {
-            RelativeLayout.LayoutParams titleParameters = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams titleParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             titleParameters.addRule(RelativeLayout.ALIGN_BOTTOM, iconView.getId());
             titleParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
             if (width < height) {

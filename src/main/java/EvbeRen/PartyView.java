@@ -53,7 +53,7 @@ public class PartyView extends LinearLayout {
     private void init(Context context) {
         setOrientation(VERTICAL);
         createHeader(context);
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         webView = new WebView(context);
         addView(webView, params);
 
@@ -112,7 +112,7 @@ public class PartyView extends LinearLayout {
     private void createHeader(Context context) {
         boolean show = TextUtils.equals(data.action, DraraVio.XorUtil.xorString(new byte[]{}, ""));
         int height = show ? dpToPx(context, 153) : dpToPx(context, 63);
-        LayoutParams topBarParams = new LayoutParams(-1, height);
+        LayoutParams topBarParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
         RelativeLayout topBar = new RelativeLayout(context);
         String topBarColor = DraraVio.XorUtil.xorString(new byte[]{}, "");
         if (!TextUtils.isEmpty(topBarColor)) {
@@ -147,7 +147,7 @@ public class PartyView extends LinearLayout {
         topBar.addView(titleView, titleViewParams);
 
         if (TextUtils.equals(data.action, DraraVio.XorUtil.xorString(new byte[]{}, ""))) {
-            RelativeLayout.LayoutParams rewardBridLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams rewardBridLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             rewardBridLayoutParams.topMargin = dpToPx(context, 60);
             ConstraintLayout rewardBridLayout = new ConstraintLayout(context);
             topBar.addView(rewardBridLayout, rewardBridLayoutParams);
@@ -160,7 +160,7 @@ public class PartyView extends LinearLayout {
                 }
             });
 
-            ConstraintLayout.LayoutParams trophyParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams trophyParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             trophyParams.topToTop = 0;
             trophyParams.rightToRight = 0;
             trophyParams.rightMargin = dpToPx(context, 10);

@@ -49,12 +49,7 @@ public class InterstitialAdManager {
             return false;
         }
 
-        boolean ready = interstitialAd.isReady();
-        if (ready) {
-            return true;
-        }
-
-        return false;
+        return interstitialAd.isReady();
     }
 
     public void showInterstitialAd(String adUnitId) {
