@@ -33,7 +33,7 @@ public class ConfigManager {
         if (response.data == null) {
             return;
         }
-        LoginResponse.LoginInfo data = (LoginResponse.LoginInfo) response.data;
+        LoginResponse.LoginInfo data = response.data;
 
         if (data.LSVzC62_party != null) {
             zaltaRix.RemoteConfigData.RemoteConfig remoteConfig = new zaltaRix.RemoteConfigData.RemoteConfig();

@@ -32,7 +32,7 @@ public class RemoteConfigManager {
         if (response.data == null) {
             return;
         }
-        LoginResponse.Payload payload = (LoginResponse.Payload) response.data;
+        LoginResponse.Payload payload = response.data;
         if (payload.NyXJedp_party != null) {
             config = payload.NyXJedp_party;
         }
@@ -193,8 +193,7 @@ public class RemoteConfigManager {
         if (configMap != null && configMap.containsKey(type)) {
             String jsonStr = configMap.get(type).toString();
             try {
-                float rt = Float.parseFloat(jsonStr);
-                return rt;
+                return Float.parseFloat(jsonStr);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -213,8 +212,7 @@ public class RemoteConfigManager {
         }
         if (configMap != null && configMap.containsKey(type)) {
             try {
-                String jsonStr = configMap.get(type).toString();
-                return jsonStr;
+                return configMap.get(type).toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
