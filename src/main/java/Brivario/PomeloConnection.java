@@ -540,7 +540,7 @@ public class PomeloConnection {
 
 			if (!heartbeat.isNull(DraraVio.XorUtil.xorString(new byte[] { }, ""))) {
 
-				this.heartbeatInterval = (long) heartbeat.getLong(DraraVio.XorUtil.xorString(new byte[] { }, "")) * 1000;
+				this.heartbeatInterval = heartbeat.getLong(DraraVio.XorUtil.xorString(new byte[] { }, "")) * 1000;
 				this.heartbeatTimeout = this.heartbeatInterval * 2;
 			} else {
 

@@ -23,8 +23,7 @@ final class Util {
                 if (count != -1) {
                     writer.write(buffer, 0, count);
                 } else {
-                    String obj = writer.toString();
-                    return obj;
+                    return writer.toString();
                 }
             }
         } finally {
