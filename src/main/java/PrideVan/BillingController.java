@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.collection.ArraySet;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -106,7 +107,7 @@ class BillingController implements BillingManager.BillingCallback {
         billingHelper.querySkuDetails(type, list, new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-                if (billingResult != null && billingResult.getResponseCode() != 0) {
+                if (billingResult != null && billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                     Log.d(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "") + type + DraraVio.XorUtil.xorString(new byte[]{}, "") + billingResult.getResponseCode() + DraraVio.XorUtil.xorString(new byte[]{}, "") + billingResult.getDebugMessage());
                 } else {
                     Log.d(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "") + type);
@@ -179,7 +180,7 @@ class BillingController implements BillingManager.BillingCallback {
     }
 
     public void restorePurchases() {
-        if (billingHelper == null || billingHelper.getConnectionState() != 0) {
+        if (billingHelper == null || billingHelper.getConnectionState() != BillingClient.BillingResponseCode.OK) {
             return;
         }
         billingHelper.queryPurchaseHistory(DraraVio.XorUtil.xorString(new byte[]{}, "") );

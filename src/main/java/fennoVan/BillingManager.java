@@ -341,8 +341,8 @@ public class BillingManager implements BlZyHkS_party.Subscriber, PrideVan.Billin
 			return;
 		}
 		this.configData = r.data;
-		final List<LantaNex.Catalog.Link> subsList = ((LantaNex.Catalog.Page) r.data).Fb0WCo2_party;
-		final List<LantaNex.Catalog.Link> subsList2 = ((LantaNex.Catalog.Page) r.data).ZVUr7ct_party;
+		final List<LantaNex.Catalog.Link> subsList = r.data.Fb0WCo2_party;
+		final List<LantaNex.Catalog.Link> subsList2 = r.data.ZVUr7ct_party;
 		String[] skus = null;
 		if (subsList != null && subsList.size() > 0) {
 			skus = new String[subsList.size()];
@@ -490,7 +490,7 @@ public class BillingManager implements BlZyHkS_party.Subscriber, PrideVan.Billin
 						try {
 							final JSONObject obj = new JSONObject(rc.SPbdzdC_party);
 							final String data = obj.toString();
-							sb.BXsf4qH_party = Base64.encodeToString(data.getBytes(), 2);
+							sb.BXsf4qH_party = Base64.encodeToString(data.getBytes(), Base64.NO_WRAP);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -547,7 +547,7 @@ public class BillingManager implements BlZyHkS_party.Subscriber, PrideVan.Billin
 			try {
 				final JSONObject obj = new JSONObject(rc.SPbdzdC_party);
 				final String data = obj.toString();
-				sb.BXsf4qH_party = Base64.encodeToString(data.getBytes(), 2);
+				sb.BXsf4qH_party = Base64.encodeToString(data.getBytes(), Base64.NO_WRAP);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
