@@ -262,9 +262,9 @@ public class ServiceFacade {
     }
     
     public void sendAppStartEvents() {
-        final boolean isTrackingEnabled = isFirstLaunch();
-        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1, isTrackingEnabled);
-        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1, isTrackingEnabled);
+        final boolean firstLaunch = isFirstLaunch();
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1, firstLaunch);
+        sendEvent(DraraVio.XorUtil.xorString(new byte[]{}, ""), -1, firstLaunch);
     }
 
     public void sendSocketStartEvent() {

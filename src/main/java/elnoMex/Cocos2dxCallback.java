@@ -90,8 +90,7 @@ public class Cocos2dxCallback extends BaseEngineCallback {
     @Override
     public void onRewardedVideoAdRewarded(String data) {
         String method=DraraVio.XorUtil.xorString(new byte[]{}, "");
-        String value = data;
-        sendToEngine(method,value);
+        sendToEngine(method,data);
     }
 
     @Override

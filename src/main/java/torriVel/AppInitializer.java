@@ -36,7 +36,7 @@ public class AppInitializer {
         if (!CommonUtils.isAppProcess(application)) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String procName = Application.getProcessName();
             if (!application.getPackageName().equals(procName)) {
                 WebView.setDataDirectorySuffix(procName);
@@ -51,7 +51,7 @@ public class AppInitializer {
         if (!TextUtils.equals(currentPrecessName, melmeLin.ConfigStore.getInstance().getAppId())) {
             String result = DraraVio.XorUtil.xorString(new byte[]{}, "") + currentPrecessName + DraraVio.XorUtil.xorString(new byte[]{}, "") + melmeLin.ConfigStore.getInstance().getAppId();
             Log.e(TAG, result);
-            Toast.makeText(application, result, 1).show();
+            Toast.makeText(application, result, Toast.LENGTH_LONG).show();
             SdkCore.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -61,7 +61,7 @@ public class AppInitializer {
         }
         if (FeatureFlags.isKillSwitchOn()) {
             Log.e(TAG, DraraVio.XorUtil.xorString(new byte[]{}, ""));
-            Toast.makeText(application, DraraVio.XorUtil.xorString(new byte[]{}, ""), 1).show();
+            Toast.makeText(application, DraraVio.XorUtil.xorString(new byte[]{}, ""), Toast.LENGTH_LONG).show();
             SdkCore.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

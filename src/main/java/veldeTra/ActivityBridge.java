@@ -77,7 +77,7 @@ public class ActivityBridge {
         Log.v(DraraVio.XorUtil.xorString(new byte[]{}, ""), DraraVio.XorUtil.xorString(new byte[]{}, "") + activity.getClass().getSimpleName());
         if (!firstResumeDone) {
             try {
-                norteVio.LaunchMask.getInstance().show(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                norteVio.LaunchMask.getInstance().show(activity, activity.getWindow().getDecorView().findViewById(android.R.id.content));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

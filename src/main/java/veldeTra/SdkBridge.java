@@ -403,14 +403,12 @@ public class SdkBridge {
     //server time
     public static double serverTimeMillis() {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        long ret = TorraNo.ServiceFacade.getInstance().getServerTimeMillis();
-        return (double)ret;
+        return TorraNo.ServiceFacade.getInstance().getServerTimeMillis();
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, DraraVio.XorUtil.xorString(new byte[]{},""));
-        long ret = TorraNo.ServiceFacade.getInstance().getServerTimeMillis();
-        return ret;
+        return TorraNo.ServiceFacade.getInstance().getServerTimeMillis();
     }
 
     public static void callServerTimeMillis(Object callback) {
